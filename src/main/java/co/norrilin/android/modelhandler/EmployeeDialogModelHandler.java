@@ -1,0 +1,39 @@
+package co.norrilin.android.modelhandler;
+
+import android.content.Context;
+
+import co.norrilin.android.databridge.Happy5DataBridge;
+import co.norrilin.android.viewmodel.UserViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+/**
+ * Loads user lists for the employee dialog: either the employees of a group or that group's
+ * employee directory. Both convert the response data into UserViewModel lists.
+ */
+public class EmployeeDialogModelHandler extends BaseModelHandler {
+
+    public EmployeeDialogModelHandler(Context context) {
+        super(context);
+    }
+
+    public Observable<ArrayList<UserViewModel>> loadEmployees(int groupId) {
+        return feedProvider.getEmployees(groupId)
+                .b(Schedulers.c())
+                .a(Schedulers.c())
+                .b(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ArrayList<UserViewModel>> loadEmployeeDirectory(int groupId) {
+        return feedProvider.getEmployeeDirectory(groupId)
+                .b(Schedulers.c())
+                .a(Schedulers.c())
+                .b(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,42 @@
+package co.norrilin.android.modelhandler;
+
+import android.content.Context;
+
+import co.norrilin.android.databridge.Happy5DataBridge;
+import co.norrilin.android.v2.util.PrefShareUtil;
+import co.norrilin.android.viewmodel.FeedViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class FeelingDetailModelHandler extends BaseModelHandler {
+
+    private FeedViewModel cachedFeed;
+
+    public FeelingDetailModelHandler(Context context) {
+        super(context);
+    }
+
+    /**
+     * Returns the cached feed unless refresh is set or nothing is cached yet. A network load
+     * replaces the cache with the converted result. The refresh flag is also passed to the
+     * provider.
+     */
+    public Observable<FeedViewModel> loadFeed(final int feedId, boolean refresh) {
+        // Captured reference that the lambda uses to store the loaded result.
+        final FeelingDetailModelHandler feelingDetailModelHandler = this;
+        if (refresh || cachedFeed == null) {
+            return feedProvider.getFeed(feedId, refresh)
+                    .b(Schedulers.b())
+                    .a(AndroidSchedulers.mainThread())
+                    .b(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.instance.getUserId()))
+                    .a(feedViewModel -> feelingDetailModelHandler.setCachedFeed(feedViewModel));
+        }
+        return Observable.just(cachedFeed);
+    }
+
+    private void setCachedFeed(FeedViewModel cachedFeed) {
+        this.cachedFeed = cachedFeed;
+    }
+}

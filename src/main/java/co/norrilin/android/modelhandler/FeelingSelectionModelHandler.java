@@ -1,0 +1,36 @@
+package co.norrilin.android.modelhandler;
+
+import android.content.Context;
+
+import co.norrilin.android.databridge.Happy5DataBridge;
+import co.norrilin.android.model.datamodel.DataModel;
+import co.norrilin.android.model.datamodel.FeelingDataModel;
+import co.norrilin.android.viewmodel.FeelingTypeViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+public class FeelingSelectionModelHandler extends BaseModelHandler {
+
+    public FeelingSelectionModelHandler(Context context) {
+        super(context);
+    }
+
+    /**
+     * Fetches the feeling types and hands the raw response to feedProvider.saveFeelings before
+     * converting its data to view models. The cast selects the Consumer overload for the method
+     * reference.
+     */
+    public Observable<ArrayList<FeelingTypeViewModel>> loadFeelings() {
+        return feedProvider.getFeelings()
+                .b(Schedulers.c())
+                .a(Schedulers.c())
+                .a((Consumer<DataModel<ArrayList<FeelingDataModel>>>) feedProvider::saveFeelings)
+                .b(baseModelHandler -> Happy5DataBridge.toFeelingTypeViewModels(baseModelHandler.getData()))
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,123 @@
+package co.norrilin.android.modelhandler.group;
+
+import android.content.Context;
+
+import co.norrilin.android.databridge.Happy5DataBridge;
+import co.norrilin.android.model.datamodel.DataModel;
+import co.norrilin.android.model.datamodel.GroupDataModel;
+import co.norrilin.android.model.datamodel.NewLastPostDataModel;
+import co.norrilin.android.modelhandler.BaseModelHandler;
+import co.norrilin.android.util.DateUtil;
+import co.norrilin.android.util.Prefs;
+import co.norrilin.android.v2.util.AppLogger;
+import co.norrilin.android.viewmodel.GroupDetailViewModel;
+
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+public class GroupDetailModelHandler extends BaseModelHandler {
+
+    /**
+     * Set only in toHashtags, so getMembershipType2, requestJoin and leaveGroup throw
+     * NullPointerException until a detail has loaded.
+     */
+    private DataModel<GroupDataModel> groupData;
+
+    public GroupDetailModelHandler(Context context) {
+        super(context);
+    }
+
+    public Observable<GroupDetailViewModel> loadGroupDetail(int groupId) {
+        // Both branches fetch the same id. The first only adds a JSON log of the raw response
+        // before conversion.
+        if (feedProvider.getCurrentGroup() != null && feedProvider.getCurrentGroup().getId() == groupId) {
+            return feedProvider.fetchGroupDetail(feedProvider.getCurrentGroup().getId())
+                    .a((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .b(this::logGroupDetail)
+                    .b(Schedulers.c())
+                    .a(AndroidSchedulers.mainThread());
+        } else {
+            return feedProvider.fetchGroupDetail(groupId)
+                    .a((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .b(this::buildGroupDetail)
+                    .b(Schedulers.c())
+                    .a(AndroidSchedulers.mainThread());
+        }
+
+    }
+
+    private GroupDetailViewModel logGroupDetail(DataModel model) throws Exception {
+        String dataModel = new Gson().toJson(model);
+        AppLogger.INSTANCE.log("GroupData", dataModel);
+        toHashtags(model);
+        return Happy5DataBridge.toGroupDetailViewModel(model);
+    }
+
+    private GroupDetailViewModel buildGroupDetail(DataModel model) throws Exception {
+        toHashtags(model);
+        return Happy5DataBridge.toGroupDetailViewModel(model);
+    }
+
+    /**
+     * Also called from logGroupDetail and buildGroupDetail, so it may run more than once per load,
+     * each time starting another last-post fetch. It resets the updated flag to false.
+     */
+    private void toHashtags(DataModel<GroupDataModel> groupDetail) {
+        feedProvider.setCurrentGroup(new co.norrilin.android.datamodel.response.GroupDataModel(groupDetail.getData()));
+        feedProvider.setGroupData(groupDetail);
+        feedProvider.setGroupUpdated(false);
+        groupData = groupDetail;
+        // Members also get the time of the group's latest post stored
+        if (groupDetail.getData().getMembershipStatus().equals("member")) {
+            feedProvider.fetchLastPosts(groupDetail.getData().getId())
+                    .b(Schedulers.b())
+                    .a(Schedulers.c())
+                    .a((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) newLastPostDataModel ->
+                                    storeLastUpdate(groupDetail, newLastPostDataModel),
+                            (Consumer<Throwable>) Throwable::printStackTrace);
+        }
+    }
+
+    /**
+     * Writes the first entry's creation time under "groupLastUpdate" + id, e.g.
+     * "groupLastUpdate7". An empty list leaves the stored value unchanged.
+     */
+    private static void storeLastUpdate(DataModel groupDetail, DataModel newLastPostDataModel) throws Exception {
+        ArrayList<NewLastPostDataModel> data = (ArrayList<NewLastPostDataModel>) newLastPostDataModel.getData();
+        if (data.size() > 0) {
+            Prefs.putLong("groupLastUpdate" + ((GroupDataModel) groupDetail.getData()).getId(),
+                    DateUtil.toMillis(
+                            data.get(0).getLastPostDataModel().getCreatedAt()));
+        }
+    }
+
+    public String getMembershipType2() {
+        return groupData.getData().getMembershipType();
+    }
+
+    /**
+     * Returns the provider's group-updated flag: toHashtags clears it on load, and the edit and
+     * notification handlers set it.
+     */
+    public boolean isGroupFavorite() {
+        return feedProvider.isGroupUpdated();
+    }
+
+    public Observable<Object> requestJoin() {
+        return feedProvider.requestJoin(groupData.getData().getId())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> leaveGroup() {
+        return feedProvider.leaveGroup(groupData.getData().getId())
+                .b(Schedulers.b())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

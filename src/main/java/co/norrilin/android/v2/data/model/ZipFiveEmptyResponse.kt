@@ -1,0 +1,15 @@
+package co.norrilin.android.v2.data.model
+
+import retrofit2.Response
+
+/**
+ * Data class to hold the results of five Retrofit calls.
+ */
+@Suppress("MemberVisibilityCanBePrivate")
+data class ZipFiveEmptyResponse(
+	val response: Response<Void>,
+	val response1: Response<Void>,
+	val response2: Response<Void>,
+	val response3: Response<Void>,
+	val response4: Response<Void>
+)

@@ -1,0 +1,13 @@
+package co.norrilin.android.v2.data.model
+
+import retrofit2.Response
+
+/**
+ * Data class to hold the results of three Retrofit calls.
+ */
+@Suppress("MemberVisibilityCanBePrivate")
+data class ZipThreeEmptyResponse(
+	val response: Response<Void>,
+	val response1: Response<Void>,
+	val response2: Response<Void>
+)

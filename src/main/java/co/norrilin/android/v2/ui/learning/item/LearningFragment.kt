@@ -1,0 +1,106 @@
+package co.norrilin.android.v2.ui.learning.item
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.R
+import co.norrilin.android.v2.ui.base.BaseFragment
+import co.norrilin.android.v2.ui.base.BaseViewModel
+import co.norrilin.android.v2.ui.learning.adapter.LearningAdapter
+import co.norrilin.android.v2.ui.learning.detail.LearningDetailActivity
+import javax.inject.Inject
+
+/**
+ * Lists learning items for one plan state taken from the fragment arguments; tapping an item opens
+ * the detail screen.
+ */
+class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavigator {
+
+    @set:Inject
+    internal lateinit var linearLayoutManager: LinearLayoutManager
+
+    @set:Inject
+    internal lateinit var learningAdapter: LearningAdapter
+
+    override fun getBindingVariable(): Int = 1
+
+    override fun getLayoutId(): Int = co.norrilin.culture.pegadaian.R.layout.v2_fragment_learning
+
+    @set:Inject
+    internal lateinit var viewModel: LearningViewModel
+
+    val learningViewModel: LearningViewModel
+        get() = viewModel
+
+    override fun getBaseViewModel(): BaseViewModel<*> = learningViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The navigator is set in onCreate, before any load starts, so load results can reach
+        // showEmpty.
+        learningViewModel.setNavigator(this)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<RecyclerView>(R.id.rvLearning).adapter = learningAdapter
+        learningAdapter.setListener(this)
+        requireView().findViewById<RecyclerView>(R.id.rvLearning).apply {
+            layoutManager = linearLayoutManager
+        }
+        setupRecyclerView()
+        // Observes with the fragment as owner, so delivery follows the fragment lifecycle rather
+        // than the view's.
+        observeLearningItems()
+
+        // Loading runs only when arguments were set, as newInstance does; a bundle without the key
+        // still loads, with an empty state.
+        arguments?.getString(EXTRA_STATE, "")?.let {
+            learningViewModel.loadLearningPlan(it)
+        }
+    }
+
+    private fun observeLearningItems() {
+        // Each emitted list is appended to learningItems, not swapped in, so repeated emissions
+        // accumulate.
+        learningViewModel.getLearningItemsLiveData().observe(this, Observer {
+            learningViewModel.getLearningItems().addAll(it)
+        })
+    }
+
+    override fun onLearningSelected(id: Int, name: String, description: String?, endAt: String, startAt: String) {
+        LearningDetailActivity.start(activity as Context, name, description, id, endAt, startAt)
+    }
+
+    fun setupRecyclerView() {
+        requireView().findViewById<RecyclerView>(R.id.rvLearning).adapter = learningAdapter
+        requireView().findViewById<RecyclerView>(R.id.rvLearning).apply {
+            layoutManager = linearLayoutManager
+        }
+        learningAdapter.setErrorState(true)
+    }
+
+    override fun showEmpty() {
+        learningAdapter.showLoading()
+    }
+
+    companion object {
+        private const val EXTRA_STATE = "extra_state"
+        /**
+         * Stores the state under EXTRA_STATE, which onViewCreated reads back to choose the plan to
+         * load.
+         */
+        fun newInstance(state: String): LearningFragment {
+            val args = Bundle()
+            val fragment = LearningFragment()
+            args.putString(EXTRA_STATE, state)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package co.norrilin.android.v2.ui.user.editprofile
+
+import co.norrilin.android.v2.ui.base.BaseNavigator
+
+/**
+ * Implemented by EditProfileActivity; each method opens a picture-option dialog.
+ */
+interface EditProfileNavigator: BaseNavigator{
+
+    fun showWrongPasswordDialog()
+    fun showNotActiveDialog()
+}

@@ -1,0 +1,119 @@
+package co.norrilin.android.v2.ui.user.profile.activities
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import co.norrilin.android.R
+import co.norrilin.android.model.datamodel.UserDataModel
+import co.norrilin.android.ui.feed.EmployeeFeelingActivity
+import co.norrilin.android.ui.feed.EmployeeRecentPostsActivity
+import co.norrilin.android.ui.feed.EmployeeRecognitionActivity
+import co.norrilin.android.ui.feed.EmployeeSavedPostsActivity
+import co.norrilin.android.v2.ui.base.BaseFragment
+import co.norrilin.android.v2.ui.base.BaseViewModel
+import co.norrilin.android.v2.ui.user.profile.activities.adapter.ActivitiesAdapter
+
+/**
+ * The constructor keeps origin and data as fields; nothing is written to the arguments Bundle.
+ */
+@SuppressLint("ValidFragment")
+class ActivitiesFragment(
+        private val origin: Any,
+        private var data: UserDataModel
+) : BaseFragment(), ActivitiesNavigator, ActivitiesAdapter.Callback {
+
+    lateinit var activitiesAdapter: ActivitiesAdapter
+
+    lateinit var activitiesViewModel: ActivitiesViewModel
+
+    override fun getViewModel(): BaseViewModel<*> = activitiesViewModel
+
+    override fun getLayoutId(): Int = R.layout.v2_fragment_activities
+
+    override fun getColumnCount(): Int = 1
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The origin must be set before any event arrives, because onEvent picks its event types
+        // from it.
+        activitiesViewModel.setNavigator(this)
+        activitiesViewModel.setOrigin(origin)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The callback is set before the adapter is attached, so row clicks reach onItemClick.
+        activitiesAdapter.setCallback(this)
+        view!!.findViewById<RecyclerView>(R.id.rvActivities).adapter = activitiesAdapter
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onUserDataReceived(user: UserDataModel) {
+        // Clearing first means repeated events replace the rows instead of appending to them. If
+        // activities is null, the list stays empty.
+        activitiesViewModel.clearItems()
+        user.activities?.let {
+            activitiesViewModel.buildItems(it)?.let {
+                activitiesViewModel.addItems(it)
+            }
+        }
+    }
+
+    /**
+     * These strings must match the menu types set in ActivitiesViewModel.buildItems. Unknown types
+     * are ignored, and nothing opens when the fragment has no context.
+     */
+    override fun onItemClick(menuType: String) {
+        context?.let { mContext ->
+            when (menuType) {
+                "recent_post" -> startRecentPosts(mContext)
+                "recognition_received" -> startRecognition(mContext)
+                "save_post" -> startSavedPosts(mContext)
+                "feeling_shared" -> startFeeling(mContext)
+            }
+        }
+    }
+
+    private fun startRecentPosts(context: Context) {
+        // userId falls back to -1 until a profile event has arrived. profileId and profileName
+        // stay null until then.
+        val intent: Intent = EmployeeRecentPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        context.startActivity(intent)
+    }
+
+    private fun startFeeling(context: Context) {
+        val intent: Intent = EmployeeFeelingActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        context.startActivity(intent)
+    }
+
+    private fun startRecognition(context: Context) {
+        val intent: Intent = EmployeeRecognitionActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        context.startActivity(intent)
+    }
+
+    private fun startSavedPosts(context: Context) {
+        val intent: Intent = EmployeeSavedPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        context.startActivity(intent)
+    }
+
+    companion object {
+        /**
+         * The returned fragment carries an empty arguments Bundle; origin and data live only in
+         * its fields.
+         */
+        fun newInstance(origin: Any, data: UserDataModel): ActivitiesFragment {
+            val args = Bundle()
+            val fragment = ActivitiesFragment(origin, data)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+}
