@@ -15,7 +15,36 @@ public final class R
     public static final int fontStyle = 2130968975;
     public static final int fontVariationSettings = 2130968976;
     public static final int fontWeight = 2130968977;
+    public static final int nestedScrollViewStyle = 2130772449;
     public static final int ttcIndex = 2130969381;
+  }
+
+  public static final class color
+  {
+    public static final int notification_action_color_filter = 2131624016;
+  }
+
+  public static final class dimen
+  {
+    public static final int compat_notification_large_icon_max_height = 2131493219;
+    public static final int compat_notification_large_icon_max_width = 2131493220;
+    public static final int notification_big_circle_margin = 2131493223;
+    public static final int notification_large_icon_width = 2131493225;
+    public static final int notification_right_icon_size = 2131493226;
+    public static final int notification_small_icon_background_padding = 2131493227;
+    public static final int notification_small_icon_size_as_large = 2131493228;
+    public static final int notification_subtext_size = 2131493229;
+    public static final int notification_top_pad = 2131493230;
+    public static final int notification_top_pad_large_text = 2131493231;
+  }
+
+  public static final class drawable
+  {
+    public static final int notification_bg = 2130837695;
+    public static final int notification_bg_low = 2130837696;
+    public static final int notification_icon_background = 2130837701;
+    public static final int notification_template_icon_bg = 2130837754;
+    public static final int notification_template_icon_low_bg = 2130837755;
   }
 
   public static final class id
@@ -48,6 +77,66 @@ public final class R
     public static final int text2 = 2131297066;
     public static final int time = 2131297155;
     public static final int title = 2131297161;
+    public static final int accessibility_action_clickable_span = 2131296351;
+    public static final int accessibility_custom_action_0 = 2131296352;
+    public static final int accessibility_custom_action_1 = 2131296353;
+    public static final int accessibility_custom_action_10 = 2131296354;
+    public static final int accessibility_custom_action_11 = 2131296355;
+    public static final int accessibility_custom_action_12 = 2131296356;
+    public static final int accessibility_custom_action_13 = 2131296357;
+    public static final int accessibility_custom_action_14 = 2131296358;
+    public static final int accessibility_custom_action_15 = 2131296359;
+    public static final int accessibility_custom_action_16 = 2131296360;
+    public static final int accessibility_custom_action_17 = 2131296361;
+    public static final int accessibility_custom_action_18 = 2131296362;
+    public static final int accessibility_custom_action_19 = 2131296363;
+    public static final int accessibility_custom_action_2 = 2131296364;
+    public static final int accessibility_custom_action_20 = 2131296365;
+    public static final int accessibility_custom_action_21 = 2131296366;
+    public static final int accessibility_custom_action_22 = 2131296367;
+    public static final int accessibility_custom_action_23 = 2131296368;
+    public static final int accessibility_custom_action_24 = 2131296369;
+    public static final int accessibility_custom_action_25 = 2131296370;
+    public static final int accessibility_custom_action_26 = 2131296371;
+    public static final int accessibility_custom_action_27 = 2131296372;
+    public static final int accessibility_custom_action_28 = 2131296373;
+    public static final int accessibility_custom_action_29 = 2131296374;
+    public static final int accessibility_custom_action_3 = 2131296375;
+    public static final int accessibility_custom_action_30 = 2131296376;
+    public static final int accessibility_custom_action_31 = 2131296377;
+    public static final int accessibility_custom_action_4 = 2131296378;
+    public static final int accessibility_custom_action_5 = 2131296379;
+    public static final int accessibility_custom_action_6 = 2131296380;
+    public static final int accessibility_custom_action_7 = 2131296381;
+    public static final int accessibility_custom_action_8 = 2131296382;
+    public static final int accessibility_custom_action_9 = 2131296383;
+    public static final int tag_accessibility_actions = 2131296384;
+    public static final int tag_accessibility_clickable_spans = 2131296385;
+    public static final int tag_accessibility_heading = 2131296386;
+    public static final int tag_accessibility_pane_title = 2131296387;
+    public static final int tag_on_apply_window_listener = 2131296388;
+    public static final int tag_on_receive_content_listener = 2131296389;
+    public static final int tag_on_receive_content_mime_types = 2131296390;
+    public static final int tag_screen_reader_focusable = 2131296391;
+    public static final int tag_state_description = 2131296392;
+    public static final int tag_window_insets_animation_callback = 2131296393;
+  }
+
+  public static final class integer
+  {
+    public static final int status_bar_notification_info_maxnum = 2131558427;
+  }
+
+  public static final class layout
+  {
+    public static final int notification_action = 2130968686;
+    public static final int notification_action_tombstone = 2130968687;
+    public static final int notification_template_custom_big = 2130968694;
+  }
+
+  public static final class string
+  {
+    public static final int status_bar_notification_info_overflow = 2131427499;
   }
 
   public static final class styleable
@@ -74,6 +163,7 @@ public final class R
     public static final int FontFamily_fontProviderFetchTimeout = 3;
     public static final int FontFamily_fontProviderPackage = 4;
     public static final int FontFamily_fontProviderQuery = 5;
+    public static final int FontFamily_fontProviderSystemFontFamily = 6;
     public static final int GradientColorItem_android_color = 0;
     public static final int GradientColorItem_android_offset = 1;
     public static final int GradientColor_android_centerColor = 7;
