@@ -263,7 +263,7 @@ public abstract class ImagePicker {
       // means the field again.
       MediaTranscoder.Listener callback = new MediaTranscoder.Listener() {
         @Override
-        public void a() {
+        public void onTranscodeCompleted() {
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
           Uri runUri = Uri.fromFile(outputFile);
           trimVideo(runUri);
@@ -281,13 +281,13 @@ public abstract class ImagePicker {
         }
 
         @Override
-        public void b() {
+        public void onTranscodeCanceled() {
           Toast.makeText(getContext(), StringProvider.getInstance().getString("VideoNotSupported"), Toast.LENGTH_SHORT).show();
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
         }
       };
       MediaTranscoder.getInstance()
-          .transcodeVideo(inFileDescriptor, outputFile.getAbsolutePath(), MediaFormatStrategyPresets.a(), callback);
+          .transcodeVideo(inFileDescriptor, outputFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid720pStrategy(), callback);
     } catch (Exception e) {
       Crashlytics.logException(e);
       ((VideoCallback) callback).onVideoDone();
@@ -303,19 +303,19 @@ public abstract class ImagePicker {
     try {
       ffmpeg.loadBinary(new LoadBinaryResponseHandler() {
         @Override
-        public void a() {
+        public void onStart() {
         }
 
         @Override
-        public void b() {
+        public void onFailure() {
         }
 
         @Override
-        public void c() {
+        public void onSuccess() {
         }
 
         @Override
-        public void d() {
+        public void onFinish() {
         }
       });
     } catch (FFmpegNotSupportedException e) {
@@ -360,9 +360,9 @@ public abstract class ImagePicker {
     // The subscription is kept so cancel() can dispose it. Completion hands the source dimensions
     // on to thumbnail generation.
     disposable = Observable.create((ObservableOnSubscribe<Object>) e -> runCompressCommand(commands, e))
-        .a(100, TimeUnit.MILLISECONDS)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread())
+        .buffer(100, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stringList -> onProgress(videoDuration, stringList), e -> onError(e), () -> scheduleThumbnail(width, height));
   }
 
@@ -373,33 +373,33 @@ public abstract class ImagePicker {
       ffmpeg.execute(commands, new ExecuteBinaryResponseHandler() {
 
         @Override
-        public void a(String message) {
+        public void onSuccess(String message) {
           e.onNext(message);
         }
 
         @Override
-        public void b(String message) {
-          e.a(new Throwable(message));
+        public void onFailure(String message) {
+          e.onError(new Throwable(message));
         }
 
         @Override
-        public void c(String message) {
+        public void onProgress(String message) {
           e.onNext(message);
         }
 
         @Override
-        public void d() {
-          e.c();
+        public void onFinish() {
+          e.onComplete();
         }
 
         @Override
-        public void a() {
+        public void onStart() {
         }
       });
     } catch (FFmpegCommandAlreadyRunningException ex) {
       Crashlytics.logException(ex);
       ex.printStackTrace();
-      e.a(ex);
+      e.onError(ex);
     }
   }
 
@@ -445,9 +445,9 @@ public abstract class ImagePicker {
     Observable.create((ObservableOnSubscribe<Object>) e -> {
       runThumbnailCommand(commands, e);
     })
-        .a(100, TimeUnit.MILLISECONDS)
-        .b(Schedulers.a())
-        .a(AndroidSchedulers.mainThread())
+        .buffer(100, TimeUnit.MILLISECONDS)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(stringList -> logThumbnailProgress(stringList), e -> onThumbnailError(e), () -> onThumbnailReady(thumbnailFile, height, width));
   }
 
@@ -456,33 +456,33 @@ public abstract class ImagePicker {
       ffmpeg.execute(commands, new ExecuteBinaryResponseHandler() {
 
         @Override
-        public void a(String message) {
+        public void onSuccess(String message) {
           e.onNext(message);
         }
 
         @Override
-        public void b(String message) {
-          e.a(new Throwable(message));
+        public void onFailure(String message) {
+          e.onError(new Throwable(message));
         }
 
         @Override
-        public void c(String message) {
+        public void onProgress(String message) {
           e.onNext(message);
         }
 
         @Override
-        public void d() {
-          e.c();
+        public void onFinish() {
+          e.onComplete();
         }
 
         @Override
-        public void a() {
+        public void onStart() {
         }
       });
     } catch (FFmpegCommandAlreadyRunningException ex) {
       Crashlytics.logException(ex);
       ex.printStackTrace();
-      e.a(ex);
+      e.onError(ex);
     }
   }
 
@@ -625,12 +625,12 @@ public abstract class ImagePicker {
   private Disposable disposable;
 
   public void cancel() {
-    if (disposable != null && !disposable.b()) {
-      disposable.a();
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
     }
 
     if (ffmpeg != null) {
-      ffmpeg.a();
+      ffmpeg.killRunningProcesses();
     }
   }
 }

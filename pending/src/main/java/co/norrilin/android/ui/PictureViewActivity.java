@@ -88,7 +88,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         setContentView(R.layout.activity_picture_view);
         ButterKnife.bind(this);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         stringProvider = StringProvider.getInstance();
 
         modelHandler = new EditProfileModelHandler(this);
@@ -109,10 +109,10 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         }
 
         if (!TextUtils.isEmpty(title))
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
 
         if (!TextUtils.isEmpty(subTitle))
-            getSupportActionBar().b(subTitle);
+            getSupportActionBar().setSubtitle(subTitle);
 
         // The loaded bitmap is kept in a field because the save menu item writes it to storage.
         // Until it arrives, tapping save does nothing.
@@ -328,7 +328,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         // The broadcast and the RxBus event let other screens refresh the profile once this one
         // has closed.
         final Intent intent = new Intent("co.norrilin.android.intent.action.PROFILE_UPDATED");
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         setResult(Activity.RESULT_OK);
         finish();

@@ -19,9 +19,9 @@ public class SearchPostListFragment_ViewBinding implements Unbinder {
     public SearchPostListFragment_ViewBinding(SearchPostListFragment target, View source) {
         this.target = target;
 
-        target.mEmptyView = Utils.b(source, R.id.empty, "field 'mEmptyView'", LinearLayout.class);
-        target.mList = Utils.b(source, android.R.id.list, "field 'mList'", PagingListView.class);
-        target.mLoading = Utils.b(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmptyView'", LinearLayout.class);
+        target.mList = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mList'", PagingListView.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         setTitle(LocalizedStrings.get("Comment"));
         mStatusText.setHint(LocalizedStrings.get("example: Sarah contributed significantly to the meeting. She asked questions to clarify and gave ideas."));
 
-        this.getSupportActionBar().b(modelHandler.getActionBarHome());
+        this.getSupportActionBar().setHomeAsUpIndicator(modelHandler.getActionBarHome());
 
         // start2 never sets this extra, so through that entry point there is no initial image.
         pickedImageUri = getIntent().getParcelableExtra("EXTRA_IMAGE_PATH");

@@ -128,12 +128,12 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		// when the state already matches.
 		if (!TextUtils.isEmpty(comment)) {
 			if (!mSubmitComment.isEnabled()) {
-				ViewHelper.a(mSubmitComment, 1.0f);
+				ViewHelper.setAlpha(mSubmitComment, 1.0f);
 				mSubmitComment.setEnabled(true);
 			}
 		} else {
 			if (mSubmitComment.isEnabled()) {
-				ViewHelper.a(mSubmitComment, 0.5f);
+				ViewHelper.setAlpha(mSubmitComment, 0.5f);
 				mSubmitComment.setEnabled(false);
 			}
 		}
@@ -205,7 +205,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		setTitle(stringProvider.getString("Recognition"));
 		readIntentExtras();
 		setupViews(savedInstanceState);
-		ViewCompat.c(recyclerView, false);
+		ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
 		firstLoad = true;
 		resetComments = true;
@@ -225,9 +225,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		ColorUtil.tintButton(submitComment);
 		// Submit starts disabled until commentInputTextChanged sees text.
 		mSubmitComment.setEnabled(false);
-		ViewHelper.a(mSubmitComment, 0.5f);
+		ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		// On recreation, changes and loved come from the saved bundle, so result bits gathered
 		// before a rotation are kept. On a first start, loved comes from the intent.
@@ -419,8 +419,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 				if (value.getParent() == null) {
 					Picasso.get()
 							.load(value.getIconUrl())
-							.a(R.drawable.gray_circle)
-							.b(R.drawable.gray_circle)
+							.placeholder(R.drawable.gray_circle)
+							.error(R.drawable.gray_circle)
 							.into(ivValueIcon);
 
 					tvValueName.setText(value.getName());
@@ -428,8 +428,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 				}else{
 					Picasso.get()
 							.load(value.getParent().getIconUrl())
-							.a(R.drawable.gray_circle)
-							.b(R.drawable.gray_circle)
+							.placeholder(R.drawable.gray_circle)
+							.error(R.drawable.gray_circle)
 							.into(ivValueIcon);
 
 					tvValueName.setText(value.getParent().getName());
@@ -494,8 +494,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		// comment of the previous page.
 		commentsDisposable = FeedProvider.getInstance(this)
 				.getRecognitionGroupComments(recognitionId, lastCommentId)
-				.b(Schedulers.b())
-				.a(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(this::onCommentsLoaded, this::onCommentsLoadError);
 	}
 
@@ -602,7 +602,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			if ((changes & 3) == 3) intent.putExtra("deleted", true);
 			if ((changes |= 1 << 2) == 4) intent.putExtra("endorsed", true);
 
-			TaskStackBuilder.a(this).b(intent).a();
+			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
 		} else {
 			// When nothing changed, no result is set, and the caller keeps the default result.
 			if (changes != 0) {

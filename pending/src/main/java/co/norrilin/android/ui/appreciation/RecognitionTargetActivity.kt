@@ -60,7 +60,7 @@ class RecognitionTargetActivity : BaseActivity() {
         groupId = intent.getIntExtra(EXTRA_GROUP_ID, 0)
 
         modelHandler = BaseModelHandler(this)
-        supportActionBar?.b(modelHandler?.groupName)
+        supportActionBar?.setSubtitle(modelHandler?.groupName)
         // The pager is built only once the recognition config has been loaded
         setRecognitionConfig(Runnable {
             setupViewPager(binding.tabViewpager)
@@ -83,7 +83,7 @@ class RecognitionTargetActivity : BaseActivity() {
 
     private fun initSubscriptionBus() {
         busSubscription = RxBus.getInstance().toObservable()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Any> { event ->
                     if (event is DataUpdateEvent) {
@@ -135,7 +135,7 @@ class RecognitionTargetActivity : BaseActivity() {
     private fun setRecognitionConfig(afterLoad: Runnable) {
         val provider = RecognitionProvider.getInstance(this)
         configSubscription = provider.getRecognitionConfig()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<RecognitionConfigItem> { item ->
                     groupedValues = item.isGroupedValues

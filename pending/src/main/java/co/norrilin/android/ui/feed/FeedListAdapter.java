@@ -2222,10 +2222,10 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.linkImageDivider.setVisibility(View.VISIBLE);
             if (!model.getImageUrl().equals(holder.picture.getTag())) {
                 Picasso.get().load(model.getImageUrl())
-                        .a(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
-                        .d()
-                        .a(R.drawable.ic_url_thumbnail)
-                        .b(R.drawable.ic_url_thumbnail)
+                        .resize(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_url_thumbnail)
+                        .error(R.drawable.ic_url_thumbnail)
                         .into(holder.picture, new Callback() {
                             @Override
                             public void onSuccess() {
@@ -3013,15 +3013,15 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // shows the parent's icon and name, with its own name as the key behaviour.
                 if (value.getParent() == null) {
                     Picasso.get().load(value.getIconUrl())
-                            .a(R.drawable.gray_circle)
-                            .b(R.drawable.gray_circle)
+                            .placeholder(R.drawable.gray_circle)
+                            .error(R.drawable.gray_circle)
                             .into(holder.ivValueIcon);
                     holder.tvValueName.setText(value.getName());
                     holder.tvKeyBehaviour.setVisibility(View.GONE);
                 } else {
                     Picasso.get().load(value.getParent().getIconUrl())
-                            .a(R.drawable.gray_circle)
-                            .b(R.drawable.gray_circle)
+                            .placeholder(R.drawable.gray_circle)
+                            .error(R.drawable.gray_circle)
                             .into(holder.ivValueIcon);
                     holder.tvValueName.setText(value.getParent().getName());
                     holder.tvKeyBehaviour.setVisibility(View.VISIBLE);
@@ -3117,15 +3117,15 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (value != null) {
                 if (value.getParent() == null) {
                     Picasso.get().load(value.getIconUrl())
-                            .a(R.drawable.gray_circle)
-                            .b(R.drawable.gray_circle)
+                            .placeholder(R.drawable.gray_circle)
+                            .error(R.drawable.gray_circle)
                             .into(holder.ivValueIcon);
                     holder.tvValueName.setText(value.getName());
                     holder.tvKeyBehaviour.setVisibility(View.GONE);
                 } else {
                     Picasso.get().load(value.getParent().getIconUrl())
-                            .a(R.drawable.gray_circle)
-                            .b(R.drawable.gray_circle)
+                            .placeholder(R.drawable.gray_circle)
+                            .error(R.drawable.gray_circle)
                             .into(holder.ivValueIcon);
                     holder.tvValueName.setText(value.getParent().getName());
                     holder.tvKeyBehaviour.setVisibility(View.VISIBLE);
@@ -3324,10 +3324,10 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.tapToShareFeelingButton.setText(stringProvider.getString("ShareYourFeelings"));
             String stickerUrl = model.getStickerUrl();
             Picasso.get().load(stickerUrl)
-                    .a(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
-                    .e()
-                    .a(R.drawable.ic_fallback_sticker)
-                    .b(R.drawable.ic_fallback_sticker)
+                    .resize(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
+                    .centerInside()
+                    .placeholder(R.drawable.ic_fallback_sticker)
+                    .error(R.drawable.ic_fallback_sticker)
                     .into(holder.sticker);
         }
 

@@ -177,9 +177,9 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
         // The tabs come from the server, so the pager is built only after this response arrives.
         // On error the loading state is cleared but no tabs are built.
         ApiHelper.Companion.instance(null).getGroupDetail(-1)
-                .b(new AppSchedulerProvider().io())
-                .a(new AppSchedulerProvider().ui())
-                .b(new Observer<DataModel<GroupDataModel>>() {
+                .subscribeOn(new AppSchedulerProvider().io())
+                .observeOn(new AppSchedulerProvider().ui())
+                .subscribe(new Observer<DataModel<GroupDataModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -221,8 +221,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
         if (unwrappedDrawable != null) {
             unwrappedDrawable.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))), PorterDuff.Mode.SRC_ATOP);
         }
-        getSupportActionBar().a(unwrappedDrawable);
-        getSupportActionBar().a(stringProvider.getString("General"));
+        getSupportActionBar().setHomeAsUpIndicator(unwrappedDrawable);
+        getSupportActionBar().setTitle(stringProvider.getString("General"));
     }
 
     @Override
@@ -250,8 +250,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
             fab.toggle(true);
             return;
         }
-        if (coachMark != null && coachMark.a()) {
-            coachMark.c();
+        if (coachMark != null && coachMark.isShowing()) {
+            coachMark.dismiss();
         }
         trackOpen();
         super.onBackPressed();
@@ -289,7 +289,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
         buttonAdmin.setText(stringProvider.getString("Admin"));
         buttonPersonal.setText(stringProvider.getString("Personal"));
         modelHandler.loadUser()
-                .a(this::updateSegmentedVisibility, this::handleLoadError);
+                .subscribe(this::updateSegmentedVisibility, this::handleLoadError);
         buttonPersonal.setActivated(true);
     }
 
@@ -325,16 +325,16 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
             view.setTypeface(Typeface.DEFAULT_BOLD);
             if (fab != null) {
                 coachMark = new CoachMark.Builder(this)
-                        .b(view)
-                        .s()
-                        .a(-12)
-                        .b(8)
-                        .a(4L)
-                        .b(2L)
-                        .a(Prefs.getString("primaryColor", getString(R.string.primary_color)))
-                        .a(coachMark1 -> onCoachMarkFinished(coachMark1))
-                        .a(fab)
-                        .u();
+                        .addTooltipChild(view)
+                        .setCircleMark()
+                        .setMarkerPadding(-12)
+                        .setTooltipMargin(8)
+                        .setTooltipAlignment(4L)
+                        .setTooltipPointer(2L)
+                        .setTooltipBackgroundColor(Prefs.getString("primaryColor", getString(R.string.primary_color)))
+                        .setOnClickTarget(coachMark1 -> onCoachMarkFinished(coachMark1))
+                        .setTarget(fab)
+                        .show();
             }
         }
         modelHandler.setGeneralOnboardingIndex(1);
@@ -344,7 +344,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
      * When the hint is dismissed, the FAB menu is opened for the user, with Personal selected.
      */
     private Unit onCoachMarkFinished(CoachMark coachMark1) {
-        coachMark1.c();
+        coachMark1.dismiss();
         buttonPersonal.setActivated(true);
         animateFabMenuOpen();
         fab.toggle(true);
@@ -410,18 +410,18 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
         mTabs.setupWithViewPager(mViewPager);
         mTabs.setSelectedTabIndicatorColor(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
         mTabs.setTabTextColors(getResources().getColor(R.color.secondary_feed_gray), Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
-        mTabs.a(new TabLayout.OnTabSelectedListener() {
+        mTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                mViewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }

@@ -48,10 +48,10 @@ public class HashtagFeedActivity extends BaseActivity implements HasSupportFragm
 
         // Only a fresh start creates a new fragment here.
         if (savedInstanceState == null) {
-            m_()
-                    .a()
-                    .a(co.norrilin.android.R.id.content_frame, HashtagFeedFragment.newInstance(hashtagName))
-                    .c();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(co.norrilin.android.R.id.content_frame, HashtagFeedFragment.newInstance(hashtagName))
+                    .commit();
         }
     }
 

@@ -145,21 +145,21 @@ public class LabelFeedActivity extends BaseActivity implements HasSupportFragmen
             // "primaryColor" pref must hold a valid color such as "#RRGGBB".
             upArrow.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))), PorterDuff.Mode.SRC_ATOP);
         }
-        ActionBar actionBar = f_();
+        ActionBar actionBar = getSupportActionBar();
         // getClass() throws NullPointerException if f_() returned null, before a(upArrow) is
         // reached. A null upArrow is passed through as it is.
         actionBar.getClass();
-        actionBar.a(upArrow);
+        actionBar.setHomeAsUpIndicator(upArrow);
         setTitle(selectedLabel.getName());
 
         // On recreation labelFeedFragment stays null, because only a fresh start creates and adds
         // the fragment.
         if (savedInstanceState == null){
             labelFeedFragment = LabelFeedFragment.newInstance(selectedLabel);
-            m_()
-                    .a()
-                    .a(co.norrilin.android.R.id.content_frame, labelFeedFragment)
-                    .c();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(co.norrilin.android.R.id.content_frame, labelFeedFragment)
+                    .commit();
         }
 
         feedModelHandler = new GeneralFeedModelHandler(this);

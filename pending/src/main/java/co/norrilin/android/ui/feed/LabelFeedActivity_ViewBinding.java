@@ -32,12 +32,12 @@ public class LabelFeedActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
         // Results are assigned straight to the activity's fields, so those fields must not be
         // private.
-        target.containerSegmentedHr = Utils.b(source, R.id.container_segmented_hr, "field 'containerSegmentedHr'", LinearLayout.class);
-        target.arcLayout = Utils.b(source, R.id.arc_layout, "field 'arcLayout'", ArcLayout.class);
+        target.containerSegmentedHr = Utils.findRequiredViewAsType(source, R.id.container_segmented_hr, "field 'containerSegmentedHr'", LinearLayout.class);
+        target.arcLayout = Utils.findRequiredViewAsType(source, R.id.arc_layout, "field 'arcLayout'", ArcLayout.class);
         // findRequiredView throws if the id is missing from the layout, so every bound id must
         // exist.
         target.mMenuFrame = Utils.findRequiredView(source, R.id.frame_menu, "field 'mMenuFrame'");
-        target.fab = Utils.b(source, R.id.fab, "field 'fab'", FabImageView.class);
+        target.fab = Utils.findRequiredViewAsType(source, R.id.fab, "field 'fab'", FabImageView.class);
         View recognitionFrameView = Utils.findRequiredView(source, co.norrilin.android.R.id.frame_label_recognition, "field 'mRecognitionFrame' and method 'recognition'");
         target.mRecognitionFrame = recognitionFrameView;
         this.recognitionFrameView = recognitionFrameView;
@@ -59,13 +59,13 @@ public class LabelFeedActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.feeling();
             }
         });
-        target.mFeelingImageView = Utils.b(source, co.norrilin.android.R.id.image_view_feeling, "field 'mFeelingImageView'", ImageView.class);
-        target.mRecognitionImageView = Utils.b(source, co.norrilin.android.R.id.image_view_recognition, "field 'mRecognitionImageView'", ImageView.class);
-        target.mPhotoImageView = Utils.b(source, co.norrilin.android.R.id.image_view_photo, "field 'mPhotoImageView'", ImageView.class);
-        target.mPollingImageView = Utils.b(source, co.norrilin.android.R.id.image_view_polling, "field 'mPollingImageView'", ImageView.class);
-        target.mThoughtImageView = Utils.b(source, co.norrilin.android.R.id.image_view_thought, "field 'mThoughtImageView'", ImageView.class);
-        target.mFeelingTextView = Utils.b(source, co.norrilin.android.R.id.text_view_feeling, "field 'mFeelingTextView'", TextView.class);
-        target.mRecognitionTextView = Utils.b(source, co.norrilin.android.R.id.text_view_recognition, "field 'mRecognitionTextView'", TextView.class);
+        target.mFeelingImageView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.image_view_feeling, "field 'mFeelingImageView'", ImageView.class);
+        target.mRecognitionImageView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.image_view_recognition, "field 'mRecognitionImageView'", ImageView.class);
+        target.mPhotoImageView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.image_view_photo, "field 'mPhotoImageView'", ImageView.class);
+        target.mPollingImageView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.image_view_polling, "field 'mPollingImageView'", ImageView.class);
+        target.mThoughtImageView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.image_view_thought, "field 'mThoughtImageView'", ImageView.class);
+        target.mFeelingTextView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.text_view_feeling, "field 'mFeelingTextView'", TextView.class);
+        target.mRecognitionTextView = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.text_view_recognition, "field 'mRecognitionTextView'", TextView.class);
         // The post, photo and survey frames have no field on the activity. They are kept here only
         // so unbind can clear their listeners.
         View postFrameView = Utils.findRequiredView(source, co.norrilin.android.R.id.frame_label_post, "method 'createPost'");

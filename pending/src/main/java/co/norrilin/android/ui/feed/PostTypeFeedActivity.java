@@ -136,7 +136,7 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
             // can't be parsed.
             m_nav.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))), PorterDuff.Mode.SRC_ATOP);
         }
-        Objects.requireNonNull(getSupportActionBar()).a(m_nav);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(m_nav);
 
         setTitle(getIntent().getStringExtra("EXTRA_TITLE"));
 
@@ -146,8 +146,8 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
         if (savedInstanceState == null) {
             feedFragment = PostTypeFeedFragment.newInstance(postType);
             getSupportFragmentManager().beginTransaction()
-                    .a(co.norrilin.android.R.id.content_frame, feedFragment)
-                    .c();
+                    .add(co.norrilin.android.R.id.content_frame, feedFragment)
+                    .commit();
         }
 
         feedModelHandler = new GeneralFeedModelHandler(this);

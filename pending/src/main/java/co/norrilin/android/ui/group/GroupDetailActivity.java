@@ -225,8 +225,8 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         // thread. An error is only printed and ends this subscription, so later events are no
         // longer received.
         busSubscription = RxBus.getInstance().toObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onBusEvent,
                         Throwable::printStackTrace
@@ -344,13 +344,13 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     private void showNoInternetSnackbar(){
         Snackbar snackbar = Snackbar
                 .make(mMainFrame, stringProvider.getString("NoInternetConnection"), -2)
-                .e(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))))
+                .setActionTextColor(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))))
                 .setAction(stringProvider.getString("TryAgain"), this::onRetryClicked);
 
-        View sbView = snackbar.d();
+        View sbView = snackbar.getView();
         TextView textView = (TextView) sbView.findViewById(co.norrilin.android.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
-        snackbar.e();
+        snackbar.show();
     }
 
     private void onRetryClicked(View view) {
@@ -459,8 +459,8 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         }
 
         Picasso.get().load(v.getGroup().getCoverUrl())
-                .a(ImageTransform.getCoverSize(), ImageTransform.getCoverSize())
-                .d().a(R.drawable.ic_default_group_cover)
+                .resize(ImageTransform.getCoverSize(), ImageTransform.getCoverSize())
+                .centerCrop().placeholder(R.drawable.ic_default_group_cover)
                 .into(this.mCoverImageView);
 
         PrefShareUtil.Companion.setOrgLogoUrl(v.getOrgLogoUrl());
@@ -469,8 +469,8 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         // A second request fetches the feed tab config. The pager is built only when it succeeds
         // and errors are ignored, so on failure the pager keeps its previous adapter, or none.
         ApiHelper.factory.create(null).getGroupDetail(groupId)
-                .b(new AppSchedulerProvider().io())
-                .a(new AppSchedulerProvider().ui())
+                .subscribeOn(new AppSchedulerProvider().io())
+                .observeOn(new AppSchedulerProvider().ui())
                 .subscribe(new Observer<DataModel<GroupDataModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -87,8 +87,8 @@ public class GroupPendingRequestFragment extends RxFragment {
         // refresh=true asks the provider for the first page and false for the next one. The result
         // and any error are handled on the main thread because both touch views.
         requestDisposable = FeedProvider.getInstance(getContext()).getPendingGroupMembers(groupId, refresh)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(users -> onMembersLoaded(users), error -> onLoadError(error));
     }
 

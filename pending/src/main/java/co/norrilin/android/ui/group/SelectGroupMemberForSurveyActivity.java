@@ -40,7 +40,7 @@ public class SelectGroupMemberForSurveyActivity extends AbstractSelectEmployeesA
         // during creation.
         groupId = getIntent().getIntExtra("group_id", 0);
         super.onCreate(savedInstanceState);
-        getSupportActionBar().a(stringProvider.getString("SelectPerson"));
+        getSupportActionBar().setTitle(stringProvider.getString("SelectPerson"));
         setupPaging();
     }
 

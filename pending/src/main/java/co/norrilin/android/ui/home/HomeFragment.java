@@ -204,19 +204,19 @@ public class HomeFragment extends BaseFragment {
             description.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             description.setText(stringProvider.getString("Tap here to enter" +" \n\"General\""));
             description.setGravity(Gravity.CENTER);
-            description.setTextColor(ContextCompat.c(getActivity(), R.color.white));
+            description.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
             description.setPadding(padding, padding, padding, padding);
             description.setTypeface(Typeface.DEFAULT_BOLD);
 
 
             new CoachMark.Builder(getActivity())
-                    .b(description)
-                    .a(5L)
-                    .b(2L)
-                    .a(Prefs.getString("primaryColor", getString(R.string.primary_color)))
-                    .a(view)
-                    .a(HomeFragment::dismissCoachMark)
-                    .u();
+                    .addTooltipChild(description)
+                    .setTooltipAlignment(5L)
+                    .setTooltipPointer(2L)
+                    .setTooltipBackgroundColor(Prefs.getString("primaryColor", getString(R.string.primary_color)))
+                    .setTarget(view)
+                    .setOnClickTarget(HomeFragment::dismissCoachMark)
+                    .show();
         }else {
             // Both calls move the scroll view back to its top.
             mScrollView.fullScroll(mScrollView.FOCUS_UP);
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
      * Unit result.
      */
     private static Unit dismissCoachMark(CoachMark coachMark){
-        coachMark.c();
+        coachMark.dismiss();
         return null;
     }
 
@@ -463,6 +463,6 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void configureActionBar(ActionBar actionBar) {
         super.configureActionBar(actionBar);
-        actionBar.a(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
     }
 }

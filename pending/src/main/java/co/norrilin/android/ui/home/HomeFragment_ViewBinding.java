@@ -33,14 +33,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGridView = Utils.b(source, R.id.grid_view, "field 'mGridView'", GridView.class);
-    target.mFrameFilter = Utils.b(source, R.id.frame_filter, "field 'mFrameFilter'", ViewGroup.class);
-    target.ivRecognize = Utils.b(source, R.id.iv_recognize, "field 'ivRecognize'", ImageView.class);
-    target.ivAddRecognize = Utils.b(source, R.id.iv_add_recognize, "field 'ivAddRecognize'", ImageView.class);
-    target.ivRecognition = Utils.b(source, R.id.iv_recognition, "field 'ivRecognition'", ImageView.class);
-    target.ivFeeling = Utils.b(source, R.id.iv_feeling, "field 'ivFeeling'", ImageView.class);
-    target.ivPoll = Utils.b(source, R.id.iv_poll, "field 'ivPoll'", ImageView.class);
-    target.mScrollView = Utils.b(source, R.id.scroll_view, "field 'mScrollView'", StickyScrollView.class);
+    target.mGridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'mGridView'", GridView.class);
+    target.mFrameFilter = Utils.findRequiredViewAsType(source, R.id.frame_filter, "field 'mFrameFilter'", ViewGroup.class);
+    target.ivRecognize = Utils.findRequiredViewAsType(source, R.id.iv_recognize, "field 'ivRecognize'", ImageView.class);
+    target.ivAddRecognize = Utils.findRequiredViewAsType(source, R.id.iv_add_recognize, "field 'ivAddRecognize'", ImageView.class);
+    target.ivRecognition = Utils.findRequiredViewAsType(source, R.id.iv_recognition, "field 'ivRecognition'", ImageView.class);
+    target.ivFeeling = Utils.findRequiredViewAsType(source, R.id.iv_feeling, "field 'ivFeeling'", ImageView.class);
+    target.ivPoll = Utils.findRequiredViewAsType(source, R.id.iv_poll, "field 'ivPoll'", ImageView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", StickyScrollView.class);
     // findRequiredView throws when the layout lacks the id, so each of these five frames must
     // exist in the layout passed in.
     view = Utils.findRequiredView(source, R.id.frame_give_recognition, "method 'createRecognition'");

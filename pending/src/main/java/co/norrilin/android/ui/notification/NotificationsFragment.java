@@ -159,7 +159,7 @@ public class NotificationsFragment extends Fragment {
      * false appends a page.
      */
     private void loadNotifications(final boolean refresh) {
-        modelHandler.getNotifications(refresh).a(v -> onNotificationsLoaded(refresh, v), e -> showLoadError(e));
+        modelHandler.getNotifications(refresh).subscribe(v -> onNotificationsLoaded(refresh, v), e -> showLoadError(e));
     }
 
     private void onNotificationsLoaded(boolean resetAdapter, ArrayList<NotificationViewModel> list) throws Exception {
@@ -211,9 +211,9 @@ public class NotificationsFragment extends Fragment {
         // Only the latest request is kept in this field. Each call overwrites it, and onDestroy
         // disposes only that one.
         disposable = modelHandler.notificationApi.markAsRead(notificationId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(NotificationsFragment::publishPushEvent, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NotificationsFragment::publishPushEvent, Throwable::printStackTrace);
     }
 
     /**
@@ -228,8 +228,8 @@ public class NotificationsFragment extends Fragment {
     public void onDestroy() {
         // Disposing the pending request stops its callbacks from running after the fragment is
         // destroyed.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
 
@@ -250,7 +250,7 @@ public class NotificationsFragment extends Fragment {
         // visible position. For example, position 12 with first visible 10 gives child 2. The row
         // turns white at once to show it as read.
         View view = mList.getChildAt(position - mList.getFirstVisiblePosition());
-        view.setBackgroundColor(ContextCompat.c(getContext(), R.color.white));
+        view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
 
         // Every tapped notification is marked read before the type switch. A type with no matching
         // case is marked read but opens nothing.
@@ -373,9 +373,9 @@ public class NotificationsFragment extends Fragment {
             // clear it.
             mSwipeRefreshLayout.setRefreshing(true);
             disposable = modelHandler.notificationApi.markAllAsRead(adapter.getNotification(0).getId())
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(v -> onReadAllDone(v), e -> onReadAllError(e));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(v -> onReadAllDone(v), e -> onReadAllError(e));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -385,7 +385,7 @@ public class NotificationsFragment extends Fragment {
         loadNotifications(true);
         RxBus.getInstance().send(new PushNotificationEvent());
 
-        if (mSwipeRefreshLayout.b() && mSwipeRefreshLayout != null) {
+        if (mSwipeRefreshLayout.isRefreshing() && mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -394,7 +394,7 @@ public class NotificationsFragment extends Fragment {
 
         e.printStackTrace();
 
-        if (mSwipeRefreshLayout.b() && mSwipeRefreshLayout != null) {
+        if (mSwipeRefreshLayout.isRefreshing() && mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

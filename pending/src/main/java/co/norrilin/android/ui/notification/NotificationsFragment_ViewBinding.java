@@ -26,7 +26,7 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, android.R.id.list, "field 'mList' and method 'itemClick'");
-        target.mList = Utils.c(view, android.R.id.list, "field 'mList'", PagingListView.class);
+        target.mList = Utils.castView(view, android.R.id.list, "field 'mList'", PagingListView.class);
         // The list view is kept here so unbind can remove the click listener after the target's
         // fields are cleared.
         listView = view;
@@ -38,8 +38,8 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
                 target.itemClick(position);
             }
         });
-        target.mLoading = Utils.b(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mLoading'", ProgressBar.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         // A required view: binding fails with an exception if the layout has no
         // android.R.id.empty.
         target.mEmptyView = Utils.findRequiredView(source, android.R.id.empty, "field 'mEmptyView'");

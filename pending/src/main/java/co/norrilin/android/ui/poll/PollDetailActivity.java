@@ -169,7 +169,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         setupViews(savedInstanceState);
         bindRadioGroupListener();
 
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         // Set before refreshPoll, as in onCommentSubmitted, so the flag is in place when the
         // loaded poll is applied.
@@ -236,10 +236,10 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
         voteState = new VoteState();
     }
@@ -823,8 +823,8 @@ public class PollDetailActivity extends BaseDetailActivity {
         mCommentsLoading.setVisibility(View.VISIBLE);
         // Loads the page that follows commentCursor. A null cursor starts from the beginning.
         commentsSubscription = FeedProvider.getInstance(this).getPollComments(pollId, commentCursor)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((feedViewModels) -> this.onCommentsLoaded(feedViewModels),
                         (throwable) -> this.onCommentsLoadFailed(throwable));
     }
@@ -971,13 +971,13 @@ public class PollDetailActivity extends BaseDetailActivity {
         // that state changes. setupViews starts it disabled.
         if (!TextUtils.isEmpty(c)) {
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1f);
+                ViewHelper.setAlpha(mSubmitComment, 1f);
                 mSubmitComment.setEnabled(true);
             }
         }
         else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -1138,8 +1138,8 @@ public class PollDetailActivity extends BaseDetailActivity {
                 mainIntent.putExtra("changes", changes);
             }
             TaskStackBuilder.create(this)
-                    .b(mainIntent)
-                    .a();
+                    .addNextIntentWithParentStack(mainIntent)
+                    .startActivities();
         }
         else {
             // set intent

@@ -131,17 +131,17 @@ public class EditProfileActivity extends BaseActivity
 
 
         // Validate First Name
-        validation.a(mFirstNameInput)
-                .a(Validators.a(StringProvider.getInstance().getString("ShouldNotEmpty")));
+        validation.addField(mFirstNameInput)
+                .addValidator(Validators.notEmpty(StringProvider.getInstance().getString("ShouldNotEmpty")));
 
         // Validate Last Name
-        validation.a(mLastNameInput)
-                .a(Validators.a(StringProvider.getInstance().getString("ShouldNotEmpty")));
+        validation.addField(mLastNameInput)
+                .addValidator(Validators.notEmpty(StringProvider.getInstance().getString("ShouldNotEmpty")));
 
-        validation.a(mJobTitleInput)
-                .a(Validators.a(StringProvider.getInstance().getString("ShouldNotEmpty")));
+        validation.addField(mJobTitleInput)
+                .addValidator(Validators.notEmpty(StringProvider.getInstance().getString("ShouldNotEmpty")));
 
-        validation.a(mEmailInput).a(Validators.a());
+        validation.addField(mEmailInput).addValidator(Validators.email());
         // Enable Home / Back button
         assert getSupportActionBar() != null;
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -321,7 +321,7 @@ public class EditProfileActivity extends BaseActivity
             return;
         }
 
-        if (!validation.a()){
+        if (!validation.validate()){
             return;
         }
 

@@ -25,14 +25,14 @@ public class ThroughAdapter$FeelingViewHolder_ViewBinding extends ThroughAdapter
         // Ids come from both the pegadaian R class and co.norrilin.android.R. Each id must exist in
         // the class it is taken from.
         target.container = Utils.findRequiredView(source, R.id.feeling_header, "field 'container'");
-        target.sticker = Utils.b(source, co.norrilin.android.R.id.feeling_icon, "field 'sticker'", ImageView.class);
-        target.feelingName = Utils.b(source, co.norrilin.android.R.id.feeling_name, "field 'feelingName'", TextView.class);
-        target.reasonText = Utils.b(source, co.norrilin.android.R.id.reason_text, "field 'reasonText'", TextView.class);
+        target.sticker = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.feeling_icon, "field 'sticker'", ImageView.class);
+        target.feelingName = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.feeling_name, "field 'feelingName'", TextView.class);
+        target.reasonText = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.reason_text, "field 'reasonText'", TextView.class);
         target.totalBar = Utils.findRequiredView(source, co.norrilin.android.R.id.total_bar, "field 'totalBar'");
-        target.totalComments = Utils.b(source, co.norrilin.android.R.id.total_comments, "field 'totalComments'", TextView.class);
-        target.totalViewers = Utils.b(source, co.norrilin.android.R.id.total_viewers, "field 'totalViewers'", TextView.class);
-        target.tapToShareFeelingContainer = Utils.b(source, co.norrilin.android.R.id.tap_to_share_feeling_container, "field 'tapToShareFeelingContainer'", ViewGroup.class);
-        target.tapToShareFeelingButton = Utils.b(source, co.norrilin.android.R.id.tap_to_share_feeling, "field 'tapToShareFeelingButton'", Button.class);
+        target.totalComments = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.total_comments, "field 'totalComments'", TextView.class);
+        target.totalViewers = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.total_viewers, "field 'totalViewers'", TextView.class);
+        target.tapToShareFeelingContainer = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.tap_to_share_feeling_container, "field 'tapToShareFeelingContainer'", ViewGroup.class);
+        target.tapToShareFeelingButton = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.tap_to_share_feeling, "field 'tapToShareFeelingButton'", Button.class);
     }
 
     @Override

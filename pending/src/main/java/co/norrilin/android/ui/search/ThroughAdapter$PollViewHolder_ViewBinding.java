@@ -25,18 +25,18 @@ public class ThroughAdapter$PollViewHolder_ViewBinding extends ThroughAdapter$Au
         this.target = target;
 
         target.totalBar = Utils.findRequiredView(source, R.id.total_bar, "field 'totalBar'");
-        target.totalComments = Utils.b(source, R.id.total_comments, "field 'totalComments'", TextView.class);
-        target.totalViewers = Utils.b(source, R.id.total_viewers, "field 'totalViewers'", TextView.class);
-        target.pollTitle = Utils.b(source, R.id.question, "field 'pollTitle'", TextView.class);
+        target.totalComments = Utils.findRequiredViewAsType(source, R.id.total_comments, "field 'totalComments'", TextView.class);
+        target.totalViewers = Utils.findRequiredViewAsType(source, R.id.total_viewers, "field 'totalViewers'", TextView.class);
+        target.pollTitle = Utils.findRequiredViewAsType(source, R.id.question, "field 'pollTitle'", TextView.class);
         // Only the options id is taken from the pegadaian R class; every other id here comes from
         // co.norrilin.android.R.
-        target.mOptions = Utils.b(source, co.norrilin.culture.pegadaian.R.id.options, "field 'mOptions'", PollOptionGroup.class);
-        target.mTotalVotersView = Utils.b(source, R.id.total_voters, "field 'mTotalVotersView'", TextView.class);
-        target.dueDate = Utils.b(source, R.id.poll_due_date, "field 'dueDate'", TextView.class);
-        target.ivClockPoll = Utils.b(source, R.id.iv_clock_poll, "field 'ivClockPoll'", ImageView.class);
-        target.totalVotersFrame = Utils.b(source, R.id.frame_total_voters, "field 'totalVotersFrame'", ViewGroup.class);
-        target.mRadioGroup = Utils.b(source, R.id.radio_group_poll, "field 'mRadioGroup'", RadioGroup.class);
-        target.mVoteButton = Utils.b(source, R.id.button_vote, "field 'mVoteButton'", Button.class);
+        target.mOptions = Utils.findRequiredViewAsType(source, co.norrilin.culture.pegadaian.R.id.options, "field 'mOptions'", PollOptionGroup.class);
+        target.mTotalVotersView = Utils.findRequiredViewAsType(source, R.id.total_voters, "field 'mTotalVotersView'", TextView.class);
+        target.dueDate = Utils.findRequiredViewAsType(source, R.id.poll_due_date, "field 'dueDate'", TextView.class);
+        target.ivClockPoll = Utils.findRequiredViewAsType(source, R.id.iv_clock_poll, "field 'ivClockPoll'", ImageView.class);
+        target.totalVotersFrame = Utils.findRequiredViewAsType(source, R.id.frame_total_voters, "field 'totalVotersFrame'", ViewGroup.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group_poll, "field 'mRadioGroup'", RadioGroup.class);
+        target.mVoteButton = Utils.findRequiredViewAsType(source, R.id.button_vote, "field 'mVoteButton'", Button.class);
     }
 
     @Override

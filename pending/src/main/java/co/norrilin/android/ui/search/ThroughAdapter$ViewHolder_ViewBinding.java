@@ -20,10 +20,10 @@ public class ThroughAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ThroughAdapter$ViewHolder_ViewBinding(ThroughAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mLabelName = Utils.a(source, R.id.label_name, "field 'mLabelName'", TextView.class);
+        target.mLabelName = Utils.findOptionalViewAsType(source, R.id.label_name, "field 'mLabelName'", TextView.class);
         // This id comes from the pegadaian R class, unlike the other two.
-        target.mLabelContainer = Utils.a(source, co.norrilin.culture.pegadaian.R.id.label_container, "field 'mLabelContainer'", ViewGroup.class);
-        target.imageAnnouncement = Utils.a(source, R.id.image_announcement, "field 'imageAnnouncement'", ImageView.class);
+        target.mLabelContainer = Utils.findOptionalViewAsType(source, co.norrilin.culture.pegadaian.R.id.label_container, "field 'mLabelContainer'", ViewGroup.class);
+        target.imageAnnouncement = Utils.findOptionalViewAsType(source, R.id.image_announcement, "field 'imageAnnouncement'", ImageView.class);
     }
 
     @Override

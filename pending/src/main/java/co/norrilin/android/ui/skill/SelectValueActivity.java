@@ -126,7 +126,7 @@ public class SelectValueActivity extends BaseActivity {
             PorterDuff.Mode.MULTIPLY);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(modelHandler.getGroupName());
+        actionBar.setSubtitle(modelHandler.getGroupName());
 
         recognitionSource = getIntent().getStringExtra("recognition_source");
         groupSelected = getIntent().getParcelableExtra("group_target_id");
@@ -385,9 +385,9 @@ public class SelectValueActivity extends BaseActivity {
                     .load(value.getImageUrl())
                     .transform(new ImageTransform())
                     .resize(ImageTransform.getSize(), ImageTransform.getSize())
-                    .d()
-                    .a(R.drawable.gray_circle)
-                    .b(R.drawable.gray_circle)
+                    .centerCrop()
+                    .placeholder(R.drawable.gray_circle)
+                    .error(R.drawable.gray_circle)
                     .into(holder.picture);
 
                 holder.picture.setTag(value.getImageUrl());

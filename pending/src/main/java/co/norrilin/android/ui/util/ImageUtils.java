@@ -113,8 +113,8 @@ public class ImageUtils {
                                  final View placeholderView,
                                  final ProgressBar progressBar) {
         // Both Picasso placeholder calls use the same gray drawable.
-        Picasso.get().load(url).a(R.drawable.feed_image_placeholder_gray)
-                .b(R.drawable.feed_image_placeholder_gray)
+        Picasso.get().load(url).placeholder(R.drawable.feed_image_placeholder_gray)
+                .error(R.drawable.feed_image_placeholder_gray)
                 .into(imageView, new Callback() {
 
                     @Override
@@ -150,7 +150,7 @@ public class ImageUtils {
     public static void loadCircleImage(String url, int placeholder, ImageView imageView) {
         Picasso.get()
                 .load(url)
-                .a(placeholder)
+                .placeholder(placeholder)
                 .transform(new CropCircleTransformation())
                 .into(imageView);
     }

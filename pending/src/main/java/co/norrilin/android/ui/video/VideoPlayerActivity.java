@@ -10,13 +10,12 @@ import co.norrilin.android.ui.BaseActivity;
 import co.norrilin.culture.pegadaian.R;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -63,15 +62,15 @@ public class VideoPlayerActivity extends BaseActivity {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         // Track selection adapts to bandwidth measured by this meter.
         AdaptiveTrackSelection.Factory trackSelectionFactory =
-            new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            new AdaptiveTrackSelection.Factory();
         player =
-            ExoPlayerFactory
-                .newSimpleInstance(this, new DefaultTrackSelector(trackSelectionFactory));
+            new SimpleExoPlayer.Builder(this).setBandwidthMeter(bandwidthMeter)
+                .setTrackSelector(new DefaultTrackSelector(this, trackSelectionFactory)).build();
 
-        player.a(true);
+        player.setPlayWhenReady(true);
         // Only errors are acted on, and only by printing the stack trace. Playback state changes
         // are ignored.
-        player.a(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
@@ -90,13 +89,13 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(boolean enabled) {
+            public void onShuffleModeEnabledChanged(boolean enabled) {
 
                 // do nothing
             }
 
             @Override
-            public void b(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
                 // do nothing
             }
@@ -108,13 +107,13 @@ public class VideoPlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
                 // do nothing
             }
 
             @Override
-            public void b(int playbackMode) {
+            public void onPositionDiscontinuity(int playbackMode) {
 
                 // do nothing
             }
@@ -134,10 +133,9 @@ public class VideoPlayerActivity extends BaseActivity {
         DefaultDataSourceFactory dataSourceFactory =
             new DefaultDataSourceFactory(this, Util.getUserAgent(this, "co.norrilin.culture.pegadaian"));
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        // Extractor-based source for a single progressive file. The null arguments mean no event
-        // handler or listener is attached.
-        ExtractorMediaSource videoSource =
-            new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
+        // Extractor-based source for a single progressive file.
+        ProgressiveMediaSource videoSource =
+            new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(videoUri);
         // Prepare the player with the source.
         player.prepare(videoSource);
     }
@@ -151,7 +149,7 @@ public class VideoPlayerActivity extends BaseActivity {
         // Runs after finish has already done the same teardown. The null check covers the early
         // finish in onCreate.
         if (player != null) {
-            player.i();
+            player.release();
         }
         super.onDestroy();
     }
@@ -159,15 +157,15 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void finish() {
         if (player != null) {
-            player.h();
+            player.stop();
             player.seekTo(-1L);
-            player.i();
+            player.release();
         }
         super.finish();
     }

@@ -260,21 +260,21 @@ public class FcmUtils {
                                          int notifId, String largeIcon) {
         Uri notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
-                .a(R.drawable.ic_notification)
-                .c(context.getResources().getColor(R.color.primary_pink))
-                .a(context.getResources().getString(R.string.app_name))
-                .b(message)
-                .c(context.getResources().getString(R.string.app_name) + ": " + message)
-                .b(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(context.getResources().getColor(R.color.primary_pink))
+                .setContentTitle(context.getResources().getString(R.string.app_name))
+                .setContentText(message)
+                .setTicker(context.getResources().getString(R.string.app_name) + ": " + message)
+                .setAutoCancel(true)
                 .setSound(notificationSoundUri)
-                .b(2)
-                .a(true);
+                .setPriority(2)
+                .setShowWhen(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            notificationBuilder.b(2);
+            notificationBuilder.setPriority(2);
         }
 
-        notificationBuilder.a(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         if (TextUtils.isEmpty(largeIcon)) {
             applyBigTextStyle(notificationBuilder, context.getResources()
@@ -288,9 +288,9 @@ public class FcmUtils {
                         getString(R.string.app_name), message);
             } else {
                 NotificationCompat.BigPictureStyle notiStyle = new NotificationCompat.BigPictureStyle();
-                notiStyle.a(bitmap);
-                notiStyle.a(context.getResources().getString(R.string.app_name));
-                notiStyle.b(message);
+                notiStyle.bigPicture(bitmap);
+                notiStyle.setBigContentTitle(context.getResources().getString(R.string.app_name));
+                notiStyle.setSummaryText(message);
                 notificationBuilder.setStyle(notiStyle);
             }
         }
@@ -332,7 +332,7 @@ public class FcmUtils {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // If the system service is unavailable, the notification is silently dropped.
         if (notificationManager != null) {
-            notificationManager.notify(notifyId, notificationBuilder.b());
+            notificationManager.notify(notifyId, notificationBuilder.build());
         }
     }
 
@@ -342,7 +342,7 @@ public class FcmUtils {
     private static void applyBigTextStyle(NotificationCompat.Builder notificationBuilder,
                                           String title, String message) {
         NotificationCompat.BigTextStyle notiStyle = new NotificationCompat.
-                BigTextStyle().a(title).b(message);
+                BigTextStyle().setBigContentTitle(title).bigText(message);
         notificationBuilder.setStyle(notiStyle);
     }
 }

@@ -173,7 +173,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         mSubmitComment.setEnabled(false);
         ViewHelper.setAlpha(mSubmitComment, 0.5f);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // On recreation the pending change bits and love state come from the saved bundle, so the
         // result built in finish survives a rotation.
@@ -819,7 +819,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             }
 
             TaskStackBuilder.create(this)
-                .b(upIntent)
+                .addNextIntentWithParentStack(upIntent)
                 .startActivities();
         } else {
             // With no change bits set, no result is returned. The caller uses id and position to

@@ -105,7 +105,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         readIntentExtras();
 
         setupViews(savedInstanceState);
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         shouldLoadComments = true;
         loadPost(true);
@@ -142,7 +142,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getItem(commentPosition),
                 commentAdapter.getItem(commentPosition).getUserId(), 0)
-                .show(m_(), "commentOptionsDialog");
+                .show(getSupportFragmentManager(), "commentOptionsDialog");
     }
 
     /**
@@ -153,9 +153,9 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         ColorUtil.tintButton(submitComment);
 
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
-        f_().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Restores the change bits written in onSaveInstanceState; on a fresh start they keep
         // their initial value.
@@ -225,7 +225,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         viewModel = model.getLeaderboard();
 
         setPostType(viewModel.getPostType());
-        d_();
+        supportInvalidateOptionsMenu();
         bindData(reload);
         setupCommentList();
         scrollToCommentsIfNeeded();
@@ -240,7 +240,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         // code, or any non-HTTP error, only shows a generic toast.
         if (e instanceof HttpException) {
             HttpException exception = (HttpException) e;
-            switch (exception.a()) {
+            switch (exception.code()) {
                 case 404:
                     showNotFound();
                     break;
@@ -478,8 +478,8 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         mCommentsLoading.setVisibility(View.VISIBLE);
         commentsDisposable = FeedProvider.getInstance(this)
                 .getComments(postId, lastCommentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comments -> {
                     onCommentsLoaded(comments);
                 }, e -> {
@@ -588,12 +588,12 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     @OnTextChanged void commentInputTextChanged(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1f);
+                ViewHelper.setAlpha(mSubmitComment, 1f);
                 mSubmitComment.setEnabled(true);
             }
         } else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -689,9 +689,9 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
             if ((changes & 3) == 3)
                 resultData.putExtra("deleted", true);
 
-            TaskStackBuilder.a(this)
-                    .b(resultData)
-                    .a();
+            TaskStackBuilder.create(this)
+                    .addNextIntentWithParentStack(resultData)
+                    .startActivities();
         } else {
             if (changes != 0) {
                 Intent resultData = new Intent();
@@ -775,7 +775,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         // Errors from token creation are dropped by ignoreError, so a failure shows nothing to the
         // user.
         modelHandler.createShareToken(sharePayload.getOrganization().getId(), sharePayload)
-                .compose(K())
+                .compose(bindToLifecycle())
                 .subscribe(this::onShareLinkReady, e -> ignoreError(e));
     }
 

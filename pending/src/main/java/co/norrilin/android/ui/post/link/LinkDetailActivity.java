@@ -135,7 +135,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         setContentView(R.layout.activity_link_detail);
         setTitle(strings.get("Link"));
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         // The first load always goes to the server and is not served from cached state.
         forceReload = true;
 
@@ -180,10 +180,10 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // Submit starts disabled and is only enabled by commentInputTextChanged once the input
         // holds text.
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
         ActionBar supportActonBar = getSupportActionBar();
-        supportActonBar.a(true);
+        supportActonBar.setDisplayHomeAsUpEnabled(true);
 
         // Restoring "changes" lets finish() still report edits made before the activity was
         // recreated.
@@ -238,8 +238,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         modelHandler
                 .getLink(linkId, withNotif)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(feedViewModel -> onLinkLoaded(withNotif, feedViewModel), e -> handleLoadError(e));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(feedViewModel -> onLinkLoaded(withNotif, feedViewModel), e -> handleLoadError(e));
     }
 
     private void onLinkLoaded(final boolean withNotif,
@@ -334,10 +334,10 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             Picasso
                     .get()
                     .load(viewModel.getImageUrl())
-                    .a(ImageTransform.b(), ImageTransform.b())
-                    .d()
-                    .a(R.drawable.ic_url_thumbnail)
-                    .b(R.drawable.ic_url_thumbnail)
+                    .resize(ImageTransform.b(), ImageTransform.b())
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_url_thumbnail)
+                    .error(R.drawable.ic_url_thumbnail)
                     .into(mPicture);
         } else {
             mPicture.setVisibility(View.GONE);
@@ -460,9 +460,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         disposable = FeedProvider
                 .getInstance(this)
                 .getComments(linkId, lastCommentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(comments -> onCommentsLoaded(comments),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(comments -> onCommentsLoaded(comments),
                         e -> onCommentsLoadError(e));
     }
 
@@ -506,8 +506,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         modelHandler
                 .deleteLink(linkId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(o -> onDeleteSuccess(dialog, o), e -> onDeleteError(dialog, e));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> onDeleteSuccess(dialog, o), e -> onDeleteError(dialog, e));
     }
 
     private void onDeleteSuccess(final ProgressDialog dialog,
@@ -573,13 +573,13 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         if (!wasLoved) {
             modelHandler
                     .love(linkId, "link", postGroup, groupAdminApproveStatus)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
         } else {
             modelHandler
                     .unlove(linkId, "link", postGroup, groupAdminApproveStatus)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
         }
 
         // This runs right after the request is started, so the button toggles without waiting for
@@ -617,12 +617,12 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             // Enabled state is only flipped on transitions between empty and non-empty, not on
             // every keystroke.
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1.0f);
+                ViewHelper.setAlpha(mSubmitComment, 1.0f);
                 mSubmitComment.setEnabled(true);
             }
         } else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -648,8 +648,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 .postComment(linkId, "link", comment,
                         mPostAsAdminSwitch.isChecked(), Utils.extractMentions(mCommentInput),
                         postGroup, groupAdminApproveStatus)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
     }
 
     private void onCommentSubmitted(final Object o) throws Exception {
@@ -731,9 +731,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             if ((changes & 3) == 3) {
                 intent.putExtra("deleted", true);
             }
-            TaskStackBuilder.a(this)
-                    .b(intent)
-                    .a();
+            TaskStackBuilder.create(this)
+                    .addNextIntentWithParentStack(intent)
+                    .startActivities();
         } else {
             // With no changes, no result is set and the caller gets the default RESULT_CANCELED.
             if (changes != 0) {
@@ -769,8 +769,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         modelHandler
                 .deleteComment(linkId, commentId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(o -> onCommentDeleted(commentId, o), e -> onCommentDeleteError(e));
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(o -> onCommentDeleted(commentId, o), e -> onCommentDeleteError(e));
     }
 
     private void onCommentDeleted(final String commentId,
@@ -867,18 +867,18 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         parameters.putString("link", viewModel.getUrl());
         parameters.putString("picture", viewModel.getImageUrl());
         request.setParameters(parameters);
-        request.j();
+        request.executeAsync();
     }
 
     private void onFacebookShareResult(final ProgressDialog dialog, final GraphResponse response) {
         dialog.dismiss();
-        if (response.a() == null) {
+        if (response.getError() == null) {
             Toast.makeText(this, strings.get("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
             // The share is recorded only after a successful post, and a failure to record it is
             // only printed.
             modelHandler.recordShare(getLinkId(), 0)
-                    .a(bindToLifecycle())
-                    .a(o -> ignoreResult(o), Throwable::printStackTrace);
+                    .compose(bindToLifecycle())
+                    .subscribe(o -> ignoreResult(o), Throwable::printStackTrace);
         } else {
             Toast.makeText(this, strings.get("FailToShareFacebook"), Toast.LENGTH_SHORT).show();
         }
@@ -898,8 +898,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         SharePayload payload = new SharePayload(organization, post, user, group);
 
         modelHandler.getShareToken(payload.getPost().getId(), payload)
-                .a(bindToLifecycle())
-                .a(dataModel -> onShareTokenLoaded(dataModel), e -> ignoreError(e));
+                .compose(bindToLifecycle())
+                .subscribe(dataModel -> onShareTokenLoaded(dataModel), e -> ignoreError(e));
     }
 
     private void onShareTokenLoaded(final DataModel dataModel)

@@ -57,7 +57,7 @@ public class LinkDetailActivity_ViewBinding extends LoveableDetailActivity_ViewB
     // findRequiredView throws if the id is missing from the layout. The quoted text names the
     // field and method in that error.
     view = Utils.findRequiredView(source, R.id.picture, "field 'mPicture' and method 'linkInfoClick'");
-    target.mPicture = Utils.c(view, R.id.picture, "field 'mPicture'", ImageView.class);
+    target.mPicture = Utils.castView(view, R.id.picture, "field 'mPicture'", ImageView.class);
     // Kept here so unbind() can detach the listener later.
     pictureView = view;
     // DebouncingOnClickListener drops taps that arrive while an earlier tap is still pending, so
@@ -69,12 +69,12 @@ public class LinkDetailActivity_ViewBinding extends LoveableDetailActivity_ViewB
       }
     });
     target.mLinkImageDivider = Utils.findRequiredView(source, R.id.link_image_divider, "field 'mLinkImageDivider'");
-    target.mTitle = Utils.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mDomain = Utils.b(source, R.id.domain, "field 'mDomain'", TextView.class);
-    target.mDescription = Utils.b(source, R.id.description, "field 'mDescription'", TextView.class);
-    target.textViewRepost = Utils.b(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mDomain = Utils.findRequiredViewAsType(source, R.id.domain, "field 'mDomain'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.textViewRepost = Utils.findRequiredViewAsType(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_comment, "field 'submitComment' and method 'submitCommentClick'");
-    target.submitComment = Utils.c(view, R.id.submit_comment, "field 'submitComment'", Button.class);
+    target.submitComment = Utils.castView(view, R.id.submit_comment, "field 'submitComment'", Button.class);
     submitCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class LinkDetailActivity_ViewBinding extends LoveableDetailActivity_ViewB
       }
     });
     view = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'shareLink'");
-    target.shareButton = Utils.c(view, R.id.share_button, "field 'shareButton'", LinearLayout.class);
+    target.shareButton = Utils.castView(view, R.id.share_button, "field 'shareButton'", LinearLayout.class);
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LinkDetailActivity_ViewBinding extends LoveableDetailActivity_ViewB
       }
     });
     view = Utils.findRequiredView(source, R.id.love_button, "field 'loveButton' and method 'loveButtonClick'");
-    target.loveButton = Utils.c(view, R.id.love_button, "field 'loveButton'", NewLoveButton.class);
+    target.loveButton = Utils.castView(view, R.id.love_button, "field 'loveButton'", NewLoveButton.class);
     loveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

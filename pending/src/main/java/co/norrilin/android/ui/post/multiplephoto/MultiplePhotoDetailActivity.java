@@ -140,7 +140,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         readIntentExtras();
         setupViews(savedInstanceState);
 
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         // This is set before the first load so scrollToCommentsIfNeeded scrolls after the initial
         // bind.
@@ -250,9 +250,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // and disables it when the input is empty, pairing 1.0f with enabled and 0.5f with
         // disabled.
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A saved state wins over the launch intent, so a love toggled before a configuration
         // change survives it. changes is restored too, so the result still reports earlier edits.
@@ -271,7 +271,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // images keep 6 pages alive.
         vpSlider.setOffscreenPageLimit(imageSliderUris.size());
         vpSlider.setAdapter(adapter);
-        vpSlider.a(adapter);
+        vpSlider.addOnPageChangeListener(adapter);
         indicator.setViewPager(vpSlider);
         // The indicator is registered as an observer so its dots follow changes to the adapter's
         // data.
@@ -493,7 +493,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // latest load is disposed there.
         loadDisposable = FeedProvider.getInstance(this)
                 .getComments(postId, lastCommentId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<BaseCommentViewModel>>() {
                             @Override
@@ -633,12 +633,12 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     void commentInputTextChanged(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1.0f);
+                ViewHelper.setAlpha(mSubmitComment, 1.0f);
                 mSubmitComment.setEnabled(true);
             }
         } else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -752,7 +752,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             if ((changes & 3) == 3) {
                 intent.putExtra("deleted", true);
             }
-            TaskStackBuilder.create(this).b(intent).startActivities();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             // If changes is still 0, no result is set and the caller gets RESULT_CANCELED.
             if (changes != 0) {

@@ -54,14 +54,14 @@ public class MultiplePhotoDetailActivity_ViewBinding extends LoveableDetailActiv
     View view;
     // vpSlider and indicator come from the imported R class. Every other id is qualified with
     // co.norrilin.android.R, so moving an id means checking which R defines it.
-    target.vpSlider = Utils.b(source, R.id.vpSlider, "field 'vpSlider'", WrapContentViewPager.class);
-    target.indicator = Utils.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
-    target.mCaption = Utils.b(source, co.norrilin.android.R.id.caption, "field 'mCaption'", TextView.class);
-    target.tvImageCounter = Utils.b(source, co.norrilin.android.R.id.tvImageCounter, "field 'tvImageCounter'", TextView.class);
-    target.textViewRepost = Utils.b(source, co.norrilin.android.R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
+    target.vpSlider = Utils.findRequiredViewAsType(source, R.id.vpSlider, "field 'vpSlider'", WrapContentViewPager.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.mCaption = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.caption, "field 'mCaption'", TextView.class);
+    target.tvImageCounter = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.tvImageCounter, "field 'tvImageCounter'", TextView.class);
+    target.textViewRepost = Utils.findRequiredViewAsType(source, co.norrilin.android.R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
     // findRequiredView throws when the id is missing, naming the field and method from this text.
     view = Utils.findRequiredView(source, co.norrilin.android.R.id.submit_comment, "field 'submitComment' and method 'submitCommentClick'");
-    target.submitComment = Utils.c(view, co.norrilin.android.R.id.submit_comment, "field 'submitComment'", Button.class);
+    target.submitComment = Utils.castView(view, co.norrilin.android.R.id.submit_comment, "field 'submitComment'", Button.class);
     submitCommentView = view;
     // DebouncingOnClickListener ignores taps arriving while an earlier one is pending, so fast
     // repeats call the handler once.
@@ -72,7 +72,7 @@ public class MultiplePhotoDetailActivity_ViewBinding extends LoveableDetailActiv
       }
     });
     view = Utils.findRequiredView(source, co.norrilin.android.R.id.share_button, "field 'shareButton' and method 'shareLink'");
-    target.shareButton = Utils.c(view, co.norrilin.android.R.id.share_button, "field 'shareButton'", LinearLayout.class);
+    target.shareButton = Utils.castView(view, co.norrilin.android.R.id.share_button, "field 'shareButton'", LinearLayout.class);
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class MultiplePhotoDetailActivity_ViewBinding extends LoveableDetailActiv
     // The field here is newLoveButton, unlike loveButton in the link binding, although the id is
     // the same.
     view = Utils.findRequiredView(source, co.norrilin.android.R.id.love_button, "field 'newLoveButton' and method 'loveButtonClick'");
-    target.newLoveButton = Utils.c(view, co.norrilin.android.R.id.love_button, "field 'newLoveButton'", NewLoveButton.class);
+    target.newLoveButton = Utils.castView(view, co.norrilin.android.R.id.love_button, "field 'newLoveButton'", NewLoveButton.class);
     loveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

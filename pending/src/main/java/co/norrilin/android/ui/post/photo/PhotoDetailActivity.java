@@ -124,7 +124,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
     readIntentExtras();
     setupViews(savedInstanceState);
-    ViewCompat.c(recyclerView, false);
+    ViewCompat.setNestedScrollingEnabled(recyclerView, false);
     shouldLoadComments = true;
     refresh(true);
   }
@@ -231,9 +231,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     mPhotoProgressBar.getIndeterminateDrawable()
         .setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))), PorterDuff.Mode.MULTIPLY);
     mSubmitComment.setEnabled(false);
-    ViewHelper.a(mSubmitComment, 0.5f);
+    ViewHelper.setAlpha(mSubmitComment, 0.5f);
 
-    getSupportActionBar().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Saved state wins over the intent, so a recreated screen keeps its pending change flags and
     // the love state last set.
     if (savedInstanceState != null) {
@@ -434,8 +434,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     mCommentsLoading.setVisibility(View.VISIBLE);
     commentsDisposable = FeedProvider.getInstance(this).getComments(postId, commentCursor)
 
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(list -> onCommentsLoaded(list), e -> onCommentsLoadError(e));
   }
 
@@ -577,12 +577,12 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   void commentInputTextChanged(CharSequence text) {
     if (!TextUtils.isEmpty(text)) {
       if (!mSubmitComment.isEnabled()) {
-        ViewHelper.a(mSubmitComment, 1.0f);
+        ViewHelper.setAlpha(mSubmitComment, 1.0f);
         mSubmitComment.setEnabled(true);
       }
     } else {
       if (mSubmitComment.isEnabled()) {
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
         mSubmitComment.setEnabled(false);
       }
     }
@@ -680,9 +680,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       if ((changes & 3) == 3) {
         mainIntent.putExtra("deleted", true);
       }
-      TaskStackBuilder.a(this)
-              .b(mainIntent)
-              .a();
+      TaskStackBuilder.create(this)
+              .addNextIntentWithParentStack(mainIntent)
+              .startActivities();
     } else {
       if (changes != 0) {
         Intent result = new Intent();

@@ -54,7 +54,7 @@ public class PhotoDetailActivity_ViewBinding extends LoveableDetailActivity_View
     View view;
     // findRequiredView throws if the id is absent, naming the field and method from this text.
     view = Utils.findRequiredView(source, R.id.picture, "field 'mPicture' and method 'pictureClick'");
-    target.mPicture = Utils.c(view, R.id.picture, "field 'mPicture'", ImageView.class);
+    target.mPicture = Utils.castView(view, R.id.picture, "field 'mPicture'", ImageView.class);
     pictureView = view;
     // DebouncingOnClickListener drops taps arriving while an earlier one is pending. pictureClick
     // receives the clicked view, unlike the other handlers.
@@ -64,13 +64,13 @@ public class PhotoDetailActivity_ViewBinding extends LoveableDetailActivity_View
         target.pictureClick(v);
       }
     });
-    target.mCaption = Utils.b(source, R.id.caption, "field 'mCaption'", TextView.class);
-    target.mPhotoProgressBar = Utils.b(source, R.id.photo_progress_bar, "field 'mPhotoProgressBar'", ProgressBar.class);
+    target.mCaption = Utils.findRequiredViewAsType(source, R.id.caption, "field 'mCaption'", TextView.class);
+    target.mPhotoProgressBar = Utils.findRequiredViewAsType(source, R.id.photo_progress_bar, "field 'mPhotoProgressBar'", ProgressBar.class);
     // Bound as a plain View, so the layout may use any view type for this id.
     target.mRefreshButton = Utils.findRequiredView(source, R.id.refresh_button, "field 'mRefreshButton'");
-    target.textViewRepost = Utils.b(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
+    target.textViewRepost = Utils.findRequiredViewAsType(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
     view = Utils.findRequiredView(source, R.id.submit_comment, "field 'submitComment' and method 'submitCommentClick'");
-    target.submitComment = Utils.c(view, R.id.submit_comment, "field 'submitComment'", Button.class);
+    target.submitComment = Utils.castView(view, R.id.submit_comment, "field 'submitComment'", Button.class);
     submitCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class PhotoDetailActivity_ViewBinding extends LoveableDetailActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'shareLink'");
-    target.shareButton = Utils.c(view, R.id.share_button, "field 'shareButton'", LinearLayout.class);
+    target.shareButton = Utils.castView(view, R.id.share_button, "field 'shareButton'", LinearLayout.class);
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class PhotoDetailActivity_ViewBinding extends LoveableDetailActivity_View
       }
     });
     view = Utils.findRequiredView(source, R.id.love_button, "field 'newLoveButton' and method 'loveButtonClick'");
-    target.newLoveButton = Utils.c(view, R.id.love_button, "field 'newLoveButton'", NewLoveButton.class);
+    target.newLoveButton = Utils.castView(view, R.id.love_button, "field 'newLoveButton'", NewLoveButton.class);
     loveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -677,7 +677,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
             if ((changes & 0x0003) == 0x0003) {
                 intent.putExtra("deleted", true);
             }
-            TaskStackBuilder.create(this).b(intent).startActivities();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             // With no recorded change, no result is set and the caller gets the default result.
             if (changes != 0) {

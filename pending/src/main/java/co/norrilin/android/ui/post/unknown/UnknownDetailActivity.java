@@ -122,7 +122,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         readIntentExtras();
         setupViews(savedInstanceState);
 
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
         reloadComments = true;
         loadPost(true);
@@ -149,8 +149,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // disable sending comments until the activity is fully loaded
         ColorUtil.applyButtonColor(submitComment);
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
-        getSupportActionBar().a(true);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (savedInstanceState != null) {
             changes = savedInstanceState.getInt("changes");
@@ -399,8 +399,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         mCommentsLoading.setVisibility(View.VISIBLE);
 
         commentsDisposable = FeedProvider.getInstance(this).getComments(postId, lastCommentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(comments -> onCommentsLoaded(comments), e -> onCommentsLoadError(e));
     }
 
@@ -573,12 +573,12 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     void commentInputTextChanged(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1.0f);
+                ViewHelper.setAlpha(mSubmitComment, 1.0f);
                 mSubmitComment.setEnabled(true);
             }
         } else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -728,9 +728,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 upIntent.putExtra("deleted", true);
             }
             TaskStackBuilder
-                    .a((Context) this)
-                    .b(upIntent)
-                    .a();
+                    .create((Context) this)
+                    .addNextIntentWithParentStack(upIntent)
+                    .startActivities();
         } else {
             // With no changes, no result is set and the caller gets the default result.
             if (changes != 0) {
@@ -829,7 +829,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         Bundle postParams = new Bundle();
         postParams.putString("message", content);
         postRequest.setParameters(postParams);
-        postRequest.j();
+        postRequest.executeAsync();
     }
 
     /**
@@ -838,7 +838,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     private void onFacebookPostResponse(ProgressDialog progressDialog, GraphResponse response) {
         progressDialog.dismiss();
-        if (response.a() == null) {
+        if (response.getError() == null) {
             Toast.makeText(this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
 
             modelHandler

@@ -125,7 +125,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // becomes -1.
         readIntentExtras();
         setupViews(savedInstanceState);
-        ViewCompat.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         // Marking comments dirty before the first load makes the initial reload fetch comments as
         // well.
         commentsDirty = true;
@@ -143,8 +143,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageRefreshing"));
         }
         modelHandler.loadFeed(postId, onCreate)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(model -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(model -> {
                     if (isFinishing()) {
                         return;
                     }
@@ -220,9 +220,9 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // The submit button starts disabled at half opacity. commentInputTextChanged enables it
         // once text is entered.
         mSubmitComment.setEnabled(false);
-        ViewHelper.a(mSubmitComment, 0.5f);
+        ViewHelper.setAlpha(mSubmitComment, 0.5f);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Restored state takes priority over the launch extras, so a rotation keeps unsaved love
         // and change flags.
         if (savedInstanceState != null) {
@@ -375,9 +375,9 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         super.loadComments(onCreate);
         mCommentsLoading.setVisibility(View.VISIBLE);
         commentsDisposable = FeedProvider.getInstance(this).getComments(postId, lastCommentId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(comments -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(comments -> {
                     // onDestroy nulls this field after disposing it. Any callback that still
                     // arrives afterwards returns before touching views.
                     if (commentsDisposable == null) {
@@ -419,8 +419,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         final ProgressDialog dialog =
                 ViewUtils.showProgressDialog(this, stringProvider.get("MessageDeleting"));
         dialog.show();
-        modelHandler.deleteVideo(postId).a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(v -> {
+        modelHandler.deleteVideo(postId).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(v -> {
                     dialog.dismiss();
                     // Setting bits 1 and 2 together marks the post as deleted for finish.
                     changes |= 3;
@@ -470,16 +470,16 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
         if (!loved) {
             modelHandler.loveItem(postId, "media", name, visibility)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(v -> {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(v -> {
                         setLoved(!loved, null);
                     }, e -> {
                         setLoved(!loved, e);
                     });
         } else {
             modelHandler.unloveItem(postId, "media", name, visibility)
-                    .a(bindUntilEvent(ActivityEvent.DESTROY))
-                    .a(v -> {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(v -> {
                         setLoved(!loved, null);
                     }, e -> {
                         setLoved(!loved, e);
@@ -501,12 +501,12 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         if (!TextUtils.isEmpty(s)) {
             // The state is changed only on an empty/non-empty transition, not on every keystroke.
             if (!mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 1.0f);
+                ViewHelper.setAlpha(mSubmitComment, 1.0f);
                 mSubmitComment.setEnabled(true);
             }
         } else {
             if (mSubmitComment.isEnabled()) {
-                ViewHelper.a(mSubmitComment, 0.5f);
+                ViewHelper.setAlpha(mSubmitComment, 0.5f);
                 mSubmitComment.setEnabled(false);
             }
         }
@@ -526,8 +526,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // On success the input is cleared and everything reloads. On failure the submit dialog is
         // dismissed and the error message is shown.
         modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.textOf(mCommentInput), name, visibility)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(v -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(v -> {
                     resetCommentInput();
                 }, e -> {
                     showError(e);
@@ -600,7 +600,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             if ((changes & 3) == 3) {
                 intent.putExtra("deleted", true);
             }
-            TaskStackBuilder.a((Context) this).b(intent).a();
+            TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             // A result is set only when something changed. A caller that sees no result can keep
             // its list row as it is.
@@ -636,8 +636,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     protected void deleteComment(final String commentId) {
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageDeleting"));
         modelHandler.deleteComment(postId, commentId)
-                .a(bindUntilEvent(ActivityEvent.DESTROY))
-                .a(v -> {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(v -> {
                     progressDialog.dismiss();
                     commentAdapter.removeComment(commentPosition);
                     reloadData(true);
@@ -696,9 +696,9 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         Observable.<Object>create(e -> {
             e.onNext(Utils.getVideoUri(VideoDetailActivity.this, viewModel.getVideoUrl()));
         })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .a(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> {
                     progDialog.dismiss();
                     Intent intent = new TweetComposer.Builder(VideoDetailActivity.this)
                             .text(viewModel.getMessage())
@@ -731,8 +731,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // The server returns a token that is turned into a shareable link. A response without data
         // does nothing, and failures are dropped without a message.
         modelHandler.sharePost(payload.getPost().getId(), payload)
-                .a(bindToLifecycle())
-                .a(
+                .compose(bindToLifecycle())
+                .subscribe(
                         resp -> {
                             TokenDataModel tokenDataModel = (TokenDataModel) resp.getData();
                             if (tokenDataModel != null) {
@@ -759,16 +759,16 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             Observable.<Object>create(e -> {
                 e.onNext(Utils.getVideoUri(this, viewModel.getVideoUrl()));
             })
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.a())
-                    .a(o -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> {
                         progDialog.dismiss();
                         ShareVideo shareVideo = new ShareVideo.Builder()
                                 .setLocalUrl((Uri) o)
                                 .build();
                         ShareVideoContent content = new ShareVideoContent.Builder()
                                 .setVideo(shareVideo)
-                                .d(text)
+                                .setContentDescription(text)
                                 .build();
                         final ProgressDialog loadingDialog
                                 = ViewUtils.showProgressDialog(this, stringProvider.get("LoadingFacebook"));
@@ -780,8 +780,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                                         .show();
                                 // The share is recorded on the server only after the platform
                                 // reports success. Cancel and error record nothing.
-                                modelHandler.recordShare(getPostId(), 0).a(bindToLifecycle())
-                                        .a(v -> {
+                                modelHandler.recordShare(getPostId(), 0).compose(bindToLifecycle())
+                                        .subscribe(v -> {
                                         }, r -> r.printStackTrace());
                             }
 

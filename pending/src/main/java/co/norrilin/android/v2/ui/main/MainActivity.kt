@@ -518,7 +518,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
         home_dropdown_desc.setMovementMethod(ScrollingMovementMethod())
         // The description is moved up by its own height, which places it above its container until
         // the dropdown opens.
-        uudashr.labs.android.common.util.ViewUtils.a(home_dropdown_desc) { home_dropdown_desc.setTranslationY(-home_dropdown_desc.getHeight().toFloat()) }
+        uudashr.labs.android.common.util.ViewUtils.runAfterLayout(home_dropdown_desc) { home_dropdown_desc.setTranslationY(-home_dropdown_desc.getHeight().toFloat()) }
         Picasso.get()
             .load(aboutUsDataModel.companyLogo)
             .placeholder(co.norrilin.culture.pegadaian.R.drawable.ic_company_placeholder)

@@ -123,9 +123,9 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         viewModel.setNavigator(this)
 
         findViewById<MentionsEditText>(R.id.post).setTokenizer(WordTokenizer(WordTokenizerConfig.Builder()
-                .a(Int.MAX_VALUE)
-                .a("@#")
-                .b(", \n")
+                .setThreshold(Int.MAX_VALUE)
+                .setExplicitChars("@#")
+                .setWordBreakChars(", \n")
                 .build()))
         findViewById<MentionsEditText>(R.id.post).setQueryTokenReceiver(this)
         findViewById<MentionsEditText>(R.id.post).setSuggestionsVisibilityManager(this)
@@ -207,7 +207,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         // recreation.
         imagePicker.init(savedInstanceState)
         imagePicker.setCallback(this)
-        findViewById<RecyclerView>(R.id.listSuggestion).a(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+        findViewById<RecyclerView>(R.id.listSuggestion).addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     private fun addTextWatcher() {
@@ -426,9 +426,9 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         // Keeps every page attached, so no slide is rebuilt while swiping.
         findViewById<ViewPager>(R.id.vpSlider).offscreenPageLimit = paths.size
         findViewById<ViewPager>(R.id.vpSlider).setAdapter(adapterPicker)
-        findViewById<ViewPager>(R.id.vpSlider).a(adapterPicker)
+        findViewById<ViewPager>(R.id.vpSlider).addOnPageChangeListener(adapterPicker)
         findViewById<CircleIndicator>(R.id.indicator).setViewPager(findViewById<ViewPager>(R.id.vpSlider))
-        adapterPicker.a(findViewById<CircleIndicator>(R.id.indicator).getDataSetObserver())
+        adapterPicker.registerDataSetObserver(findViewById<CircleIndicator>(R.id.indicator).getDataSetObserver())
     }
 
     override fun onImagesPicked(paths: ArrayList<String>) {
@@ -736,18 +736,18 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         // The span config is set before every insert, because user mentions and hashtags use
         // different configs on the same field.
         findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder()
-                .a(Color.BLACK)
+                .setMentionTextColor(Color.BLACK)
                 .build())
-        findViewById<MentionsEditText>(R.id.post).a(userMentionAdapter!!.getItem(position) as Mentionable)
+        findViewById<MentionsEditText>(R.id.post).insertMention(userMentionAdapter!!.getItem(position) as Mentionable)
         viewModel!!.caption.set(findViewById<MentionsEditText>(R.id.post).getText().toString())
         findViewById<MentionsEditText>(R.id.post).requestFocus()
     }
 
     override fun onHashtagMentionSelected(position: Int) {
         findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder()
-                .a(this.viewModel!!.primaryColor.get()?:co.norrilin.culture.pegadaian.R.string.primary_color)
+                .setMentionTextColor(this.viewModel!!.primaryColor.get()?:co.norrilin.culture.pegadaian.R.string.primary_color)
                 .build())
-        findViewById<MentionsEditText>(R.id.post).a(hashtagMentionAdapter!!.getItem(position) as Mentionable)
+        findViewById<MentionsEditText>(R.id.post).insertMention(hashtagMentionAdapter!!.getItem(position) as Mentionable)
         viewModel!!.caption.set(findViewById<MentionsEditText>(R.id.post).getText().toString())
         findViewById<MentionsEditText>(R.id.post).requestFocus()
     }
@@ -777,8 +777,8 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
                     findViewById<MentionsEditText>(R.id.post).setText(editableText.toString())
                     findViewById<MentionsEditText>(R.id.post).setSelection(findViewById<MentionsEditText>(R.id.post).text.length)
                 }
-                findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder().a(Color.BLACK).build())
-                findViewById<MentionsEditText>(R.id.post).b(itemUserMentionViewModel as Mentionable)
+                findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder().setMentionTextColor(Color.BLACK).build())
+                findViewById<MentionsEditText>(R.id.post).insertMentionWithoutToken(itemUserMentionViewModel as Mentionable)
             }
             val editable = findViewById<MentionsEditText>(R.id.post).text
             // Text after the last mention's end; this is empty when the caption ends with a

@@ -377,7 +377,7 @@ class PostComposerViewModel(
      */
     fun loadHashtagSuggestions(queryToken: QueryToken) {
         compositeDisposable.add(
-            dataManager.getHastagSuggestion(queryToken.b() ?: "", null)
+            dataManager.getHastagSuggestion(queryToken.keywords ?: "", null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -392,7 +392,7 @@ class PostComposerViewModel(
      * Searches only members of the selected group. Errors produce an empty suggestion list.
      */
     fun loadUserSuggestions(queryToken: QueryToken) {
-        dataManager.searchGroupMembers(groupId, queryToken.b() ?: "", null)
+        dataManager.searchGroupMembers(groupId, queryToken.keywords ?: "", null)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -607,7 +607,7 @@ class PostComposerViewModel(
             it.compress(Bitmap.CompressFormat.JPEG, 50, stream)
 
             val requestFile =
-                RequestBody.create(MediaType.a("image/jpg"), stream.toByteArray())
+                RequestBody.create(MediaType.parse("image/jpg"), stream.toByteArray())
 
             listRequestBody.add(requestFile)
         }

@@ -30,9 +30,9 @@ object ItemHomeBinding {
                     Picasso.get()
                             .load(itemObject.coverUrl)
                             .resize(width, width)
-                            .d()
-                            .a(R.drawable.ic_default_group_cover)
-                            .b(R.drawable.ic_default_group_cover)
+                            .centerCrop()
+                            .placeholder(R.drawable.ic_default_group_cover)
+                            .error(R.drawable.ic_default_group_cover)
                             .into(imageView)
                 } else {
                     imageView.setImageResource(R.drawable.ic_default_group_cover)

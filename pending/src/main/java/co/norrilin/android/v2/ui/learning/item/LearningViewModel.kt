@@ -42,16 +42,16 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
      * shows the error message.
      */
     fun loadLearningPlan(state: String) {
-        getCompositeDisposable().a(
+        getCompositeDisposable().add(
                 getDataManager().getLearningPlan(PrefShareUtil.instance.userId, state)
-                        .b(Schedulers.b())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { learningItem ->
                             if (learningItem.data == null || learningItem.data.isEmpty()) {
                                 // Null data and an empty list are handled the same way.
                                 getNavigator()?.showEmpty()
                             } else {
-                                learningItemsLiveData.b(mapLearningItems(learningItem))
+                                learningItemsLiveData.setValue(mapLearningItems(learningItem))
                             }
                         }, Consumer { throwable ->
                             getNavigator()?.showEmpty()

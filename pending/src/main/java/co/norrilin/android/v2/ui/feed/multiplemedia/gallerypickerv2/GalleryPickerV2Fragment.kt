@@ -111,11 +111,11 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
     private fun prepareCropImageView() {
         crop_image.setDebug(true)
         crop_image.setGridCallback(object : CropperView.GridCallback{
-            override fun a(): Boolean {
+            override fun onGestureStarted(): Boolean {
                 return true
             }
 
-            override fun b(): Boolean {
+            override fun onGestureCompleted(): Boolean {
                 return false
             }
         })
@@ -176,20 +176,20 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
 
     override fun onMediaSelected(path: String, uri: Uri) {
         if (FileUtil.isImage(path)) {
-            viewModel.loading.a(true)
+            viewModel.loading.set(true)
             // Before switching images, the cropped bitmap and crop matrix of the image being left
             // are stored under its path. This lets a return visit restore the crop, and lets
             // confirmSelection write the image out. It has to happen before loadImage, which
             // overwrites currentPath.
             currentPath?.let {
-                bitmaps[it] = crop_image?.croppedBitmap?.a()
+                bitmaps[it] = crop_image?.croppedBitmap?.bitmap
                 crop_image.cropMatrix.also { mx ->
                     cropMatrices[it] = mx
                 }
             }
             loadImage(path)
         } else {
-            viewModel.loading.a(false)
+            viewModel.loading.set(false)
             videoUri = uri
             playVideo(uri)
         }
@@ -197,9 +197,9 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
 
     override fun toggleGrid() {
         if (gridVisible) {
-            crop_image.a()
+            crop_image.cropToCenter()
         } else {
-            crop_image.b()
+            crop_image.fitToCenter()
         }
         // gridVisible starts false and flips on every call, choosing which crop_image call runs
         // next.
@@ -244,7 +244,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
         // immediately.
         cropMatrices[path]?.also {
             Handler().postDelayed({
-                crop_image.a(it, true)
+                crop_image.setCropMatrix(it, true)
             }, 30)
         }
     }
@@ -268,7 +268,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                 // The image still on screen has not been stored yet, because storing happens only
                 // when another image is selected.
                 currentPath?.let {
-                    bitmaps[it] = crop_image.croppedBitmap.a()
+                    bitmaps[it] = crop_image.croppedBitmap.bitmap
                 }
 
                 val groupItem = arguments?.getParcelable<GroupItem>("groupItem")
@@ -384,9 +384,9 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
     }
 
     override fun toggleSelectAll() {
-        viewModel.includeSubfolders.a(!viewModel.includeSubfolders.b())
+        viewModel.includeSubfolders.set(!viewModel.includeSubfolders.get())
         // The directory is reopened from the callback passed to selectAll.
-        adapter.selectAll(viewModel.includeSubfolders.b(), FileUtil.isVideo(adapter.currentPath), Runnable {
+        adapter.selectAll(viewModel.includeSubfolders.get(), FileUtil.isVideo(adapter.currentPath), Runnable {
             viewModel.openDirectory(viewModel.directoryName)
         })
     }

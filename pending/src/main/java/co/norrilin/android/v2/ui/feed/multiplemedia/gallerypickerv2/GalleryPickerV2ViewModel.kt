@@ -77,7 +77,7 @@ class GalleryPickerV2ViewModel(
                 )
                 // The first page goes out through itemsLiveData. Later pages are appended to items
                 // directly by loadMore.
-                itemsLiveData.b(createPage(files))
+                itemsLiveData.setValue(createPage(files))
             }
             "Video" -> {
                 val files = FileUtil.getMediaFiles(
@@ -88,11 +88,11 @@ class GalleryPickerV2ViewModel(
                     MediaStore.MediaColumns.DATA,
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 )
-                itemsLiveData.b(createPage(files))
+                itemsLiveData.setValue(createPage(files))
             }
             else -> {
                 val files = FileUtil.getFilesFromDirectory(directoryName, includeSubfolders.get())
-                itemsLiveData.b(createPage(files))
+                itemsLiveData.setValue(createPage(files))
             }
         }
     }

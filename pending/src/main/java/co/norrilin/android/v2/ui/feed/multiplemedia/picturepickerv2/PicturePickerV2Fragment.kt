@@ -41,7 +41,7 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        camera.a(object: CameraListener() {
+        camera.addCameraListener(object: CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
                 // These keys must match those written in newInstance. With no arguments, all three
@@ -132,15 +132,15 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
     }
 
     override fun startCamera() {
-        if (camera.j())
+        if (camera.isTakingPicture)
             return
-        camera.g()
+        camera.takePicture()
     }
 
     override fun switchCamera() {
-        if (camera.j() || camera.i())
+        if (camera.isTakingPicture || camera.isTakingVideo)
             return
-        when (camera.c()) {
+        when (camera.toggleFacing()) {
             Facing.BACK -> {
                 AppLogger.a.a(
                     TAG, "Switched to front camera!"

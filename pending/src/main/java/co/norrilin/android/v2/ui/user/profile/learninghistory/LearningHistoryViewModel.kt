@@ -38,14 +38,14 @@ class LearningHistoryViewModel(dataManager: DataManager,
         // a reply.
         loading.set(true)
 
-        getCompositeDisposable().a(getDataManager()
+        getCompositeDisposable().add(getDataManager()
             .getMyLearningHistory(
                 PrefShareUtil.instance.getUserId(),
                 "completed")
-            .a(getSchedulerProvider().ui())
+            .observeOn(getSchedulerProvider().ui())
             .subscribe(Consumer { t ->
                 loading.set(false)
-                itemsLiveData.b(t.toItemViewModels())
+                itemsLiveData.setValue(t.toItemViewModels())
             }, Consumer { error ->
                 loading.set(false)
             })

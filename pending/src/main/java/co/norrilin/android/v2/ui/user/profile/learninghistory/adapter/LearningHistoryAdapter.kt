@@ -94,7 +94,7 @@ class LearningHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             // The index is always in range: this holder only appears while items is non-empty and
             // the count equals items.size.
             binding.setViewModel(items[position])
-            binding.c()
+            binding.executePendingBindings()
         }
     }
 
