@@ -250,7 +250,7 @@ public class ActivityPostComposerV2BindingImpl extends ActivityPostComposerV2Bin
         this.mboundView9.setTag(null);
         // The super-class views at indices 6 and 14 also carry binding expressions, so their tags
         // are cleared too.
-        this.mentionsEditText.setTag(null);
+        this.post.setTag(null);
         this.attachmentDisplayNameText.setTag(null);
         // Stores this binding on the root view so it can be found from the view later.
         setRootTag(root);
@@ -1002,7 +1002,7 @@ public class ActivityPostComposerV2BindingImpl extends ActivityPostComposerV2Bin
             this.mboundView8.setOnClickListener(mcallback145349);
             // The hint is set once per full invalidate. The typed text itself is not bound by this
             // class.
-            EditTextBinding.setHint(this.mentionsEditText, "What's on your mind ?");
+            EditTextBinding.setHint(this.post, "What's on your mind ?");
         }
         // From here on, each view is written only when its own slot bit or bit 20/21 is set, using
         // the mask of the block that computed its value. A view that depends on two flags needs
@@ -1038,7 +1038,7 @@ public class ActivityPostComposerV2BindingImpl extends ActivityPostComposerV2Bin
         // Its visibility, however, follows linkLoading rather than uploading.
         if ((dirtyFlags & 0x300002L) != 0) {
             ProgressBarBinding.setProgress(this.mboundView20, viewModelUploadProgress);
-            EditTextBinding.setProgress(this.mentionsEditText, viewModelUploadProgress);
+            EditTextBinding.setProgress(this.post, viewModelUploadProgress);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             this.mboundView22.setVisibility(viewModelHasPhotoViewVISIBLEViewGONE);

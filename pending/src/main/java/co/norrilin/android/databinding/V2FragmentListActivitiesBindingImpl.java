@@ -38,7 +38,7 @@ public class V2FragmentListActivitiesBindingImpl extends V2FragmentListActivitie
             );
         this.swipeRefresh = (SwipeRefreshLayout) bindings[0];
         this.swipeRefresh.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvActivities.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class V2FragmentListActivitiesBindingImpl extends V2FragmentListActivitie
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            AdapterBinding.send(this.recyclerView, (List) viewModelActivities);
+            AdapterBinding.send(this.rvActivities, (List) viewModelActivities);
         }
     }
     // dirty flag

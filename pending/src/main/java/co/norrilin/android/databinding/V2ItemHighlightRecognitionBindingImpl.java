@@ -338,14 +338,14 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             long userListDirty = dirtyFlags & 0xc1L;
             if (userListDirty != 0) {
                 if (viewModel != null) {
-                    viewModelUserList = viewModel.getUserList();
+                    viewModelUserList = viewModel.recognitionUsers();
                 }
                 // Registering again each pass moves the listener to the current list and drops it
                 // from any list held before.
                 updateRegistration(0, viewModelUserList);
                 UserViewModel viewModelUserListGet0 = null;
                 if (viewModelUserList != null) {
-                    viewModelUserListGet0 = viewModelUserList.get(0);
+                    viewModelUserListGet0 = getFromList(viewModelUserList, 0);
                     viewModelUserListSize = viewModelUserList.size();
                 }
                 if (viewModelUserListGet0 != null) {
@@ -418,7 +418,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField<String> viewModelCaption = null;
                 if (viewModel != null) {
-                    viewModelCaption = viewModel.getCaption();
+                    viewModelCaption = viewModel.recognitionParentName();
                 }
                 updateRegistration(1, viewModelCaption);
                 if (viewModelCaption != null) {
@@ -445,7 +445,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             if (flagDirty != 0) {
                 ObservableBoolean viewModelFlag = null;
                 if (viewModel != null) {
-                    viewModelFlag = viewModel.getFlag();
+                    viewModelFlag = viewModel.getExpanded();
                 }
                 updateRegistration(3, viewModelFlag);
                 boolean viewModelFlagGet = false;
@@ -466,7 +466,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField<String> viewModelHeading = null;
                 if (viewModel != null) {
-                    viewModelHeading = viewModel.getHeading();
+                    viewModelHeading = viewModel.recognitionParentImage();
                 }
                 updateRegistration(4, viewModelHeading);
                 if (viewModelHeading != null) {
@@ -476,7 +476,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField<String> viewModelSummary = null;
                 if (viewModel != null) {
-                    viewModelSummary = viewModel.getSummary();
+                    viewModelSummary = viewModel.recognitionNames();
                 }
                 updateRegistration(5, viewModelSummary);
                 if (viewModelSummary != null) {
@@ -646,9 +646,9 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
             this.mboundView9.setVisibility(fourUsersVisibility);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            // The heading string is passed in the fifth parameter of setImage, and all other
+            // The heading string is passed in the fifth parameter of loadImage, and all other
             // sources are null.
-            ImageViewBinding.setImage(this.mboundView20, (Integer) null, (Bitmap) null, (String) null, (String) null,
+            ImageViewBinding.loadImage(this.mboundView20, (Integer) null, (Bitmap) null, (String) null, (String) null,
                     viewModelHeadingGet, (String) null, (Integer) null, (Uri) null);
         }
         if ((dirtyFlags & 0xe0L) != 0) {

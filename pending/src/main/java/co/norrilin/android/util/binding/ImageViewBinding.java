@@ -28,10 +28,10 @@ public class ImageViewBinding {
         if (!TextUtils.isEmpty(url)) {
             Picasso.get()
                     .load(url)
-                    .a(ImageTransform.getThumbnailSize(), ImageTransform.getThumbnailSize())
-                    .d()
-                    .a(R.drawable.ic_url_thumbnail)
-                    .b(R.drawable.ic_url_thumbnail)
+                    .resize(ImageTransform.getThumbnailSize(), ImageTransform.getThumbnailSize())
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_url_thumbnail)
+                    .error(R.drawable.ic_url_thumbnail)
                     .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {

@@ -11,6 +11,7 @@ import co.norrilin.android.v2.util.ViewUtils
 
 object ViewBinding {
 
+    @JvmStatic
     @BindingAdapter("bind:show")
     fun showWithAnimation(view: View, show: Boolean) {
         val defaultPadding = 10
@@ -34,6 +35,7 @@ object ViewBinding {
         }
     }
 
+    @JvmStatic
     @BindingAdapter("bind:translationYDp")
     fun setTranslationYDp(v: View, translationYDp: Int) {
         v.translationY = ViewUtils.dpToPx(translationYDp).toFloat()

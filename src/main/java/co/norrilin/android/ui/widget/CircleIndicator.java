@@ -62,21 +62,20 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
             TypedArray
                 typedArray =
                 context.obtainStyledAttributes(attrs, co.norrilin.android.R.styleable.CircleIndicator);
-            // Indices are positions in the CircleIndicator styleable array and must follow its
-            // attribute order. -1 marks a dimension that was not set.
+            // -1 marks a dimension that was not set.
             indicatorWidth =
-                typedArray.getDimensionPixelSize(5, -1);
+                typedArray.getDimensionPixelSize(co.norrilin.android.R.styleable.CircleIndicator_ci_width, -1);
             indicatorHeight =
-                typedArray.getDimensionPixelSize(3, -1);
+                typedArray.getDimensionPixelSize(co.norrilin.android.R.styleable.CircleIndicator_ci_height, -1);
             indicatorMargin =
-                typedArray.getDimensionPixelSize(4, -1);
+                typedArray.getDimensionPixelSize(co.norrilin.android.R.styleable.CircleIndicator_ci_margin, -1);
             animatorResId =
-                typedArray.getResourceId(0,
+                typedArray.getResourceId(co.norrilin.android.R.styleable.CircleIndicator_ci_animator,
                     R.animator.scale_with_alpha);
             animatorOutResId =
-                typedArray.getResourceId(1, -1);
+                typedArray.getResourceId(co.norrilin.android.R.styleable.CircleIndicator_ci_animator_reverse, -1);
             indicatorDrawableResId =
-                typedArray.getResourceId(2,
+                typedArray.getResourceId(co.norrilin.android.R.styleable.CircleIndicator_ci_drawable,
                     R.drawable.circle_gray_rounded_10dp);
             typedArray.recycle();
         }
@@ -119,9 +118,9 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(position);
+            pageChangeListener.onPageSelected(position);
         }
         // The out-animation must target currentPosition before it is overwritten below.
         animatorUnselected.setTarget(getChildAt(currentPosition));
@@ -132,9 +131,9 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.b(state);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -143,7 +142,7 @@ public class CircleIndicator extends LinearLayout implements ViewPager.OnPageCha
      */
     private void createIndicators(ViewPager viewPager) {
         removeAllViews();
-        int count = viewPager.getAdapter().b();
+        int count = viewPager.getAdapter().getCount();
         if (count <= 0) {
             return;
         }

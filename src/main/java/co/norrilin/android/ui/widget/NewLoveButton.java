@@ -1,0 +1,19 @@
+package co.norrilin.android.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * The love button row of a post: its icon and label are its children, placed by setGravity.
+ */
+public class NewLoveButton extends LinearLayout {
+
+    public NewLoveButton(Context context) {
+        super(context);
+    }
+
+    public NewLoveButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
