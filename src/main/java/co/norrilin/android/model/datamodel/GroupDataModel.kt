@@ -36,7 +36,7 @@ data class GroupDataModel(
          * Reordering either side misaligns every later field.
          */
         constructor(source: Parcel) : this(
-                source.readString(),
+                source.readString() ?: "",
                 ArrayList<Filter>().apply { source.readList(this, Filter::class.java.classLoader) }
         )
 
@@ -58,7 +58,7 @@ data class GroupDataModel(
              * Same order as writeToParcel: postType, then popular.
              */
             constructor(source: Parcel) : this(
-                    source.readString(),
+                    source.readString() ?: "",
                     1 == source.readInt()
             )
 

@@ -82,7 +82,7 @@ object PrefShareUtil {
     }
 
     fun clearSurveyOptionAnswers() {
-        Hawk.b("survey_option_answers")
+        Hawk.delete("survey_option_answers")
     }
 
     fun getSurveyOptionAnswer(): ArrayList<Int> {
@@ -90,7 +90,7 @@ object PrefShareUtil {
     }
 
     fun clearSurveyOptionAnswer() {
-        Hawk.b("survey_option_answer")
+        Hawk.delete("survey_option_answer")
     }
 
     fun getUserData(): UserDataModel {

@@ -1,0 +1,15 @@
+package co.norrilin.android.viewmodel
+
+/**
+ * A value or skill of a recognition; a sub-value has its parent value.
+ */
+class AttributeViewModel {
+  var id = 0
+  var name: String = ""
+  var description: String? = null
+  var imageUrl: String = ""
+  var parent: AttributeViewModel? = null
+
+  val iconUrl: String
+    get() = imageUrl
+}

@@ -1,0 +1,11 @@
+package co.norrilin.android.viewmodel
+
+/**
+ * A user mentioned in a text: who, and where the mention starts and how long it is.
+ */
+class MentionViewModel {
+  var userId = 0
+  var name: String? = null
+  var startIndex = 0
+  var length = 0
+}

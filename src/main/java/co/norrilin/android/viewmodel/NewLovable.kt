@@ -1,0 +1,5 @@
+package co.norrilin.android.viewmodel
+
+interface NewLovable {
+  val likeCount: Int
+}

@@ -1,0 +1,5 @@
+package co.norrilin.android.viewmodel
+
+class PostViewModel : BaseFeedViewModel() {
+  var text: String? = null
+}

@@ -1,0 +1,5 @@
+package co.norrilin.android.viewmodel
+
+interface Taggable {
+  val taggedUsers: List<UserViewModel>
+}
