@@ -58,7 +58,7 @@ public class BaseModelHandler {
      * value.
      */
     public int getUserId() {
-        return PrefShareUtil.instance.getUserId();
+        return PrefShareUtil.INSTANCE.getUserId();
     }
 
     /**
@@ -67,15 +67,15 @@ public class BaseModelHandler {
      */
     public Observable<UserViewModel> loadCurrentUser() {
         return Observable.create((ObservableEmitter<UserDataModel> emitter) -> {
-                    String userObjectString = PrefShareUtil.instance.getUserObject();
+                    String userObjectString = PrefShareUtil.INSTANCE.getUserObject();
                     UserDataModel userDataModel = new Gson().fromJson(userObjectString, UserDataModel.class);
                     emitter.onNext(userDataModel);
                 }
         )
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(Happy5DataBridge::toUserViewModel)
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(Happy5DataBridge::toUserViewModel)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -83,7 +83,7 @@ public class BaseModelHandler {
      * is cached, so each call parses the JSON again.
      */
     public static UserViewModel getCurrentUser() {
-        String userObjectString = PrefShareUtil.instance.getUserObject();
+        String userObjectString = PrefShareUtil.INSTANCE.getUserObject();
         UserDataModel userDataModel = new Gson().fromJson(userObjectString, UserDataModel.class);
         return Happy5DataBridge.toUserViewModel(userDataModel);
     }
@@ -94,16 +94,16 @@ public class BaseModelHandler {
 
     public Observable<Object> loveItem(int id, String type, String postType, String source) {
         return feedProvider.love(id)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(o -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
                     AnalyticProvider.trackPostEvent("love", type, id, postType, source);
                 });
     }
 
     public Observable<Object> unloveItem(int id, String type, String postType, String source) {
         return feedProvider.unlove(id)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).a(o -> {
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
 
                     AnalyticProvider.trackPostEvent("unlove", type, id, postType, source);
                 });
@@ -129,9 +129,9 @@ public class BaseModelHandler {
         return feedProvider.addComment(id,
                 new CommentRequestModel()
                         .setComment(commentItemRequestModel))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(o -> {
                     AnalyticProvider.trackComment(commentType, id, postType, source, adminComment);
                 })
                 ;
@@ -139,14 +139,14 @@ public class BaseModelHandler {
 
     public Observable<Object> getPostDetails(int id) {
         return feedProvider.getPostDetails(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> sendReaction(int id, String reaction) {
         return feedProvider.sendReaction(id, reaction)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -171,10 +171,10 @@ public class BaseModelHandler {
 
     //Analytics used
     public Observable<Object> viewSinglePost(int postId, String postType, boolean isMyPost, String source, String from, String clickTarget) {
-        AppLogger.instance.log("Track", "single post:" + postId + "," + isMyPost);
+        AppLogger.Companion.log("Track", "single post:" + postId + "," + isMyPost);
         return feedProvider.viewPost(postId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()).a(o -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(o -> {
                     AnalyticProvider.trackPostView(postType, postId, source, from, isMyPost, clickTarget);
                 })
                 ;
@@ -198,10 +198,10 @@ public class BaseModelHandler {
 
     public Observable<ArrayList<HashtagViewModel>> searchHashtags(String query, Integer groupId) {
         return feedProvider.searchHashtags(query, "0")
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(baseModelHandler -> Happy5DataBridge.toHashtagViewModels(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(baseModelHandler -> Happy5DataBridge.toHashtagViewModels(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ArrayList<HashtagViewModel>> searchHashtags(String query) {
@@ -219,52 +219,52 @@ public class BaseModelHandler {
     public Observable<ArrayList<UserViewModel>> searchUsers(String query, Integer groupId) {
         groupId = groupId == null ? getGroupId() : groupId;
         return feedProvider.searchUsers(groupId, query, null)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(Happy5DataBridge::toUserViewModels)
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(Happy5DataBridge::toUserViewModels)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<DataModel<TokenDataModel>> sharePost(int postId, SharePayload sharePayload) {
         return feedProvider.sharePost(postId, sharePayload)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostSummary(int postId) {
         return feedProvider.getPostSummary(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostStats(int postId) {
         return feedProvider.getPostStats(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostReactors(int postId) {
         return feedProvider.getPostReactors(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostShares(int postId) {
         return feedProvider.getPostShares(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostViews(int postId) {
         return feedProvider.getPostViews(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> getPostComments(int postId) {
         return feedProvider.getPostComments(postId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -277,8 +277,8 @@ public class BaseModelHandler {
                         .setComment(new CommentItemRequestModel()
                                 .setContent(content)
                                 .setMetaMentions(metaMentionRequestModelArrayList)))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
@@ -293,8 +293,8 @@ public class BaseModelHandler {
             shareRequestModel = new ShareRequestModel().setShareTo("twitter");
         }
         return feedProvider.shareTo(postId, shareRequestModel)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 

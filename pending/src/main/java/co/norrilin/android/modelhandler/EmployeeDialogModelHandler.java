@@ -23,17 +23,17 @@ public class EmployeeDialogModelHandler extends BaseModelHandler {
 
     public Observable<ArrayList<UserViewModel>> loadEmployees(int groupId) {
         return feedProvider.getEmployees(groupId)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<ArrayList<UserViewModel>> loadEmployeeDirectory(int groupId) {
         return feedProvider.getEmployeeDirectory(groupId)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -28,10 +28,10 @@ public class FeelingDetailModelHandler extends BaseModelHandler {
         final FeelingDetailModelHandler feelingDetailModelHandler = this;
         if (refresh || cachedFeed == null) {
             return feedProvider.getFeed(feedId, refresh)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.instance.getUserId()))
-                    .a(feedViewModel -> feelingDetailModelHandler.setCachedFeed(feedViewModel));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.INSTANCE.getUserId()))
+                    .doOnNext(feedViewModel -> feelingDetailModelHandler.setCachedFeed(feedViewModel));
         }
         return Observable.just(cachedFeed);
     }

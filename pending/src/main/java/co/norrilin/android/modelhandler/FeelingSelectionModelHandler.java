@@ -27,10 +27,10 @@ public class FeelingSelectionModelHandler extends BaseModelHandler {
      */
     public Observable<ArrayList<FeelingTypeViewModel>> loadFeelings() {
         return feedProvider.getFeelings()
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .a((Consumer<DataModel<ArrayList<FeelingDataModel>>>) feedProvider::saveFeelings)
-                .b(baseModelHandler -> Happy5DataBridge.toFeelingTypeViewModels(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .doOnNext((Consumer<DataModel<ArrayList<FeelingDataModel>>>) feedProvider::saveFeelings)
+                .map(baseModelHandler -> Happy5DataBridge.toFeelingTypeViewModels(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

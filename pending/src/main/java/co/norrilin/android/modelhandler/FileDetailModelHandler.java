@@ -26,10 +26,10 @@ public class FileDetailModelHandler extends BaseModelHandler {
         final FileDetailModelHandler fileDetailModelHandler = this;
         if (refresh || cachedFeed == null) {
             return feedProvider.getFeed(fileId, refresh)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.instance.getUserId()))
-                    .a(feedViewModel -> fileDetailModelHandler.setCachedFeed(feedViewModel));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.INSTANCE.getUserId()))
+                    .doOnNext(feedViewModel -> fileDetailModelHandler.setCachedFeed(feedViewModel));
         }
         return Observable.just(cachedFeed);
     }

@@ -39,11 +39,11 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
     public Observable<ArrayList<CoreGroupViewModel>> loadGroups() {
         HomeFragmentModelHandler homeFragmentModelHandler = this;
         return feedProvider.getGroups()
-                .a(groupDatas -> homeFragmentModelHandler.cacheGroups(groupDatas))
-                .b(Schedulers.b())
-                .a(Schedulers.c())
-                .b(groupDataModelDataModel -> toCoreGroups(groupDataModelDataModel))
-                .a(AndroidSchedulers.mainThread())
+                .doOnNext(groupDatas -> homeFragmentModelHandler.cacheGroups(groupDatas))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .map(groupDataModelDataModel -> toCoreGroups(groupDataModelDataModel))
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
@@ -107,7 +107,7 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
             String groupListDataModelStr = Prefs.getString("groupList", null);
             if (groupListDataModelStr != null) {
                 cachedGroups = new Gson().fromJson(groupListDataModelStr, new TypeToken<List<GroupDataModel>>() {
-                }.b());
+                }.getType());
             }
         }
         if (cachedGroups != null) {
@@ -122,9 +122,9 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
 
     public Observable<ArrayList<LabelViewModel>> loadLabels() {
         return feedProvider.getLabels(true, true)
-                .b(Schedulers.b())
-                .b(baseModelHandler -> Happy5DataBridge.toLabelViewModels(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(baseModelHandler -> Happy5DataBridge.toLabelViewModels(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 

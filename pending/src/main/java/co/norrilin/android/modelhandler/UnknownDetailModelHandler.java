@@ -27,13 +27,13 @@ public class UnknownDetailModelHandler extends BaseModelHandler {
     public Observable<FeedViewModel> loadFeed(int feedId, boolean isNotification) {
         // The cached feed is reused unless the caller asks for a fresh load
         if (!isNotification && cachedFeed != null) {
-            return Observable.b(cachedFeed);
+            return Observable.just(cachedFeed);
         } else {
             return feedProvider.fetchFeed(feedId, isNotification)
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(UnknownDetailModelHandler::toFeedViewModel)
-                    .a((Consumer<FeedViewModel>) this::cacheFeed);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(UnknownDetailModelHandler::toFeedViewModel)
+                    .doOnNext((Consumer<FeedViewModel>) this::cacheFeed);
         }
     }
 

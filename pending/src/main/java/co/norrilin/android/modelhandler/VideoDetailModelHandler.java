@@ -27,14 +27,14 @@ public class VideoDetailModelHandler extends BaseModelHandler {
     public Observable<FeedViewModel> loadFeed(int feedId, boolean isNotification) {
         // The cached feed is reused unless the caller asks for a fresh load
         if (!isNotification && cachedFeed != null) {
-            return Observable.b(cachedFeed);
+            return Observable.just(cachedFeed);
         } else {
             return feedProvider.fetchFeed(feedId, isNotification)
-                    .b(Schedulers.c())
-                    .a(Schedulers.c())
-                    .b(VideoDetailModelHandler::toFeedViewModel)
-                    .a((Consumer<FeedViewModel>) this::cacheFeed)
-                    .a(AndroidSchedulers.mainThread());
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(Schedulers.newThread())
+                    .map(VideoDetailModelHandler::toFeedViewModel)
+                    .doOnNext((Consumer<FeedViewModel>) this::cacheFeed)
+                    .observeOn(AndroidSchedulers.mainThread());
         }
     }
 

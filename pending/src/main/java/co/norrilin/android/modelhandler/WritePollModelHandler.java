@@ -80,9 +80,9 @@ public class WritePollModelHandler extends BaseModelHandler {
         postRequestModel.setPost(postItem);
         return feedProvider
                 .createPost(postRequestModel)
-                .a((Consumer<Object>) response -> onPollCreated(groupId, labelSelected, response))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext((Consumer<Object>) response -> onPollCreated(groupId, labelSelected, response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -98,11 +98,11 @@ public class WritePollModelHandler extends BaseModelHandler {
 
     public Observable<ArrayList<LabelViewModel>> fetchPollLabels() {
         return loadCurrentUser()
-                .b(Schedulers.c())
-                .a(Schedulers.b())
-                .a((Function) ((Function<UserViewModel, ObservableSource>) this::resolveUserSource))
-                .b(model -> extractLabels((DataModel) model))
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.io())
+                .flatMap((Function) ((Function<UserViewModel, ObservableSource>) this::resolveUserSource))
+                .map(model -> extractLabels((DataModel) model))
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -138,10 +138,10 @@ public class WritePollModelHandler extends BaseModelHandler {
 
     public Observable<ArrayList<HashtagViewModel>> searchHashtags2(String hashTagKeyword) {
         return feedProvider.searchHashtags(hashTagKeyword, null)
-                .b(Schedulers.c())
-                .a(Schedulers.c())
-                .b(WritePollModelHandler::toHashtags)
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(Schedulers.newThread())
+                .map(WritePollModelHandler::toHashtags)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -56,12 +56,12 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
             // Upload the picture first, then update the group with its URL
             return feedProvider
                     .uploadPicture(bitmap, imageUri, "picture/group")
-                    .b(Schedulers.b())
-                    .a(Schedulers.c())
-                    .a((Function) ((Function<Optional, ObservableSource>) op ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.newThread())
+                    .flatMap((Function) ((Function<Optional, ObservableSource>) op ->
                             buildGroupUpdate(name, description, bitmap, op)))
-                    .a((Consumer<Object>) result -> onGroupPictureUpdated(name, description, bitmap, result))
-                    .a(AndroidSchedulers.mainThread());
+                    .doOnNext((Consumer<Object>) result -> onGroupPictureUpdated(name, description, bitmap, result))
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             GroupItemRequestModel groupItemRequestModel = new GroupItemRequestModel()
                     .setName(name);
@@ -70,15 +70,15 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
                     .setGroup(groupItemRequestModel);
 
             return feedProvider.updateGroup(groupId, groupRequestModel)
-                    .a((Consumer<Object>) response -> onGroupInfoUpdated(name, description, response))
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread());
+                    .doOnNext((Consumer<Object>) response -> onGroupInfoUpdated(name, description, response))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
         }
     }
 
     private ObservableSource buildGroupUpdate(final String name, final String description, Bitmap bitmap, Optional op) throws Exception {
-        uploadedPictureUrl = (String) op.c();
+        uploadedPictureUrl = (String) op.get();
         GroupRequestModel groupRequestModel = new GroupRequestModel();
         GroupItemRequestModel groupItemRequestModel = new GroupItemRequestModel();
         groupItemRequestModel.setName(name);
@@ -87,7 +87,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
         // come from the bitmap, not from imageUri.
         if (op.isPresent()) {
             PictureRequestModel picture = new PictureRequestModel()
-                    .setSecureUrl((String) op.c())
+                    .setSecureUrl((String) op.get())
                     .setWidth(bitmap.getWidth())
                     .setHeight(bitmap.getHeight());
             groupItemRequestModel.setGroupPictureAttributes(picture);

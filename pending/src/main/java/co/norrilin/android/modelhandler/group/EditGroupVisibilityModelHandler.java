@@ -31,9 +31,9 @@ public class EditGroupVisibilityModelHandler extends BaseModelHandler {
                         .setGroupType(visibility));
 
         return feedProvider.updateGroup(groupId, groupRequestModel)
-                .a((Consumer<Object>) response -> onVisibilityUpdated(visibility, response))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext((Consumer<Object>) response -> onVisibilityUpdated(visibility, response))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

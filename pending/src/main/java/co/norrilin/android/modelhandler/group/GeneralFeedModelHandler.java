@@ -25,9 +25,9 @@ public class GeneralFeedModelHandler extends BaseModelHandler {
      */
     public void loadLastPosts() {
         feedProvider.fetchLastPosts(-1)
-                .b(Schedulers.b())
-                .a(Schedulers.c())
-                .a((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::toHashtags,
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::toHashtags,
                         (Consumer<Throwable>) Throwable::printStackTrace);
     }
 

@@ -19,7 +19,7 @@ public class GroupConfigurationModelHandler extends BaseModelHandler {
      */
     public Observable<Object> resetGroupConfiguration() {
         return feedProvider.resetGroupConfiguration(feedProvider.getCurrentGroup().getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -38,23 +38,23 @@ public class GroupDetailModelHandler extends BaseModelHandler {
         // before conversion.
         if (feedProvider.getCurrentGroup() != null && feedProvider.getCurrentGroup().getId() == groupId) {
             return feedProvider.fetchGroupDetail(feedProvider.getCurrentGroup().getId())
-                    .a((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
-                    .b(this::logGroupDetail)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread());
+                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .map(this::logGroupDetail)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             return feedProvider.fetchGroupDetail(groupId)
-                    .a((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
-                    .b(this::buildGroupDetail)
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread());
+                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .map(this::buildGroupDetail)
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
 
     }
 
     private GroupDetailViewModel logGroupDetail(DataModel model) throws Exception {
         String dataModel = new Gson().toJson(model);
-        AppLogger.INSTANCE.log("GroupData", dataModel);
+        AppLogger.Companion.log("GroupData", dataModel);
         toHashtags(model);
         return Happy5DataBridge.toGroupDetailViewModel(model);
     }
@@ -76,9 +76,9 @@ public class GroupDetailModelHandler extends BaseModelHandler {
         // Members also get the time of the group's latest post stored
         if (groupDetail.getData().getMembershipStatus().equals("member")) {
             feedProvider.fetchLastPosts(groupDetail.getData().getId())
-                    .b(Schedulers.b())
-                    .a(Schedulers.c())
-                    .a((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) newLastPostDataModel ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.newThread())
+                    .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) newLastPostDataModel ->
                                     storeLastUpdate(groupDetail, newLastPostDataModel),
                             (Consumer<Throwable>) Throwable::printStackTrace);
         }
@@ -111,13 +111,13 @@ public class GroupDetailModelHandler extends BaseModelHandler {
 
     public Observable<Object> requestJoin() {
         return feedProvider.requestJoin(groupData.getData().getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> leaveGroup() {
         return feedProvider.leaveGroup(groupData.getData().getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -27,8 +27,8 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> fetchGroupInfo() {
         return feedProvider.fetchGroupInfo(feedProvider.getGroupData().getData().getId())
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -41,9 +41,9 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> disableNotifications() {
         return feedProvider.disableGroupNotification(getGroupId())
-                .a((Consumer<Object>) this::onNotificationsDisabled)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext((Consumer<Object>) this::onNotificationsDisabled)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -57,9 +57,9 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> enableNotifications() {
         return feedProvider.enableGroupNotification(getGroupId())
-                .a((Consumer<Object>) this::onNotificationsEnabled)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .doOnNext((Consumer<Object>) this::onNotificationsEnabled)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -24,19 +24,19 @@ public class GroupMembersFragmentModelHandler extends BaseModelHandler {
 
     public Observable<Object> fetchMembers(int currentPage) {
         return feedProvider.fetchMembers(groupId, currentPage)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> fetchModerators(int currentPage) {
         return feedProvider.fetchModerators(groupId, currentPage)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> fetchInvitees(int currentPage) {
         return feedProvider.fetchInvitees(groupId, currentPage)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -22,13 +22,13 @@ public class GroupPendingRequestModelHandler extends BaseModelHandler {
 
     public Observable<Object> approveRequest(int userId) {
         return feedProvider.approveRequest(groupId, userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Object> declineRequest(int userId) {
         return feedProvider.declineRequest(groupId, userId)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
