@@ -82,7 +82,7 @@ public class Happy5Application
         // The UI-hidden trim level arrives when every activity of the app is out of view, so it
         // serves as the "went to background" signal.
         if (level == TRIM_MEMORY_UI_HIDDEN) {
-            AppLogger.INSTANCE.v("Test", "on go background");
+            AppLogger.Companion.v("Test", "on go background");
             wentToBackground = true;
             // A failing analytics call must not break the trim callback. The background event is
             // sent only while a current user exists.
@@ -163,8 +163,8 @@ public class Happy5Application
     }
 
     private void initFacebook() {
-        FacebookSdk.a("YOUR_FACEBOOK_APP_ID");
-        FacebookSdk.a(this);
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.sdkInitialize(this);
     }
 
     /**
@@ -235,7 +235,7 @@ public class Happy5Application
         // Only the first resume after the UI was hidden counts as an app open. Clearing the flag
         // keeps later resumes from tracking it again.
         if (wentToBackground) {
-            AppLogger.INSTANCE.v("test", "app went to foreground");
+            AppLogger.Companion.v("test", "app went to foreground");
             wentToBackground = false;
             AnalyticProvider.trackAppOpen("direct from background");
         }

@@ -1,6 +1,7 @@
 package co.norrilin.android.repository;
 
 import co.norrilin.android.api.ApiRoutes;
+import co.norrilin.android.api.retrofit.HeaderLoggingInterceptor;
 
 import com.google.gson.GsonBuilder;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -12,7 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The old UI's entry to the API: one Retrofit over ApiRoutes.baseUrl, shared by the providers.
+ * The old UI's entry to the API: one Retrofit over ApiRoutes.baseUrl, shared by the providers. Its
+ * client sends the session headers as ApiHelper's does.
  */
 public class Repository {
 
@@ -23,6 +25,7 @@ public class Repository {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderLoggingInterceptor())
                 .build();
 
         this.retrofit = new Retrofit.Builder()

@@ -128,10 +128,10 @@ interface ApiHelper {
             }
 
             val client = OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .a(HeaderLoggingInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(HeaderLoggingInterceptor())
 
             // The pinned socket factory is applied only when every step above succeeded.
             if (sslSocketFactory != null) {
@@ -143,7 +143,7 @@ interface ApiHelper {
             val build = client.build()
 
             val gsonBuilder = GsonBuilder()
-                .a()
+                .setLenient()
                 .create()
 
             // A custom path takes the place of the default "/culture" segment
@@ -218,8 +218,8 @@ interface ApiHelper {
     @GET("users/{id}")
     fun getUserProfile(
         @Path("id") query: Int,
-        @Query("period_begin") periodBegin: String,
-        @Query("period_end") period_end: String
+        @Query("period_begin") periodBegin: String?,
+        @Query("period_end") period_end: String?
     ): Observable<DataModel<UserDataModel>>
 
     @GET("users/{id}")
@@ -351,7 +351,7 @@ interface ApiHelper {
     @GET("search_hashtags")
     fun getHastagSuggestion(
         @Query("q") query: String,
-        @Query("last_id") last_id: String
+        @Query("last_id") last_id: String?
     ): Observable<DataModel<ArrayList<HashtagDataModel>>>
 
     /**

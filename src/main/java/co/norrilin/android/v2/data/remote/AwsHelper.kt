@@ -33,13 +33,13 @@ interface AwsHelper {
                     .setLevel(HttpLoggingInterceptor.Level.BODY)
 
             val client = OkHttpClient.Builder()
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .build()
 
             val gsonBuilder = GsonBuilder()
-                .a()
+                .setLenient()
                 .create()
 
             // Retrofit requires a base URL even though uploadAws always passes a full URL through

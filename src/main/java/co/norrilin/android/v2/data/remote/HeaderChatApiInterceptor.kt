@@ -17,11 +17,11 @@ class HeaderChatApiInterceptor : Interceptor {
 
 		// Request customization: add request headers
 		val requestBuilder = original.newBuilder()
-			.b("Accept", "application/json")
-			.b("Content-Type", "application/json")
-			.b("Requested-At", DateUtil.getCurrentTime())
-			.b("App-Version", "4.9.0")
-			.b("Authorization", "Bearer ${PrefShareUtil.getChatAccessToken()}")
+			.header("Accept", "application/json")
+			.header("Content-Type", "application/json")
+			.header("Requested-At", DateUtil.getCurrentTime())
+			.header("App-Version", "4.9.0")
+			.header("Authorization", "Bearer ${PrefShareUtil.getChatAccessToken()}")
 
 		// The token is read per request, so a newly stored chat token applies without rebuilding
 		// the client.

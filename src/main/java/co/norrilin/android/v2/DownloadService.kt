@@ -36,7 +36,7 @@ class DownloadService: IntentService("Download Service") {
             val postId = intent.getIntExtra("post_id", 0)
             // A missing post id becomes 0.
             val fileName = "VID-${todayDate}-${getString(R.string.app_name)}$postId.mp4"
-            val url = intent.getStringExtra("file_url")
+            val url = intent.getStringExtra("file_url") ?: return@let
             enqueueDownload(url, fileName)
         }
     }

@@ -17,12 +17,12 @@ object ActivityUtil {
         // instance passed in.
         if (manager.findFragmentByTag(fragment.javaClass.name) == null) {
             try {
-                transaction.a(containerId, fragment, fragment.javaClass.name)
+                transaction.add(containerId, fragment, fragment.javaClass.name)
                 showOnly(transaction, manager, fragment)
                 // A back-stack entry is pushed on every call, even when the fragment is already
                 // the one shown.
                 transaction.addToBackStack(fragment.javaClass.name)
-                transaction.c()
+                transaction.commit()
             } catch (e: Exception) {
                 // Failures are only logged; the caller gets no signal that nothing changed.
                 Crashlytics.logException(e)
@@ -31,7 +31,7 @@ object ActivityUtil {
             try {
                 showOnly(transaction, manager, fragment)
                 transaction.addToBackStack(fragment.javaClass.name)
-                transaction.c()
+                transaction.commit()
             } catch (e: Exception) {
                 Crashlytics.logException(e)
             }
@@ -44,9 +44,9 @@ object ActivityUtil {
         for (f in fragmentManager.fragments) {
             // A fragment with a null tag never matches here, so it takes the else branch.
             if (f.tag.equals(fragment.javaClass.name)) {
-                transaction.c(f)
+                transaction.show(f)
             } else {
-                transaction.b(f)
+                transaction.hide(f)
             }
         }
     }
@@ -54,8 +54,8 @@ object ActivityUtil {
     @SuppressLint("CommitTransaction")
     fun replaceContent(fragment: Fragment, fragmentManager: FragmentManager) {
         val transaction = fragmentManager.beginTransaction()
-        transaction.b(R.id.content, fragment)
-        transaction.c()
+        transaction.replace(R.id.content, fragment)
+        transaction.commit()
     }
 
 }
