@@ -1,9 +1,12 @@
 package co.norrilin.android.provider;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 
 import co.norrilin.android.databridge.Happy5DataBridge;
 import co.norrilin.android.datamodel.response.GroupDataModel;
+import co.norrilin.android.model.datamodel.AwsSignDataModel;
 import co.norrilin.android.model.datamodel.CommentDataModel;
 import co.norrilin.android.model.datamodel.DataModel;
 import co.norrilin.android.model.datamodel.FeedDataModel;
@@ -26,20 +29,28 @@ import co.norrilin.android.viewmodel.AttributeViewModel;
 import co.norrilin.android.viewmodel.BaseCommentViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 
+import com.fernandocejas.arrow.optional.Optional;
+
 import io.reactivex.Observable;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
 import retrofit2.http.POST;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Posts, comments and groups. Keeps in memory what the screens share: the selected and current
@@ -162,6 +173,23 @@ public class FeedProvider {
 
     public Observable<DataModel<TokenDataModel>> sharePost(int id, SharePayload sharePayload) {
         return api.sharePost(id, sharePayload);
+    }
+
+    /**
+     * Uploads the picture as JPEG to a signed address under folder; emits where it can be read, or
+     * absent when there is no picture.
+     */
+    public Observable<Optional<String>> uploadPicture(Bitmap bitmap, Uri uri, String folder) {
+        if (bitmap == null) {
+            return Observable.just(Optional.absent());
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), jpeg.toByteArray());
+        return api.signUpload("jpg", folder)
+                .map(DataModel::getData)
+                .flatMap(sign -> api.upload(sign.getPresignedUrl(), body)
+                        .map(response -> Optional.of(sign.getSecureUrl())));
     }
 
     // Comments
@@ -439,6 +467,12 @@ public class FeedProvider {
 
         @POST("posts/{id}/share_token")
         Observable<DataModel<TokenDataModel>> sharePost(@Path("id") int id, @Body SharePayload body);
+
+        @GET("uploads/aws_sign")
+        Observable<DataModel<AwsSignDataModel>> signUpload(@Query("file_format") String fileFormat, @Query("file_type") String fileType);
+
+        @PUT
+        Observable<Response<Void>> upload(@Url String url, @Body RequestBody body);
 
         @GET("posts/{id}/comments")
         Observable<DataModel<ArrayList<CommentDataModel>>> getComments(@Path("id") int id, @Query("last_id") Integer lastId);

@@ -77,7 +77,7 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
      * "groupLastUpdate<id>" time, and a missing key counts as 0. Example: stored 1000 and a last
      * post parsed as 1500 gives true. A group with no last post gets 0 and is never flagged.
      */
-    private static ArrayList toCoreGroups(DataModel<ArrayList<co.norrilin.android.model.datamodel.GroupDataModel>> groupDataModelDataModel) throws Exception {
+    private static ArrayList<CoreGroupViewModel> toCoreGroups(DataModel<ArrayList<co.norrilin.android.model.datamodel.GroupDataModel>> groupDataModelDataModel) throws Exception {
         ArrayList<CoreGroupViewModel> coreGroupViewModels = Happy5DataBridge.toCoreGroupViewModels(groupDataModelDataModel);
         // Both lists are read by index i, so this relies on toCoreGroupViewModels returning one
         // view model per data entry, in the same order.

@@ -147,7 +147,7 @@ public class WritePollModelHandler extends BaseModelHandler {
     /**
      * The payload is cast to ArrayList; any other type throws ClassCastException.
      */
-    private static ArrayList toHashtags(DataModel model) throws Exception {
+    private static ArrayList<HashtagViewModel> toHashtags(DataModel model) throws Exception {
         return Happy5DataBridge.toHashtagViewModels((ArrayList) model.getData());
     }
 }

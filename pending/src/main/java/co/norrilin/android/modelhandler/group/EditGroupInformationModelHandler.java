@@ -78,7 +78,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
     }
 
     private ObservableSource buildGroupUpdate(final String name, final String description, Bitmap bitmap, Optional op) throws Exception {
-        uploadedPictureUrl = (String) op.get();
+        uploadedPictureUrl = (String) op.orNull();
         GroupRequestModel groupRequestModel = new GroupRequestModel();
         GroupItemRequestModel groupItemRequestModel = new GroupItemRequestModel();
         groupItemRequestModel.setName(name);
@@ -87,7 +87,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
         // come from the bitmap, not from imageUri.
         if (op.isPresent()) {
             PictureRequestModel picture = new PictureRequestModel()
-                    .setSecureUrl((String) op.get())
+                    .setSecureUrl((String) op.orNull())
                     .setWidth(bitmap.getWidth())
                     .setHeight(bitmap.getHeight());
             groupItemRequestModel.setGroupPictureAttributes(picture);

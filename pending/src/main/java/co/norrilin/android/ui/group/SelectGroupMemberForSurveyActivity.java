@@ -70,7 +70,7 @@ public class SelectGroupMemberForSurveyActivity extends AbstractSelectEmployeesA
         }
         if (itemId == android.R.id.home) {
             // Going up posts the group id on the bus and finishes without setting a result.
-            RxBus.getInstance().post(new IntegerEvent().setValue(groupId));
+            RxBus.getInstance().send(new IntegerEvent().setValue(groupId));
             finish();
             return true;
         }

@@ -227,7 +227,7 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                 .subscribe(
                     Consumer {
                         // The AboutUsEvent is broadcast before the navigator is updated.
-                        RxBus.getInstance().post(it.data?.let { data -> AboutUsEvent(data) })
+                        RxBus.getInstance().send(it.data?.let { data -> AboutUsEvent(data) })
                         it.data?.let { data ->
                             dataManager.foundedYear = data.createdAt!!.substring(0, 4)
                             getNavigator()?.showAboutUs(data)

@@ -74,7 +74,7 @@ class LearningDetailActivity : BaseActivity(),
         super.onStart()
         observeMissions()
         setUpRecyclerView()
-        RxBus.getInstance().post(UserProfileRefreshEvent())
+        RxBus.getInstance().send(UserProfileRefreshEvent())
     }
 
     private fun observeMissions() {

@@ -120,7 +120,7 @@ class LearningDetailViewModel constructor(
     override fun onEvent(obj: Any) {
         if (obj is MissionRefreshEvent) {
             loadMissions(missionId)
-            RxBus.getInstance().post(UserProfileRefreshEvent())
+            RxBus.getInstance().send(UserProfileRefreshEvent())
         }
     }
 

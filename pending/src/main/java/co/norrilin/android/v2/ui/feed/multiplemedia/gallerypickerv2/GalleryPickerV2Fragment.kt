@@ -305,7 +305,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                 dismissProgressDialog()
 
                 if (isFromPostComposer == true) {
-                    RxBus.getInstance().post(SelectMultipleMediaEvent(paths))
+                    RxBus.getInstance().send(SelectMultipleMediaEvent(paths))
                     baseActivity?.finish()
                 } else {
                     baseActivity?.run {
@@ -337,7 +337,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
             if (isFromPostComposer == true) {
                 // When opened from the composer, the result goes back over RxBus and this screen
                 // closes. Otherwise a new composer is started.
-                RxBus.getInstance().post(data?.data?.let { TakeVideoEvent(it) })
+                RxBus.getInstance().send(data?.data?.let { TakeVideoEvent(it) })
                 baseActivity?.finish()
             } else {
                 val intent = if (data != null) {

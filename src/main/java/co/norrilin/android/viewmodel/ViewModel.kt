@@ -8,7 +8,6 @@ import com.crashlytics.android.Crashlytics
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 
 import java.io.IOException
-import java.lang.annotation.Annotation
 import java.net.SocketTimeoutException
 
 abstract class ViewModel {
