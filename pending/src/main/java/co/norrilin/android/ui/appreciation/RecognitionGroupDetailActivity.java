@@ -118,7 +118,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	@OnClick(R.id.btn_comment)
 	void commentButtonClick() {
 		mCommentInput.requestFocus();
-		ColorUtil.tintInput(mCommentInput);
+		ColorUtil.tintEditText(mCommentInput);
 		ViewUtils.showKeyboard(mCommentInput);
 	}
 
@@ -222,7 +222,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	private void setupViews(Bundle savedInstanceState) {
-		ColorUtil.tintButton(submitComment);
+		ColorUtil.applyPrimaryButtonColor(submitComment);
 		// Submit starts disabled until commentInputTextChanged sees text.
 		mSubmitComment.setEnabled(false);
 		ViewHelper.a(mSubmitComment, 0.5f);
@@ -329,7 +329,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		if (isFinishing()) return;
 
 		UserViewModel author = recognitionViewModel.getAuthor();
-		ViewUtils.loadUserPicture(author.getName(), author.getProfilePicture(), mAuthorPicture);
+		ViewUtils.loadAvatar(author.getName(), author.getProfilePicture(), mAuthorPicture);
 		mAuthorName.setText(author.getName());
 		mJobTitle.setText(author.getJobTitle());
 
@@ -363,7 +363,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		//target person  group recognition : pasti group
 		GroupViewModel group = recognitionViewModel.getTargetGroup();
 		ivTargetProfilePicture.setVisibility(View.VISIBLE);
-		ViewUtils.loadGroupPicture(group.getName(), group.getPicture(), ivTargetProfilePicture);
+		ViewUtils.loadGroupAvatar(group.getName(), group.getPicture(), ivTargetProfilePicture);
 		tvTargetNames.setText(group.getName());
 
 		// The container starts hidden and is shown only if there is an image or a comment below.

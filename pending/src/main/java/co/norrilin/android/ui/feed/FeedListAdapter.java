@@ -4643,7 +4643,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             v2ItemLabelBinding.labelContainer.setLayoutParams(layoutParams);
             // Color.parseColor throws on a label color it can't parse.
-            ColorUtil.setTint(v2ItemLabelBinding.labelContainer, Color.parseColor(label.getColor()));
+            ColorUtil.setBackgroundTint(v2ItemLabelBinding.labelContainer, Color.parseColor(label.getColor()));
             if (holder.mLabelContainer != null) {
                 v2ItemLabelBinding.labelContainer.setOnClickListener((v) -> openLabelFeed(label, v));
                 holder.mLabelContainer.addView(v2ItemLabelBinding.getRoot());

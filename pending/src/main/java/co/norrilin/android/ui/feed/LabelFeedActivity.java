@@ -362,7 +362,7 @@ public class LabelFeedActivity extends BaseActivity implements HasSupportFragmen
 
     private void createPermissionDialog() {
         // OK runs requestMediaPermissions, and Cancel is given a null action.
-        permissionDialog = ViewUtils.INSTANCE.createAlertDialog(
+        permissionDialog = ViewUtils.Companion.createDialog(
                 this,
                 "",
                 StringProvider.getInstance().getString("Media permissions are needed write to external storage"),

@@ -333,7 +333,7 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
 
     private void createPermissionDialog() {
         // OK requests the permissions again. Cancel has no action beyond closing the dialog.
-        permissionDialog = ViewUtils.INSTANCE.createDialog(
+        permissionDialog = ViewUtils.Companion.createDialog(
                 this, "", StringProvider.getInstance().getString("Media permissions are needed write to external storage"), false,
                 StringProvider.getInstance().getString("OK"), this::requestMediaPermissions,
                 StringProvider.getInstance().getString("Cancel"), null

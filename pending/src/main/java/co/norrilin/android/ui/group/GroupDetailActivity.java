@@ -208,7 +208,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     }
 
     private void applyPrimaryColors() {
-        ColorUtil.setPrimaryBackground(mJoinGroupButton);
+        ColorUtil.applyPrimaryButtonColor(mJoinGroupButton);
         ColorUtil.setPrimaryOutline(mCancelJoinGroupButton);
         // Color.parseColor throws IllegalArgumentException if the stored primaryColor is not a
         // valid color string.

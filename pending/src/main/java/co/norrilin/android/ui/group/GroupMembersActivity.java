@@ -167,7 +167,7 @@ public class GroupMembersActivity extends BaseActivity {
         // The Invite item is always inflated and wired up; for non-owners it is only hidden.
         if (!isOwner())
             item.setVisible(false);
-        ColorUtil.tintView(txt);
+        ColorUtil.applyPrimaryColor(txt);
         return true;
     }
 

@@ -228,7 +228,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     private void setupViews(Bundle savedInstanceState) {
-        ColorUtil.tintButton(mSubmitComment);
+        ColorUtil.applyPrimaryButtonColor(mSubmitComment);
 
         // Only present after recreation. On a fresh start, changes keeps its default value.
         if (savedInstanceState != null) {
@@ -534,7 +534,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
 
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadProfilePicture(author.getFullName(), author.getProfilePicture(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getFullName(), author.getProfilePicture(), mAuthorPicture);
 
         mAuthorName.setText(author.getFullName());
         mJobTitle.setText(author.getJobTitle());

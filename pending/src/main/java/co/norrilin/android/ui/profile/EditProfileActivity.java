@@ -235,7 +235,7 @@ public class EditProfileActivity extends BaseActivity
         mEmailInput.setText(user.getEmail());
 
         pictureUrl = user.getPictureUrl();
-        ViewUtils.loadProfilePicture(user.getFullName(), pictureUrl, mProfilePicture);
+        ViewUtils.loadAvatar(user.getFullName(), pictureUrl, mProfilePicture);
 
         coverUrl = user.getCoverUrl();
         if (coverUrl != null) {

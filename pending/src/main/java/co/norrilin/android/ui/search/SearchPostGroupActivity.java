@@ -96,7 +96,7 @@ public class SearchPostGroupActivity extends BaseActivity {
         searchField.getBackground().setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))), PorterDuff.Mode.SRC_ATOP);
         searchField.setEllipsize(TextUtils.TruncateAt.END);
 
-        ColorUtil.tintCursor(searchField);
+        ColorUtil.tintEditText(searchField);
         searchField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

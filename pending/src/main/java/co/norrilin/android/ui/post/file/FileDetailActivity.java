@@ -165,7 +165,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     private void setupViews(Bundle savedInstanceState) {
         mText.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
-        ColorUtil.tintButton(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
 
         imgFile.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
         // Submit starts disabled and half transparent; commentInputTextChanged enables it once the
@@ -698,7 +698,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     @OnClick(R.id.button_comment)
     void commentButtonClick() {
         mCommentInput.requestFocus();
-        ColorUtil.tintCursor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 

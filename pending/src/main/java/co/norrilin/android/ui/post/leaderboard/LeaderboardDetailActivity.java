@@ -115,7 +115,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         if(viewModel != null)
             setPostType(viewModel.getPostType());
 
-        ColorUtil.tintButton(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
     }
 
     /**
@@ -150,7 +150,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
      * commentInputTextChanged turns it back on.
      */
     private void setupViews(Bundle savedInstanceState) {
-        ColorUtil.tintButton(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
 
         mSubmitComment.setEnabled(false);
         ViewHelper.a(mSubmitComment, 0.5f);

@@ -176,7 +176,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         mDescription.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor",
                 getString(R.string.primary_color))));
 
-        ColorUtil.tintButton(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
         // Submit starts disabled and is only enabled by commentInputTextChanged once the input
         // holds text.
         mSubmitComment.setEnabled(false);
@@ -334,7 +334,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             Picasso
                     .get()
                     .load(viewModel.getImageUrl())
-                    .a(ImageTransform.b(), ImageTransform.b())
+                    .a(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
                     .d()
                     .a(R.drawable.ic_url_thumbnail)
                     .b(R.drawable.ic_url_thumbnail)
@@ -607,7 +607,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     @OnClick
     void commentButtonClick() {
         mCommentInput.requestFocus();
-        ColorUtil.tintCursor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 

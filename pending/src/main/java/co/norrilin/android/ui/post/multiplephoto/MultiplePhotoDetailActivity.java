@@ -245,7 +245,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // primary_color resource. Color.parseColor throws on a malformed value.
         mCaption.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
 
-        ColorUtil.setButtonColor(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
         // The submit button starts disabled. commentInputTextChanged enables it when there is text
         // and disables it when the input is empty, pairing 1.0f with enabled and 0.5f with
         // disabled.
@@ -444,7 +444,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     public void scheduleHideImageCounter() {
-        TimerUtil.INSTANCE.startTimer(tvImageCounter, 8000L, this::hideImageCounter);
+        TimerUtil.Companion.runAfter(tvImageCounter, 8000L, this::hideImageCounter);
     }
 
     private void hideImageCounter() {
@@ -624,7 +624,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     void commentButtonClick() {
         mCommentInput.requestFocus();
 
-        ColorUtil.setInputColor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
 
         ViewUtils.showKeyboard(mCommentInput);
     }

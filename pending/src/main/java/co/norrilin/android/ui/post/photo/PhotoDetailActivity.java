@@ -227,7 +227,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    */
   private void setupViews(Bundle savedInstanceState) {
     mCaption.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))));
-    ColorUtil.applyButtonColor(submitComment);
+    ColorUtil.applyPrimaryButtonColor(submitComment);
     mPhotoProgressBar.getIndeterminateDrawable()
         .setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))), PorterDuff.Mode.MULTIPLY);
     mSubmitComment.setEnabled(false);
@@ -565,7 +565,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   @OnClick void commentButtonClick() {
     mCommentInput.requestFocus();
-    ColorUtil.applyEditTextColor(mCommentInput);
+    ColorUtil.tintEditText(mCommentInput);
     ViewUtils.showKeyboard(mCommentInput);
   }
 

@@ -147,7 +147,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     private void setupViews(Bundle savedInstanceState) {
         // disable sending comments until the activity is fully loaded
-        ColorUtil.applyButtonColor(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
         mSubmitComment.setEnabled(false);
         ViewHelper.a(mSubmitComment, 0.5f);
         getSupportActionBar().a(true);
@@ -561,7 +561,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     @OnClick(R.id.love_comment_button)
     void commentButtonClick() {
         mCommentInput.requestFocus();
-        ColorUtil.applyInputColor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 

@@ -216,7 +216,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     private void setupViews(Bundle savedInstanceState) {
         int color = Color.parseColor(Prefs.getPreference("primaryColor", getString(R.string.primary_color)));
         mCaption.setLinkTextColor(color);
-        ColorUtil.tintView(submitComment);
+        ColorUtil.applyPrimaryColor(submitComment);
         // The submit button starts disabled at half opacity. commentInputTextChanged enables it
         // once text is entered.
         mSubmitComment.setEnabled(false);

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
         setupPermissionDialog()
         viewModel.refreshAboutUs()
         viewModel.refreshUnseenCount()
-        ColorUtil.applyTint(text_view_notif_activity)
+        ColorUtil.applyPrimaryColor(text_view_notif_activity)
         // The notification flag is checked before the mission flag, so it wins if both are set.
         // The share token is read only in the default branch, so it is ignored when either flag is
         // present.
@@ -270,7 +270,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
     private fun setupPermissionDialog() {
         // OK re-runs the permission request. Cancel passes no action, so it only closes the
         // dialog.
-        galleryPermissionDialog = ViewUtils.createConfirmDialog(this, "",
+        galleryPermissionDialog = ViewUtils.createDialog(this, "",
             StringProvider.getInstance().translate("Media permissions are needed write to external storage"),
             false,
             StringProvider.getInstance().translate("OK"),

@@ -65,10 +65,10 @@ class LoginActivity : BaseActivity(), LoginNavigator {
                 dismissPulseSurvey()
                 // Applies ColorUtil theming to the title, subtitle, password input and login
                 // button.
-                ColorUtil.applyTextColor((viewDataBinding as V2ActivityLoginBinding).titleText)
-                ColorUtil.applyTextColor((viewDataBinding as V2ActivityLoginBinding).subtitleText)
-                ColorUtil.applyEditTextColor((viewDataBinding as V2ActivityLoginBinding).passwordInput)
-                ColorUtil.applyBackgroundColor((viewDataBinding as V2ActivityLoginBinding).loginButton)
+                ColorUtil.applyPrimaryColor((viewDataBinding as V2ActivityLoginBinding).titleText)
+                ColorUtil.applyPrimaryColor((viewDataBinding as V2ActivityLoginBinding).subtitleText)
+                ColorUtil.tintEditText((viewDataBinding as V2ActivityLoginBinding).passwordInput)
+                ColorUtil.applyPrimaryButtonColor((viewDataBinding as V2ActivityLoginBinding).loginButton)
             }
         }
     }
@@ -130,11 +130,11 @@ class LoginActivity : BaseActivity(), LoginNavigator {
     }
 
     private fun setUpDataBinding() {
-        wrongPasswordDialog = ViewUtils.createAlertDialog(this, stringProvider.getString("Wrong password"), stringProvider.getString("Oops, it seems you entered the wrong password. Please try again"), true, stringProvider.getString("TryAgain"), null, null, null)
+        wrongPasswordDialog = ViewUtils.createDialog(this, stringProvider.getString("Wrong password"), stringProvider.getString("Oops, it seems you entered the wrong password. Please try again"), true, stringProvider.getString("TryAgain"), null, null, null)
     }
 
     private fun dismissPulseSurvey() {
-        notActiveDialog = ViewUtils.createAlertDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), null, null, null)
+        notActiveDialog = ViewUtils.createDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), null, null, null)
     }
 
     companion object {
