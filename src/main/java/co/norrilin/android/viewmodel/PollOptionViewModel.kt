@@ -5,6 +5,7 @@ class PollOptionViewModel {
   var text: String? = null
   var voteCount = 0
   var isVoted = false
+  var isSelected = false
 
   val key: String
     get() = id.toString()

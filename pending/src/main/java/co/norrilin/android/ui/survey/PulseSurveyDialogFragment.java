@@ -142,7 +142,7 @@ public abstract class PulseSurveyDialogFragment extends RxDialogFragment {
             } else {
                 for (PollOptionViewModel option : question.options) {
                     if (option.isSelected()) {
-                        surveyAnswers.add(option.getLabel());
+                        surveyAnswers.add(option.getText());
                     }
                 }
             }

@@ -1,0 +1,7 @@
+package co.norrilin.android.event;
+
+/**
+ * The pulse survey being answered has expired.
+ */
+public class PulseSurveyExpiredEvent {
+}

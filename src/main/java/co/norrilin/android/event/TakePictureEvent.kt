@@ -1,0 +1,8 @@
+package co.norrilin.android.event
+
+import android.net.Uri
+
+/**
+ * A photo was taken for the composer.
+ */
+class TakePictureEvent(val picture: Uri)
