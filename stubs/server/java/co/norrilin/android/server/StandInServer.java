@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
 /**
  * Stands in for the app's backend, which can't be had: an HTTP server on localhost that keeps its
  * state in memory, seeded from stubs/server/seed.json, and answers the API calls from that state.
- * Routes are "METHOD path" under /culture/, with {name} for a path parameter.
+ * Routes are "METHOD path" under /culture/ (the chat API's under /chat/), with {name} for a path
+ * parameter.
  */
 public class StandInServer {
 
@@ -46,11 +47,14 @@ public class StandInServer {
         public final JsonObject body;
         /** The signed-in user, or null when the request carries no valid session token. */
         public final JsonObject user;
+        /** The chat API's user id, or null when the request carries no valid chat token. */
+        public final Integer chatUserId;
 
-        Call(String method, JsonObject body, JsonObject user) {
+        Call(String method, JsonObject body, JsonObject user, Integer chatUserId) {
             this.method = method;
             this.body = body;
             this.user = user;
+            this.chatUserId = chatUserId;
         }
     }
 
@@ -70,14 +74,18 @@ public class StandInServer {
     private final JsonObject state;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Integer> passwordTokens = new HashMap<>();
+    private final Map<String, Integer> chatTokens = new HashMap<>();
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
     private final Map<Pattern, List<String>> routeParams = new HashMap<>();
+    private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
 
     public StandInServer(JsonObject seed) {
         this.state = seed;
         state.add("devices", new JsonArray());
+        state.add("conversations", new JsonArray());
         addAuthRoutes();
+        addChatRoutes();
     }
 
     /** Seeded from the file named by the "stub.seed" property, else stubs/server/seed.json. */
@@ -101,6 +109,11 @@ public class StandInServer {
 
     public JsonObject getState() {
         return state;
+    }
+
+    /** "METHOD /path" of every request received, oldest first. */
+    public List<String> getRequests() {
+        return requests;
     }
 
     /** Adds an endpoint, e.g. route("GET", "groups/{id}", call -> ...). */
@@ -276,6 +289,43 @@ public class StandInServer {
         });
     }
 
+    // ---- the chat API: its own token, fetched with the session
+
+    private void addChatRoutes() {
+        route("GET", "chat_token", call -> {
+            if (call.user == null) return error(401, "Unauthorized");
+            String token = UUID.randomUUID().toString();
+            chatTokens.put(token, call.user.get("id").getAsInt());
+            return data(new com.google.gson.JsonPrimitive(token));
+        });
+        route("POST", "chat/fcm_tokens", call -> {
+            if (call.chatUserId == null) return error(401, "Unauthorized");
+            JsonObject device = new JsonObject();
+            device.addProperty("device_type", "fcm");
+            device.add("token", call.body.get("fcm_token"));
+            device.addProperty("user_id", call.chatUserId);
+            state.getAsJsonArray("devices").add(device);
+            return new Answer(200, new JsonObject());
+        });
+        route("POST", "chat/conversations", call -> {
+            if (call.chatUserId == null) return error(401, "Unauthorized");
+            JsonArray conversations = state.getAsJsonArray("conversations");
+            JsonObject conversation = new JsonObject();
+            conversation.addProperty("id", conversations.size() + 1);
+            conversation.add("metadata", call.body.get("metadata"));
+            JsonArray participants = new JsonArray();
+            participants.add(String.valueOf(call.chatUserId));
+            participants.add(call.body.get("recipient_id"));
+            conversation.add("participants", participants);
+            conversation.addProperty("created_by", String.valueOf(call.chatUserId));
+            String now = java.time.OffsetDateTime.now().toString();
+            conversation.addProperty("created_at", now);
+            conversation.addProperty("updated_at", now);
+            conversations.add(conversation);
+            return new Answer(201, conversation);
+        });
+    }
+
     /** The reset/activation codes issued so far (a user would get them by email). */
     public Map<String, Integer> getPasswordTokens() {
         return passwordTokens;
@@ -303,8 +353,10 @@ public class StandInServer {
 
     private Answer dispatch(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (!path.startsWith(BASE_PATH)) return error(404, "Not found");
-        String key = exchange.getRequestMethod() + " " + path.substring(BASE_PATH.length());
+        requests.add(exchange.getRequestMethod() + " " + path);
+        // Routes are named without the API's "/culture/"; the chat API's keep their "chat/"
+        String key = exchange.getRequestMethod() + " "
+                + (path.startsWith(BASE_PATH) ? path.substring(BASE_PATH.length()) : path.substring(1));
 
         JsonObject body = null;
         try (InputStream in = exchange.getRequestBody()) {
@@ -312,16 +364,19 @@ public class StandInServer {
             if (!text.trim().isEmpty()) body = JsonParser.parseString(text).getAsJsonObject();
         }
         JsonObject user = null;
+        Integer chatUserId = null;
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         if (authorization != null && authorization.startsWith("Bearer ")) {
-            Integer userId = sessions.get(authorization.substring("Bearer ".length()));
+            String token = authorization.substring("Bearer ".length());
+            Integer userId = sessions.get(token);
             if (userId != null) user = findById("users", userId);
+            chatUserId = chatTokens.get(token);
         }
 
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
             Matcher m = entry.getKey().matcher(key);
             if (!m.matches()) continue;
-            Call call = new Call(exchange.getRequestMethod(), body, user);
+            Call call = new Call(exchange.getRequestMethod(), body, user, chatUserId);
             List<String> names = routeParams.get(entry.getKey());
             for (int i = 0; i < names.size(); i++) {
                 call.path.put(names.get(i), URLDecoder.decode(m.group(i + 1), "UTF-8"));
