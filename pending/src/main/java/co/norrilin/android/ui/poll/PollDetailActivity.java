@@ -556,7 +556,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
 
         mCreatedAt.setText(Utils.formatDate(pollModel.getCreatedAt()));
-        mQuestion.setText(Utils.linkifyHashtags(pollModel.getQuestion(), new HashtagSpan.OnClickListener() {
+        mQuestion.setText(Utils.buildHashtagSpannable(pollModel.getQuestion(), new HashtagSpan.OnClickListener() {
             @Override
             public void onHashtagClick(View view, String hashtagName) {
                 Intent intent = new Intent(PollDetailActivity.this, HashtagFeedActivity.class);
@@ -998,7 +998,7 @@ public class PollDetailActivity extends BaseDetailActivity {
                 "poll",
                 mCommentInput.getText().toString(),
                 mPostAsAdminSwitch.isChecked(),
-                Utils.extractMentions(mCommentInput),
+                Utils.getMentions(mCommentInput),
                 groupName,
                 groupPrivacy)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

@@ -155,10 +155,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         holder.name.setText(author.getName());
 
-        holder.text.setText(co.norrilin.android.util.Utils.buildSpannedText(comment.getContent(), new CommentAdapter.OnHashtagListenerImpl(), comment.getMentions(), new CommentAdapter.OnMentionListenerImpl()));
+        holder.text.setText(co.norrilin.android.util.Utils.buildSpannable(comment.getContent(), new CommentAdapter.OnHashtagListenerImpl(), comment.getMentions(), new CommentAdapter.OnMentionListenerImpl()));
         // Taps that miss a hashtag or mention span do nothing.
         holder.text.setMovementMethod(LinkClickMovementMethod.getInstance(() -> noOp()));
-        holder.createdAt.setText(Utils.getTimeAgo(comment.getCreatedAt()));
+        holder.createdAt.setText(Utils.getRelativeTime(comment.getCreatedAt()));
 
         if (comment.isEdited()) {
             holder.dot.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public class OnHashtagListenerImpl implements HashtagSpan.OnClickListener {
         @Override
-        public void onClick(View view, String hashtag) {
+        public void onHashtagClick(View view, String hashtag) {
             Intent intent = new Intent(context, HashtagFeedActivity.class);
             intent.putExtra("EXTRA_GROUP_ID", modelHandler.getGroupId());
             intent.putExtra("EXTRA_HASHTAG_NAME", hashtag);

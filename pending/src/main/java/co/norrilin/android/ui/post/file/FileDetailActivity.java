@@ -350,7 +350,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedEmployees()));
 
 
-                Spannable text = Utils.buildRichText(
+                Spannable text = Utils.buildSpannable(
                     fileViewModel.getContent(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
@@ -381,7 +381,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 mText.setText(ellipsizeStringToShow);
 
             } else {
-                mText.setText(Utils.buildRichText(
+                mText.setText(Utils.buildSpannable(
                     fileViewModel.getContent(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
@@ -737,7 +737,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 "attachment",
                 text,
                 mPostAsAdminSwitch.isChecked(),
-                Utils.getMentionIds(mCommentInput), groupName, groupType)
+                Utils.getMentions(mCommentInput), groupName, groupType)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 result -> onCommentSubmitted(result),

@@ -646,7 +646,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // The group name and type default to "" when the model or its group has not loaded yet.
         modelHandler
                 .postComment(linkId, "link", comment,
-                        mPostAsAdminSwitch.isChecked(), Utils.extractMentions(mCommentInput),
+                        mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput),
                         postGroup, groupAdminApproveStatus)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));

@@ -346,7 +346,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             groupInfoContainer.setVisibility(View.GONE);
         }
 
-        mCreatedAt.setText(Utils.formatTime(viewModel.getCreatedAt()));
+        mCreatedAt.setText(Utils.formatDate(viewModel.getCreatedAt()));
 
         // The caption is hidden here only when the text is empty and the tag list is null. An
         // empty caption with an empty, non-null tag list reaches the last else below and is hidden
@@ -358,7 +358,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             // the tag text.
             if(viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(viewModel.getCaption())) {
                 EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
-                CharSequence parsedCaption = Utils.parseCaption(viewModel.getCaption(),
+                CharSequence parsedCaption = Utils.buildSpannable(viewModel.getCaption(),
                         new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl());
                 CharSequence parsedMentions = AppUtils.buildTagText(this, selecteds, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
@@ -369,7 +369,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                         AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
                 mCaption.setText(parsedMentions);
             }else if(!TextUtils.isEmpty(viewModel.getCaption())) {
-                mCaption.setText(Utils.parseCaption(viewModel.getCaption(), new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl()));
+                mCaption.setText(Utils.buildSpannable(viewModel.getCaption(), new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl()));
             }else{
                 mCaption.setVisibility(View.GONE);
             }
@@ -481,7 +481,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     @Override
     public void onImageClick(int position) {
         // position indexes the same media list the slider was built from in bindPost.
-        PictureViewActivity.start(this, viewModel.getMedia().get(position).getUrl(), viewModel.getUser().getName(), Utils.formatTime(viewModel.getCreatedAt()));
+        PictureViewActivity.start(this, viewModel.getMedia().get(position).getUrl(), viewModel.getUser().getName(), Utils.formatDate(viewModel.getCreatedAt()));
     }
 
     @Override

@@ -336,7 +336,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
         EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedEmployees());
-        Spannable stringMention = Utils.buildCaption(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
+        Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(TextUtils.concat(stringMention, " — ", stringTag));
       } else if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
@@ -345,7 +345,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(stringTag);
       } else if (!TextUtils.isEmpty(mediaViewModel.getCaption())) {
-        Spannable stringMention = Utils.buildCaption(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
+        Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
         mCaption.setText(stringMention);
       } else {
         mCaption.setVisibility(View.GONE);

@@ -584,7 +584,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // Group name and type are sent along with the comment; both stay empty strings when no
         // post or group has loaded.
         modelHandler.submitComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
-                Utils.getMentionIds(mCommentInput), postType, sourceId)
+                Utils.getMentions(mCommentInput), postType, sourceId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(post -> onCommentSubmitted(post),
                         e -> onCommentSubmitError(e));

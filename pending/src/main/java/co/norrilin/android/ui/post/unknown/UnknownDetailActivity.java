@@ -601,7 +601,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
 
         modelHandler.submitComment(postId, "unknown", comment, mPostAsAdminSwitch.isChecked(),
-                Utils.extractMentions(mCommentInput), groupName, groupAccess)
+                Utils.getMentions(mCommentInput), groupName, groupAccess)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         (__) -> handleCommentSubmitSuccess(__),

@@ -296,7 +296,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && !TextUtils.isEmpty(viewModel.getMessage())) {
                 EmployeeSelected[] mentions =
                         AppUtils.toEmployeeArray(viewModel.getMentions());
-                Spannable body = Utils.linkify(viewModel.getMessage(), new OnHashtagListenerImpl(), viewModel.getMentionUsers(), new OnMentionListenerImpl());
+                Spannable body = Utils.buildSpannable(viewModel.getMessage(), new OnHashtagListenerImpl(), viewModel.getMentionUsers(), new OnMentionListenerImpl());
                 CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
                 // Message and mentions are joined with " — ". When only mentions exist, they are
                 // shown alone.
@@ -307,7 +307,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
                 mCaption.setText(mentionsText);
             } else if (!TextUtils.isEmpty(viewModel.getMessage())) {
-                mCaption.setText(Utils.linkify(viewModel.getMessage(),
+                mCaption.setText(Utils.buildSpannable(viewModel.getMessage(),
                         new OnHashtagListenerImpl(), viewModel.getMentionUsers(), new OnMentionListenerImpl()));
             } else {
                 mCaption.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
         // On success the input is cleared and everything reloads. On failure the submit dialog is
         // dismissed and the error message is shown.
-        modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.textOf(mCommentInput), name, visibility)
+        modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), name, visibility)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(v -> {
                     resetCommentInput();
