@@ -98,7 +98,18 @@ public class Happy5DataBridge {
         UserProfileViewModel profile = new UserProfileViewModel();
         if (user != null) {
             profile.setUserId(user.getId());
-            profile.setUser(toUserViewModel(user));
+            profile.setFirstName(user.getFirstName());
+            profile.setLastName(user.getLastName());
+            profile.setFullName(user.getFullName());
+            profile.setEmail(user.getEmail());
+            profile.setJobTitle(user.getJobTitle());
+            profile.setPhoneNumber(user.getPhone());
+            if (user.getProfilePicture() != null) {
+                profile.setPictureUrl(user.getProfilePicture().getSecureUrl());
+            }
+            if (user.getCoverPicture() != null) {
+                profile.setCoverUrl(user.getCoverPicture().getSecureUrl());
+            }
         }
         return profile;
     }

@@ -21,6 +21,7 @@ import co.norrilin.android.provider.UserProvider;
 import co.norrilin.android.v2.data.model.share.SharePayload;
 import co.norrilin.android.v2.util.AppLogger;
 import co.norrilin.android.v2.util.PrefShareUtil;
+import co.norrilin.android.viewmodel.BaseFeedViewModel;
 import co.norrilin.android.viewmodel.CoreGroupViewModel;
 import co.norrilin.android.viewmodel.HashtagViewModel;
 import co.norrilin.android.viewmodel.MentionViewModel;
@@ -45,6 +46,11 @@ public class BaseModelHandler {
     protected final FeedProvider feedProvider;
     protected final SurveyProvider surveyProvider;
     public final CommonProvider commonProvider;
+    /**
+     * The post a detail screen shows, set by the handler that loaded it; the love count changes
+     * on it while the screen waits for the post to come back from the server.
+     */
+    protected BaseFeedViewModel lovedContent;
     public BaseModelHandler(Context context) {
         this.context = context;
         userProvider = Happy5Application.getApplicationInstance().getUserProvider();
@@ -296,6 +302,33 @@ public class BaseModelHandler {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
+    }
+
+    public void incrementLoveCount() {
+        if (lovedContent != null) {
+            lovedContent.setLikeCount(lovedContent.getLikeCount() + 1);
+        }
+    }
+
+    public void decrementLoveCount() {
+        if (lovedContent != null) {
+            lovedContent.setLikeCount(lovedContent.getLikeCount() - 1);
+        }
+    }
+
+    public Observable<Object> deletePost(int postId) {
+        return feedProvider.deletePost(postId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * commentId is the comment's id as text; it must be a number.
+     */
+    public Observable<Object> deleteComment(int postId, String commentId) {
+        return feedProvider.deleteComment(postId, Integer.parseInt(commentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

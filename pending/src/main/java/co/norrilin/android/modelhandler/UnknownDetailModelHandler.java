@@ -47,6 +47,7 @@ public class UnknownDetailModelHandler extends BaseModelHandler {
 
     private void cacheFeed(FeedViewModel feed) throws Exception {
         cachedFeed = feed;
+        lovedContent = feed.getUnknown();
     }
 
     /**

@@ -279,7 +279,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
     private void loadProfile() {
         // profile stays null until this succeeds. saveProfilePicture reads its fields, so an
         // upload needs a loaded profile.
-        modelHandler.getUserProfile(String.valueOf(employeeId)).subscribe(this::onProfileLoaded, this::onLoadError);
+        modelHandler.getProfile(employeeId).subscribe(this::onProfileLoaded, this::onLoadError);
     }
 
     private void onProfileLoaded(UserProfileViewModel viewModel) throws Exception {

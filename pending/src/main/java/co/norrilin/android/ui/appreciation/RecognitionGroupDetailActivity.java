@@ -149,7 +149,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			groupName = recognitionViewModel.getGroup().getName();
 			groupVisibility = recognitionViewModel.getGroup().getPrivacy();
 		}
-		recognitionModelHandler.submitComment(recognitionId, "recognition",
+		recognitionModelHandler.addComment(recognitionId, "recognition",
 				mCommentInput.getText().toString(), mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, groupVisibility)
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribe(this::onCommentSubmitted, this::onCommentSubmitError);
@@ -541,7 +541,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		ProgressDialog dialog = ViewUtils.createProgressDialog(this, stringProvider.getString("MessageDeleting"));
 		dialog.show();
 
-		recognitionModelHandler.deleteRecognition(recognitionId)
+		recognitionModelHandler.deletePost(recognitionId)
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.subscribe(value -> onDeleteSuccess(dialog, value),
 						throwable -> onDeleteError(dialog, throwable));
@@ -647,7 +647,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		SharePayload sharePayload = new SharePayload(organization, post, sharer, group);
 
 		// Failures are routed to ignoreError, so a failed token request shows nothing to the user.
-		recognitionModelHandler.getShareToken(sharePayload.getPost().getId(), sharePayload)
+		recognitionModelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
 		.compose(bindToLifecycle())
 		.subscribe(this::onShareTokenReceived,
 				RecognitionGroupDetailActivity::ignoreError);
@@ -711,11 +711,11 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 
 		if (!loved) {
-			recognitionModelHandler.love(recognitionId, "recognition",groupName, visibility).compose(
+			recognitionModelHandler.loveItem(recognitionId, "recognition",groupName, visibility).compose(
 					bindUntilEvent(ActivityEvent.DESTROY)).subscribe(value -> onLoveSuccess(loved, value),
 					throwable -> onLoveError(loved, throwable));
 		} else {
-			recognitionModelHandler.unlove(recognitionId, "recognition",groupName, visibility).compose(
+			recognitionModelHandler.unloveItem(recognitionId, "recognition",groupName, visibility).compose(
 					bindUntilEvent(ActivityEvent.DESTROY)).subscribe(value -> onUnloveSuccess(loved, value),
 					throwable -> onUnloveError(loved, throwable));
 		}
@@ -746,9 +746,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	 */
 	public void updateLoveState(boolean isLike, Throwable throwable) {
 		if (isLike) {
-			recognitionModelHandler.trackLove();
+			recognitionModelHandler.incrementLoveCount();
 		} else {
-			recognitionModelHandler.trackUnlove();
+			recognitionModelHandler.decrementLoveCount();
 		}
 		setLoved(isLike);
 		// Reload recognition

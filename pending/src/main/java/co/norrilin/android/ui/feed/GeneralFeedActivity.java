@@ -288,7 +288,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     private void setupSegmentedButtons() {
         buttonAdmin.setText(stringProvider.getString("Admin"));
         buttonPersonal.setText(stringProvider.getString("Personal"));
-        modelHandler.loadUser()
+        modelHandler.loadCurrentUser()
                 .a(this::updateSegmentedVisibility, this::handleLoadError);
         buttonPersonal.setActivated(true);
     }

@@ -151,7 +151,7 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
         }
 
         feedModelHandler = new GeneralFeedModelHandler(this);
-        feedModelHandler.setGroupViewModel((CoreGroupViewModel) null);
+        feedModelHandler.saveGroup((CoreGroupViewModel) null);
 
         applyThemeColors();
 

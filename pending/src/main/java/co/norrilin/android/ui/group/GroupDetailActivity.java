@@ -194,7 +194,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         super.onStart();
         // onCreate has already loaded once; here a reload happens only when the model handler asks
         // for it.
-        if(this.modelHandler.shouldReload()){
+        if(this.modelHandler.isGroupFavorite()){
             this.loadGroupDetail();
         }
     }
@@ -247,7 +247,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
         // bindUntilEvent(DESTROY) drops the result if the activity is destroyed first, so the
         // callbacks never touch the views of a destroyed activity.
-        this.modelHandler.getGroupDetail(this.groupId)
+        this.modelHandler.loadGroupDetail(this.groupId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((Consumer<GroupDetailViewModel>) this::onGroupLoaded
                         , e-> onLoadError(e)
@@ -793,7 +793,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     void joinGroup() {
         // The progress dialog is dismissed in both the success and the error callback.
         this.progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
-        this.modelHandler.joinGroup()
+        this.modelHandler.requestJoin()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         (Consumer<Object>) (event) -> GroupDetailActivity.this.onJoinSuccess(event)
@@ -828,7 +828,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     @OnClick ({R.id.group_detail_cancel_join_button})
     void cancelJoinGroup() {
         this.progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
-        this.modelHandler.cancelJoinGroup()
+        this.modelHandler.leaveGroup()
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         (Consumer<Object>) (event) -> GroupDetailActivity.this.onCancelJoinSuccess(event)
@@ -854,7 +854,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
             if (this.groupViewModel.getMembershipStatus().equals("member") || this.groupViewModel.getGroup().getType().equals("open")) {
                 Intent intent = new Intent(this, GroupMembersActivity.class);
                 intent.putExtra("EXTRA_GROUP_ID", this.groupId);
-                intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType());
+                intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType2());
                 this.startActivity(intent);
             }
         }
@@ -866,7 +866,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         if (this.dataLoaded) {
             Intent intent = new Intent(this, GroupInformationActivity.class);
             intent.putExtra("EXTRA_GROUP_ID", this.groupId);
-            intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType());
+            intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType2());
             intent.putExtra("EXTRA_TOOGLE_GROUP_NOTIFICATION", this.notificationEnabled);
             this.startActivity(intent);
         }

@@ -249,7 +249,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         final ProgressDialog dialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageDeleting"));
         dialog.show();
 
-        modelHandler.deletePoll(pollId)
+        modelHandler.deletePost(pollId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((map) -> this.onPollDeleted(dialog, map),
                         (throwable) -> this.onPollDeleteFailed(dialog, throwable));
@@ -993,7 +993,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             groupName = pollModel.getGroup().getName();
             groupPrivacy = pollModel.getGroup().getPrivacy();
         }
-        modelHandler.submitComment(
+        modelHandler.addComment(
                 pollId,
                 "poll",
                 mCommentInput.getText().toString(),
@@ -1102,7 +1102,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         Group group = new Group(pollModel.getGroup().getId(), pollModel.getGroup().getName());
         SharePayload payload = new SharePayload(organization, post, user, group);
 
-        modelHandler.share(payload.getPost().getId(), payload)
+        modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(this.lifecycleTransformer())
                 .subscribe(model -> this.onShareTokenReceived(model),
                         throwable -> {

@@ -244,7 +244,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
 
         modelHandler
-            .getPost(postId, refreshView)
+            .loadFile(postId, refreshView)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 model -> onPostLoaded(refreshView, model),
@@ -566,7 +566,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             getPostId(),
             modelHandler.getGroupId(),
             modelHandler.getGroupName(),
-            modelHandler.getGroupType(),
+            modelHandler.getGroupType2(),
             labelIdlist,
             labelNames,
             false,
@@ -591,7 +591,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
         progressDialog.show();
         modelHandler
-            .loadFeedItems(postId)
+            .deletePost(postId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 item -> onPostDeleted(progressDialog, item),
@@ -864,7 +864,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     protected void deleteComment(String commentId) {
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
         modelHandler
-            .sendReaction(postId, commentId)
+            .deleteComment(postId, commentId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 baseResponse -> onCommentDeleted(commentId, baseResponse),
@@ -962,7 +962,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         Group group = new Group(fileViewModel.getGroup().getId(), fileViewModel.getGroup().getName());
         SharePayload payload = new SharePayload(organization, post, user, group);
         modelHandler
-            .sharePost(payload.getOrganization().getName(), payload)
+            .sharePost(payload.getPost().getId(), payload)
             .compose(bindToLifecycle())
             .subscribe(
                 model -> onShareLinkReceived(model),

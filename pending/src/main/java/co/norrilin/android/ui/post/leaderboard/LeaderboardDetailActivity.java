@@ -612,7 +612,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
             groupType = viewModel.getGroup().getType();
         }
 
-        modelHandler.postComment(postId, "leaderboard", commentBody,
+        modelHandler.addComment(postId, "leaderboard", commentBody,
                 mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupTitle, groupType)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(result -> {
@@ -774,7 +774,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // Errors from token creation are dropped by ignoreError, so a failure shows nothing to the
         // user.
-        modelHandler.createShareToken(sharePayload.getOrganization().getId(), sharePayload)
+        modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(K())
                 .subscribe(this::onShareLinkReady, e -> ignoreError(e));
     }

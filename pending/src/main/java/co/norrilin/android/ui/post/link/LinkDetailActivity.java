@@ -572,12 +572,12 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         if (!wasLoved) {
             modelHandler
-                    .love(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .loveItem(linkId, "link", postGroup, groupAdminApproveStatus)
                     .a(bindUntilEvent(ActivityEvent.DESTROY))
                     .a(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
         } else {
             modelHandler
-                    .unlove(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .unloveItem(linkId, "link", postGroup, groupAdminApproveStatus)
                     .a(bindUntilEvent(ActivityEvent.DESTROY))
                     .a(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
         }
@@ -645,7 +645,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // The group name and type default to "" when the model or its group has not loaded yet.
         modelHandler
-                .postComment(linkId, "link", comment,
+                .addComment(linkId, "link", comment,
                         mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput),
                         postGroup, groupAdminApproveStatus)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
@@ -705,9 +705,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // The love count is adjusted locally first, then a silent reload brings back the server's
         // values.
         if (isLove) {
-            modelHandler.increaseLoveCount();
+            modelHandler.incrementLoveCount();
         } else {
-            modelHandler.decreaseLoveCount();
+            modelHandler.decrementLoveCount();
         }
 
         setLoved(isLove);
@@ -815,7 +815,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 getLinkId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupPrivacy(),
+                modelHandler.getGroupType2(),
                 linkLabels,
                 linkGroup,
                 false,
@@ -876,7 +876,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             Toast.makeText(this, strings.get("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
             // The share is recorded only after a successful post, and a failure to record it is
             // only printed.
-            modelHandler.recordShare(getLinkId(), 0)
+            modelHandler.shareTo(getLinkId(), 0)
                     .a(bindToLifecycle())
                     .a(o -> ignoreResult(o), Throwable::printStackTrace);
         } else {
@@ -897,7 +897,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         SharePayload payload = new SharePayload(organization, post, user, group);
 
-        modelHandler.getShareToken(payload.getPost().getId(), payload)
+        modelHandler.sharePost(payload.getPost().getId(), payload)
                 .a(bindToLifecycle())
                 .a(dataModel -> onShareTokenLoaded(dataModel), e -> ignoreError(e));
     }

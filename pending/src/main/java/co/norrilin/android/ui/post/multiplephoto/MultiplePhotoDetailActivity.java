@@ -591,11 +591,11 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         if (!loved) {
             // With no group loaded, the name and privacy are sent as empty strings.
-            modelHandler.love(postId, "multiple_media", groupName, privacy)
+            modelHandler.loveItem(postId, "multiple_media", groupName, privacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onLoveSuccess(loved, o), throwable -> onLoveError(loved, throwable));
         } else {
-            modelHandler.unlove(postId, "multiple_media", groupName, privacy)
+            modelHandler.unloveItem(postId, "multiple_media", groupName, privacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onUnloveSuccess(loved, o), throwable -> onUnloveError(loved, throwable));
         }
@@ -657,7 +657,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             privacy = this.viewModel.getGroup().getPrivacy();
         }
 
-        modelHandler.submitComment(postId, "multiple_media",
+        modelHandler.addComment(postId, "multiple_media",
                 commentInput, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, privacy)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
@@ -721,9 +721,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
      */
     public void onLoveStateChanged(boolean loved, Throwable throwable) {
         if (loved) {
-            modelHandler.onLoved();
+            modelHandler.incrementLoveCount();
         } else {
-            modelHandler.onUnloved();
+            modelHandler.decrementLoveCount();
         }
 
         // Both success and error paths arrive here with the flipped value, so the new state is
@@ -894,7 +894,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         SharePayload payload = new SharePayload(organization, post, user, group);
 
         // This is bound with bindToLifecycle, and errors are dropped without any message.
-        modelHandler.createShareLink(payload.getOrganization().getName(), payload)
+        modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(bindToLifecycle())
                 .subscribe(model -> onShareLinkReceived(model), e -> ignoreError(e));
     }
@@ -954,7 +954,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                                 // The share is recorded only after the sharing API reports
                                 // success. Its result is discarded, and an error only prints a
                                 // stack trace.
-                                modelHandler.recordShare(getPostId(), 0)
+                                modelHandler.shareTo(getPostId(), 0)
                                         .compose(bindToLifecycle())
                                         .subscribe(o -> ignoreResult(o), Throwable::printStackTrace);
                             }

@@ -539,9 +539,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     if (!loved) {
-      modelHandler.love(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onLoveSuccess(loved, o), e -> onLoveFailure(loved, e));
+      modelHandler.loveItem(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onLoveSuccess(loved, o), e -> onLoveFailure(loved, e));
     } else {
-      modelHandler.unlove(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onUnloveSuccess(loved, o), e -> onUnloveFailure(loved, e));
+      modelHandler.unloveItem(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onUnloveSuccess(loved, o), e -> onUnloveFailure(loved, e));
     }
 
     updateLoveButton(!this.isLoved());
@@ -606,7 +606,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     // Posts as admin when the switch is on. Mentions are collected from the input.
-    modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> onCommentSubmitSuccess(response), e -> onCommentSubmitFailure(e));
+    modelHandler.addComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> onCommentSubmitSuccess(response), e -> onCommentSubmitFailure(e));
   }
 
   private void onCommentSubmitSuccess(Object response) throws Exception {
@@ -654,9 +654,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    */
   public void applyLoveState(boolean loved, Throwable e) {
     if (loved) {
-      modelHandler.increaseLoveCount();
+      modelHandler.incrementLoveCount();
     } else {
-      modelHandler.decreaseLoveCount();
+      modelHandler.decrementLoveCount();
     }
     setLoved(loved);
     refresh(false);
@@ -749,7 +749,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         getPostId(),
         modelHandler.getGroupId(),
         modelHandler.getGroupName(),
-        modelHandler.getGroupPrivacy(),
+        modelHandler.getGroupType2(),
         selectedEmployeeIds,
         groupName,
         false,
@@ -810,7 +810,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     User user = new User(mediaViewModel.getShareUser().getName(), mediaViewModel.getShareUser().getPictureUrl());
     Group group = new Group(mediaViewModel.getGroup().getId(), mediaViewModel.getGroup().getName());
     SharePayload payload = new SharePayload(organization, post, user, group);
-    modelHandler.createShareToken(payload.getPost().getId(), payload)
+    modelHandler.sharePost(payload.getPost().getId(), payload)
             .compose(bindToLifecycle())
             .subscribe(model -> onShareLinkLoaded(model), e -> { });
   }
@@ -870,7 +870,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
               public void onSuccess(Sharer.Result result) {
                 dialog.dismiss();
                 Toast.makeText(PhotoDetailActivity.this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
-                modelHandler.reportShare(getPostId(), 0)
+                modelHandler.shareTo(getPostId(), 0)
                         .compose(bindToLifecycle())
                         .subscribe(response -> { }, Throwable::printStackTrace);
               }

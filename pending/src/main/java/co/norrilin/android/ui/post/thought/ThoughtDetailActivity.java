@@ -439,7 +439,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         startActivityForResult(PostComposerV2Activity.Companion.newIntent(this, getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupType(),
+                modelHandler.getGroupType2(),
                 images,
                 url,
                 false,
@@ -519,12 +519,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         }
 
         if (!lastLoveState) {
-            modelHandler.lovePost(postId,"thought", postType, sourceId)
+            modelHandler.loveItem(postId,"thought", postType, sourceId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onLoveSuccess(lastLoveState, data),
                             e -> onLoveError(lastLoveState, e));
         } else {
-            modelHandler.unlovePost(postId,"thought", postType, sourceId)
+            modelHandler.unloveItem(postId,"thought", postType, sourceId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onUnloveSuccess(lastLoveState, data),
                             e -> onUnloveError(lastLoveState, e));
@@ -583,7 +583,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         }
         // Group name and type are sent along with the comment; both stay empty strings when no
         // post or group has loaded.
-        modelHandler.submitComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
+        modelHandler.addComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
                 Utils.getMentions(mCommentInput), postType, sourceId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(post -> onCommentSubmitted(post),
@@ -769,7 +769,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         SharePayload sharePayload = new SharePayload(organization, post, user, group);
 
-        modelHandler.createShareLink(sharePayload.getOrganization().getId(),sharePayload)
+        modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
                 .subscribe(dataModel -> onShareLinkReady(dataModel),
                         ThoughtDetailActivity::onShareError);
@@ -824,7 +824,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // ignored and its errors are only printed.
         if (response.getError() == null) {
             Toast.makeText(ThoughtDetailActivity.this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
-            modelHandler.trackShare(getPostId(), 0)
+            modelHandler.shareTo(getPostId(), 0)
                     .compose(bindToLifecycle())
                     .subscribe(ThoughtDetailActivity::ignoreResult,
                             Throwable::printStackTrace);

@@ -219,7 +219,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageRefreshing"));
         }
 
-        modelHandler.getPost(postId, forceUpdate)
+        modelHandler.loadFeed(postId, forceUpdate)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         model -> onPostLoaded(forceUpdate, model),
@@ -446,7 +446,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         Intent i = PostComposerV2Activity.Companion
                         .newIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
-                                modelHandler.getGroupName(), modelHandler.getGroupType(),
+                                modelHandler.getGroupName(), modelHandler.getGroupType2(),
                                 pollIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),
@@ -523,7 +523,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             groupAccess = viewModel.getGroup().getPrivacy();
         }
         if (!loved) {
-            modelHandler.lovePost(postId, "unknown", groupName, groupAccess)
+            modelHandler.loveItem(postId, "unknown", groupName, groupAccess)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(
                             (__) -> onLoveSuccess(loved, __),
@@ -531,7 +531,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                     );
 
         } else {
-            modelHandler.unlovePost(postId, "unknown", groupName, groupAccess)
+            modelHandler.unloveItem(postId, "unknown", groupName, groupAccess)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(
                             (__) -> onUnloveSuccess(loved, __),
@@ -600,7 +600,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             groupAccess = viewModel.getGroup().getPrivacy();
         }
 
-        modelHandler.submitComment(postId, "unknown", comment, mPostAsAdminSwitch.isChecked(),
+        modelHandler.addComment(postId, "unknown", comment, mPostAsAdminSwitch.isChecked(),
                 Utils.getMentions(mCommentInput), groupName, groupAccess)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
@@ -648,7 +648,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 organization, postEntity, user, groupEntity
         );
 
-        modelHandler.createShareLink(sharePayload.getOrganization().getId(), sharePayload)
+        modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
                 .subscribe(model -> onShareTokenReceived(model), ex -> ignoreError(ex));
     }
@@ -702,9 +702,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     public void updateLoveState(boolean loved, Throwable e) {
         if (loved) {
-            modelHandler.incrementLove();
+            modelHandler.incrementLoveCount();
         } else {
-            modelHandler.decrementLove();
+            modelHandler.decrementLoveCount();
         }
 
         setLoved(loved);
@@ -842,7 +842,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             Toast.makeText(this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
 
             modelHandler
-                .trackShare(getPostId(), 0)
+                .shareTo(getPostId(), 0)
                 .compose(bindToLifecycle())
                 .subscribe(r -> ignoreResult(r), Throwable::printStackTrace);
         } else {

@@ -419,7 +419,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         final ProgressDialog dialog =
                 ViewUtils.showProgressDialog(this, stringProvider.get("MessageDeleting"));
         dialog.show();
-        modelHandler.deleteVideo(postId).a(bindUntilEvent(ActivityEvent.DESTROY))
+        modelHandler.deletePost(postId).a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(v -> {
                     dialog.dismiss();
                     // Setting bits 1 and 2 together marks the post as deleted for finish.
@@ -525,7 +525,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
         // On success the input is cleared and everything reloads. On failure the submit dialog is
         // dismissed and the error message is shown.
-        modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), name, visibility)
+        modelHandler.addComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), name, visibility)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(v -> {
                     resetCommentInput();
@@ -675,7 +675,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // Request code 99 identifies the edit result when the composer returns.
         startActivityForResult(PostComposerV2Activity.Companion.getIntent(
                 this, getPostId(), modelHandler.getGroupId(),
-                modelHandler.getGroupName(), modelHandler.getGroupType(),
+                modelHandler.getGroupName(), modelHandler.getGroupType2(),
                 selectedGroupsIds, selectedRecognizable, false, false, true,
                 true, viewModel.getMessage(), toIdArray(viewModel.getSelectedEmployees()),
                 toIdArray(viewModel.getMentionUsers()),
@@ -780,7 +780,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                                         .show();
                                 // The share is recorded on the server only after the platform
                                 // reports success. Cancel and error record nothing.
-                                modelHandler.recordShare(getPostId(), 0).a(bindToLifecycle())
+                                modelHandler.shareTo(getPostId(), 0).a(bindToLifecycle())
                                         .a(v -> {
                                         }, r -> r.printStackTrace());
                             }

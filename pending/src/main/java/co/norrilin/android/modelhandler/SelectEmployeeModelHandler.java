@@ -1,0 +1,31 @@
+package co.norrilin.android.modelhandler;
+
+import android.content.Context;
+
+import co.norrilin.android.databridge.Happy5DataBridge;
+import co.norrilin.android.viewmodel.UserViewModel;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+
+/**
+ * Colleague search for the selection screens, a page at a time; reset starts from the first page.
+ */
+public class SelectEmployeeModelHandler extends BaseModelHandler {
+
+    private Integer cursor;
+
+    public SelectEmployeeModelHandler(Context context) {
+        super(context);
+    }
+
+    public Observable<ArrayList<UserViewModel>> searchEmployees(String query, int groupId, boolean reset) {
+        if (reset) {
+            cursor = null;
+        }
+        return userProvider.searchEmployees(query, groupId, cursor)
+                .doOnNext(page -> cursor = page.getNextCursor())
+                .map(Happy5DataBridge::toUserViewModels);
+    }
+}
