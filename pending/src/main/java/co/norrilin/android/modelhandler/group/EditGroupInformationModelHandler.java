@@ -110,9 +110,9 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
             feedProvider.getGroupData().getData().setDescription(desc);
 
             feedProvider.getCurrentGroup().setGroupPicture(new PictureAttributes(
-                    uploadedPictureUrl, bitmap.getHeight(), bitmap.getWidth()));
+                    uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight()));
             feedProvider.getGroupData().getData().setGroupPicture(new PictureDataModel(
-                    0, uploadedPictureUrl, bitmap.getHeight(), bitmap.getWidth(), null));
+                    0, uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight(), null));
         } catch (Exception e) {
             Crashlytics.logException(e);
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class GroupMembersSectionAdapter extends BaseAdapter {
 	}
 	
 	public void addMembers(ArrayList<UserViewModel> members) {
-		if (items != null || members != null) {
+		if (items != null && members != null) {
 			items.addAll(members);
 		} else {
 			items = new ArrayList<Object>();

@@ -329,7 +329,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		if (isFinishing()) return;
 
 		UserViewModel author = recognitionViewModel.getAuthor();
-		ViewUtils.loadAvatar(author.getName(), author.getProfilePicture(), mAuthorPicture);
+		ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
 		mAuthorName.setText(author.getName());
 		mJobTitle.setText(author.getJobTitle());
 
@@ -642,7 +642,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 						PrefShareUtil.instance.getOrgName(),
 						PrefShareUtil.instance.getOrgLogoUrl());
 		Post post = new Post(recognitionId, "group_recognition");
-		User sharer = new User(recognitionViewModel.getUser().getName(), recognitionViewModel.getUser().getProfilePicture());
+		User sharer = new User(recognitionViewModel.getUser().getName(), recognitionViewModel.getUser().getPictureUrl());
 		Group group = new Group(recognitionViewModel.getGroup().getId(), recognitionViewModel.getGroup().getName());
 		SharePayload sharePayload = new SharePayload(organization, post, sharer, group);
 

@@ -469,8 +469,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only items whose type equals contentType match. Each setter must pass the view type
             // of its own rows, for example 1 for photos.
             for (FeedViewModel feedItem : feedItems) {
-                if (feedItem.getType() == contentType) {
-                    if (String.valueOf(feedItem.getId()).equals(contentId)) {
+                if (feedItem.getFeedType() == contentType) {
+                    if (String.valueOf(feedItem.getFeedId()).equals(contentId)) {
                         feedItemModel = feedItem;
                         break;
                     }
@@ -626,7 +626,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getId();
+        return getItem(position).getFeedId();
     }
 
     @Override
@@ -867,7 +867,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (position == 0) {
                 return 103;
             } else if (position < feedItems.size()) {
-                return getItem(position).getType();
+                return getItem(position).getFeedType();
             } else {
                 return 100;
             }

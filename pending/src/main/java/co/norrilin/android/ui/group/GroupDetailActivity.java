@@ -448,7 +448,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
         for (int i = 0; i < v.getMembers().size(); i++) {
             ImageView thumbnail = (ImageView) layoutInflater.inflate(R.layout.item_group_member, this.mMembersFrame, false);
-            ViewUtils.loadAvatar( v.getMembers().get(i).getAvatarUrl(),  v.getMembers().get(i).getName(), thumbnail);
+            ViewUtils.loadAvatar(v.getMembers().get(i).getName(), v.getMembers().get(i).getPictureUrl(), thumbnail);
             this.mMembersFrame.addView(thumbnail);
         }
 

@@ -477,7 +477,7 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
             }
             // The current user's metadata goes first, then the contact's.
             Metadata xUserMetaData = new Metadata(xUserAvatarUrl, user.getLayerId(), user.getFullName());
-            Metadata newContactMetaData = new Metadata(selectedUser.getAvatarUrl(), selectedUser.getUserId(), selectedUser.getDisplayName());
+            Metadata newContactMetaData = new Metadata(selectedUser.getPictureUrl(), selectedUser.getUserId(), selectedUser.getDisplayName());
 
             ConversationProvider.getInstance(getContext())
                     .createConversation(new CreateConversationRequest(selectedUser.getUserId(), Arrays.asList(xUserMetaData, newContactMetaData)))

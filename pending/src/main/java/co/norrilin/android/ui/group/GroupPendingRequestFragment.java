@@ -243,7 +243,7 @@ public class GroupPendingRequestFragment extends RxFragment {
 
             UserViewModel member = members.get(position);
             holder.nameText.setText(member.getName());
-            ImageUtils.loadCircleImage(member.getAvatarUrl(), R.drawable.ic_placeholder_user, holder.avatarImage);
+            ImageUtils.loadCircleImage(member.getPictureUrl(), R.drawable.ic_placeholder_user, holder.avatarImage);
 
             holder.avatarImage.setOnClickListener(view -> openProfile(member, view));
             holder.acceptButton.setOnClickListener(view -> onAcceptClicked(position, member, view));

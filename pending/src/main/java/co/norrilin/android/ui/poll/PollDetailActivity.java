@@ -534,7 +534,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
 
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(author.getFullName(), author.getProfilePicture(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getFullName(), author.getPictureUrl(), mAuthorPicture);
 
         mAuthorName.setText(author.getFullName());
         mJobTitle.setText(author.getJobTitle());
@@ -1098,7 +1098,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.instance.getOrgName(), PrefShareUtil.instance.getOrgLogoUrl());
         Post post = new Post(pollId, "poll");
-        User user = new User(pollModel.getPostOwner().getFullName(), pollModel.getPostOwner().getProfilePicture());
+        User user = new User(pollModel.getAuthor().getFullName(), pollModel.getAuthor().getPictureUrl());
         Group group = new Group(pollModel.getGroup().getId(), pollModel.getGroup().getName());
         SharePayload payload = new SharePayload(organization, post, user, group);
 

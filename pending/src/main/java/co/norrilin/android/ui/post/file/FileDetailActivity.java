@@ -437,7 +437,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         // Group id -1 means the general feed here (see groupClick). Sharing is shown for the
         // general feed and for "open" or "open_moderated" groups; otherwise the share button is
         // hidden and the love button is centered in its place.
-        if (fileViewModel.getGroup().getId() != -1 && !fileViewModel.getGroup().getType().equals("open") && !fileViewModel.getGroup().getType().equals("open_moderated")) {
+        if (fileViewModel.getGroup().getId() != -1 && !fileViewModel.getGroup().getPrivacy().equals("open") && !fileViewModel.getGroup().getPrivacy().equals("open_moderated")) {
             shareButton.setVisibility(View.GONE);
             loveButton.setGravity(Gravity.CENTER);
 
@@ -647,7 +647,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         if (fileViewModel != null && fileViewModel.getGroup() != null) {
             groupName = fileViewModel.getGroup().getName();
-            groupType = fileViewModel.getGroup().getType();
+            groupType = fileViewModel.getGroup().getPrivacy();
         }
 
 
@@ -728,7 +728,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         if (fileViewModel != null && fileViewModel.getGroup() != null) {
             groupName = fileViewModel.getGroup().getName();
-            groupType = fileViewModel.getGroup().getType();
+            groupType = fileViewModel.getGroup().getPrivacy();
         }
 
         modelHandler

@@ -423,7 +423,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // Sharing is offered only for group id -1 (the general feed) and for open or
         // open_moderated groups. When it is hidden, the comment button moves to the start.
-        if(viewModel.getGroup().getId() == -1 || viewModel.getGroup().getType().equals("open") || viewModel.getGroup().getType().equals("open_moderated")){
+        if(viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") || viewModel.getGroup().getPrivacy().equals("open_moderated")){
             shareButton.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
             commentButton.setGravity(Gravity.CENTER);
         }
@@ -609,7 +609,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         // A post without a group sends empty strings for the group title and type.
         if(viewModel != null && viewModel.getGroup() != null){
             groupTitle = viewModel.getGroup().getName();
-            groupType = viewModel.getGroup().getType();
+            groupType = viewModel.getGroup().getPrivacy();
         }
 
         modelHandler.addComment(postId, "leaderboard", commentBody,

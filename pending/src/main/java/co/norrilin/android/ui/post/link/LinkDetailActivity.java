@@ -305,7 +305,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         final UserViewModel author = viewModel.getAuthor();
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(author.getName(), author.getAvatarUrl(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
         mAuthorName.setText(author.getName());
         mJobTitle.setText(author.getJobTitle());
         if (TextUtils.isEmpty(author.getJobTitle())) {
@@ -421,8 +421,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // Group id -1 or an open or open_moderated group shows the share button, with love aligned
         // to the start. Otherwise love is centered on its own.
-        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getType().equals("open") ||
-                viewModel.getGroup().getType().equals("open_moderated")) {
+        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") ||
+                viewModel.getGroup().getPrivacy().equals("open_moderated")) {
             shareButton.setVisibility(View.VISIBLE);
             loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
@@ -567,7 +567,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String groupAdminApproveStatus = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getType();
+            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
         }
 
         if (!wasLoved) {
@@ -640,7 +640,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String groupAdminApproveStatus = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getType();
+            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
         }
 
         // The group name and type default to "" when the model or its group has not loaded yet.
@@ -892,7 +892,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 .getOrgName(), PrefShareUtil.Companion
                 .getOrgLogoUrl());
         Post post = new Post(linkId, "link");
-        User user = new User(viewModel.getUser().getName(), viewModel.getUser().getAvatarUrl());
+        User user = new User(viewModel.getUser().getName(), viewModel.getUser().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload payload = new SharePayload(organization, post, user, group);

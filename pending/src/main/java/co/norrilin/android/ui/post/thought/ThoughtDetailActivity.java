@@ -339,8 +339,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // in "open" or "open_moderated" groups. For any other group type the share button is
         // hidden and the love button is centred in the space left.
         if (postViewModel.getGroup().getId() != -1 &&
-                !postViewModel.getGroup().getType().equals("open")
-                        && !postViewModel.getGroup().getType().equals("open_moderated")){
+                !postViewModel.getGroup().getPrivacy().equals("open")
+                        && !postViewModel.getGroup().getPrivacy().equals("open_moderated")){
             shareButton.setVisibility(View.GONE);
             loveButton.setGravity(Gravity.CENTER);
         }else{
@@ -515,7 +515,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // no post or group has loaded.
         if(postViewModel!= null && postViewModel.getGroup()!= null){
             postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getType();
+            sourceId = postViewModel.getGroup().getPrivacy();
         }
 
         if (!lastLoveState) {
@@ -579,7 +579,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         String sourceId = "";
         if(postViewModel != null && postViewModel.getGroup() != null){
             postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getType();
+            sourceId = postViewModel.getGroup().getPrivacy();
         }
         // Group name and type are sent along with the comment; both stay empty strings when no
         // post or group has loaded.

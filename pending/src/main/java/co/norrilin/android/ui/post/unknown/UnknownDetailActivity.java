@@ -297,7 +297,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // author info
         UserViewModel author = viewModel.getAuthor();
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(author.getName(), author.getAvatarUrl(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
         mAuthorName.setText(author.getName());
         mJobTitle.setText(author.getJobTitle());
 
@@ -641,7 +641,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         Post postEntity = new Post(postId, "thought") ;
 
-        User user = new User(viewModel.getOwner().getName(), viewModel.getOwner().getAvatarUrl());
+        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group groupEntity = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload sharePayload = new SharePayload(

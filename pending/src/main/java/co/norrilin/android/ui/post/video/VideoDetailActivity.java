@@ -260,7 +260,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
         UserViewModel user = viewModel.getUser();
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(user.getFullName(), user.getProfilePicture(), mAuthorPicture);
+        ViewUtils.loadAvatar(user.getFullName(), user.getPictureUrl(), mAuthorPicture);
 
         mAuthorName.setText(user.getFullName());
         mJobTitle.setText(user.getJobTitle());
@@ -722,7 +722,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
         Post post = new Post(postId, "video");
 
-        User user = new User(viewModel.getOwner().getFullName(), viewModel.getOwner().getProfilePicture());
+        User user = new User(viewModel.getAuthor().getFullName(), viewModel.getAuthor().getPictureUrl());
 
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 

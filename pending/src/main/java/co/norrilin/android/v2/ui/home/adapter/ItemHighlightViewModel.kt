@@ -108,7 +108,7 @@ class ItemHighlightViewModel(
         recognition.get()?.users?.forEach {
             users.add(UserViewModel().apply {
                 fullName = it.fullName
-                avatarUrl = it.avatarUrl
+                pictureUrl = it.pictureUrl
             })
         }
 
