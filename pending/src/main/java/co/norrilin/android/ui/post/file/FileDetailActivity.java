@@ -910,7 +910,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     @Override
     protected void shareToFacebook(String data) {
-        FacebookUtil.getAccessToken(this, callbackManager,
+        FacebookUtil.login(this, callbackManager,
             accessToken -> postToFacebook(data, accessToken));
     }
 

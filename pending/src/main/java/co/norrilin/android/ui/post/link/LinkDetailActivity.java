@@ -850,7 +850,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     @Override
     protected void shareToFacebook(final String postMessage) {
         // The post is made only after permission is granted and a token is obtained.
-        FacebookUtil.requestAccessToken(this, permissions, token -> postToFacebook(postMessage, token));
+        FacebookUtil.login(this, callbackManager, token -> postToFacebook(postMessage, token));
     }
 
     private void postToFacebook(final String postMessage, final AccessToken token) {

@@ -800,7 +800,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     @Override
     protected void shareToFacebook(final String token) {
-        FacebookUtil.requestPublishToken(this, callbackManager, token2 -> postToFacebook(token, token2));
+        FacebookUtil.login(this, callbackManager, token2 -> postToFacebook(token, token2));
     }
 
     /**

@@ -814,7 +814,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     @Override
     protected void shareToFacebook(String content) {
-        FacebookUtil.requestAccessToken(this, callbackManager, (accessToken) -> postToFacebook(content, accessToken));
+        FacebookUtil.login(this, callbackManager, (accessToken) -> postToFacebook(content, accessToken));
     }
 
     /**

@@ -754,7 +754,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     protected void shareToFacebook(final String text) {
         // Login has to finish first. The video URI is then resolved in the background before the
         // share call.
-        FacebookUtil.login(this, facebookPermissions, accessToken -> {
+        FacebookUtil.login(this, callbackManager, accessToken -> {
             final ProgressDialog progDialog = ViewUtils.showProgressDialog(this, stringProvider.get("Loading"));
             Observable.<Object>create(e -> {
                 e.onNext(Utils.getVideoUri(this, viewModel.getVideoUrl()));
