@@ -139,9 +139,9 @@ public class HomeAdapter extends BaseAdapter {
             // thumbnail is shown.
             if (coreGroupViewModel.getCoverId() > 0) {
                 Picasso.get().load(coreGroupViewModel.getCoverUrl())
-                        .a(thumbnailSize, thumbnailSize)
-                        .d()
-                        .a(R.drawable.ic_default_group_cover)
+                        .resize(thumbnailSize, thumbnailSize)
+                        .centerCrop()
+                        .placeholder(R.drawable.ic_default_group_cover)
                         .into(holder.mainImage);
             } else {
                 holder.mainImage.setImageResource(R.drawable.ic_general_thumbnail);
