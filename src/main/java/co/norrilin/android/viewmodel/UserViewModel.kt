@@ -7,7 +7,7 @@ open class UserViewModel() {
   var id = -1
   var firstName: String? = null
   var lastName: String? = null
-  var fullName: String? = null
+  var fullName: String = ""
   var email: String? = null
   var jobTitle: String? = null
   var phoneNumber: String? = null
@@ -19,14 +19,14 @@ open class UserViewModel() {
 
   constructor(id: Int, fullName: String?) : this() {
     this.id = id
-    this.fullName = fullName
+    this.fullName = fullName ?: ""
   }
 
-  val name: String?
+  val name: String
     get() = fullName
 
   val displayName: String?
-    get() = if (fullName.isNullOrEmpty()) firstName else fullName
+    get() = if (fullName.isEmpty()) firstName else fullName
 
   val userId: String
     get() = id.toString()

@@ -1,6 +1,6 @@
 package co.norrilin.android.v2.util
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
