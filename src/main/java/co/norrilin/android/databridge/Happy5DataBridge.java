@@ -277,6 +277,7 @@ public class Happy5DataBridge {
         groupDetail.setAdminCount(group.getAdminCount());
         groupDetail.setAllowPost(group.getAllowPost());
         groupDetail.setNotification(group.getNotification());
+        groupDetail.setAllowedDownloadableExtension(group.getAllowExtensions());
         groupDetail.setMembers(toUserViewModelList(group.getMembers()));
         groupDetail.setCreator(toUserViewModel(group.getCreator()));
         return groupDetail;
@@ -445,9 +446,19 @@ public class Happy5DataBridge {
         content.setViewed(feed.getViewed());
         content.setPinned(feed.getPinned());
         content.setCanPin(feed.getPinnable());
+        content.setCanRepost(feed.getRepostStatus().getRepostable());
+        content.setCanSave(feed.getSaveStatus().getSaveable());
+        content.setCanHighlight(feed.getHighlightable());
+        content.setHighlighted(feed.getHighlighted());
+        content.setSubscribed(feed.getSubscribed());
+        content.setOriginalPostId(feed.getId());
+        for (HashtagDataModel hashtag : feed.getHashtags()) {
+            content.getHashtags().add(hashtag.getTitle());
+        }
         content.setSavedPost(feed.getSaveStatus().getSaved());
         content.setCanEdit(feed.getEditable());
-        content.setCanDelete(feed.getDeletable() || (feed.getUser() != null && feed.getUser().getId() == userId));
+        content.setOwner(feed.getUser() != null && feed.getUser().getId() == userId);
+        content.setCanDelete(feed.getDeletable() || content.isOwner());
         content.setSharable(feed.getGroup() == null || feed.getGroup().getGroupType().startsWith("open"));
         content.setTaggedUsers(toUserViewModelList(feed.getTaggedUsers()));
         content.setComments(toCommentViewModels(feed.getComments()));
@@ -458,6 +469,9 @@ public class Happy5DataBridge {
             labels.add(feed.getLabel());
         }
         content.setLabels(toLabelViewModels(labels).toArray(new LabelViewModel[0]));
+        for (LabelDataModel label : labels) {
+            content.setAnnouncement(content.isAnnouncement() || "announcement".equals(label.getLabelType()));
+        }
     }
 
     private static MediaViewModel toMediaViewModel(MediaDataModel media) {

@@ -34,7 +34,7 @@ public class LinkClickMovementMethod extends LinkMovementMethod {
         return instance;
     }
 
-    public static MovementMethod newInstance(OnOutsideClickListener onOutsideClickListener) {
+    public static MovementMethod getInstance(OnOutsideClickListener onOutsideClickListener) {
         return new LinkClickMovementMethod(onOutsideClickListener);
     }
 

@@ -1,9 +1,11 @@
 package co.norrilin.android.viewmodel
 
+import java.io.Serializable
+
 /**
  * A value or skill of a recognition; a sub-value has its parent value.
  */
-class AttributeViewModel {
+class AttributeViewModel : Serializable {
   var id = 0
   var name: String = ""
   var description: String? = null

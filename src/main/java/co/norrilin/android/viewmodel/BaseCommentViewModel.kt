@@ -1,8 +1,9 @@
 package co.norrilin.android.viewmodel
 
+import java.io.Serializable
 import java.util.Date
 
-open class BaseCommentViewModel {
+open class BaseCommentViewModel : Serializable {
   var id = 0
   var author: UserViewModel? = null
   var text: String? = null

@@ -1,12 +1,13 @@
 package co.norrilin.android.viewmodel
 
+import java.io.Serializable
 import java.util.Date
 
 /**
  * What every post shows besides its content: author, group, labels, counts and the state of the
  * current user's reactions.
  */
-open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable {
+open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable, Serializable {
   var id = 0
   var postType: String = ""
   override var author: UserViewModel? = null
@@ -26,12 +27,30 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable {
   var isTracked = false
   var isPinned = false
   var isSavedPost = false
+  @get:JvmName("canEdit")
   var canEdit = false
+  @get:JvmName("canDelete")
   var canDelete = false
+  @get:JvmName("canPin")
   var canPin = false
+  @get:JvmName("canReport")
+  var canReport = true
+  @get:JvmName("canRepost")
+  var canRepost = false
+  @get:JvmName("canSave")
+  var canSave = false
+  var isOwner = false
+  @get:JvmName("canHighlight")
+  var canHighlight = false
+  var isHighlighted = false
+  var isSubscribed = false
+  var isAnnouncement = false
   var isSharable = false
+  /** The id of the post this one reposts; its own id when it is no repost. */
+  var originalPostId = 0
+  var hashtags: ArrayList<String> = ArrayList()
   var labels: Array<LabelViewModel>? = null
-  override var taggedUsers: List<UserViewModel> = ArrayList()
+  override var taggedUsers: ArrayList<UserViewModel> = ArrayList()
   var mentions: ArrayList<MentionViewModel> = ArrayList()
   var comments: List<BaseCommentViewModel> = ArrayList()
 
@@ -44,4 +63,7 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable {
   open fun isClickable(): Boolean = isLocked != true
 
   open fun isShareable(): Boolean = isSharable
+
+  /** Comments are closed on a locked post. */
+  fun isCommentable(): Boolean = isLocked != true
 }

@@ -9,6 +9,11 @@ class GroupDetailViewModel : CoreGroupViewModel() {
   var adminCount = 0
   var allowPost = false
   var notification = false
+  var allowedDownloadableExtension: ArrayList<String> = ArrayList()
   var members: ArrayList<UserViewModel> = ArrayList()
   var creator: UserViewModel? = null
+
+  /** The group's own part: id, name, type, cover. */
+  val group: CoreGroupViewModel
+    get() = this
 }

@@ -1,6 +1,8 @@
 package co.norrilin.android.viewmodel
 
-class PollOptionViewModel {
+import java.io.Serializable
+
+class PollOptionViewModel : Serializable {
   var id = 0
   var text: String? = null
   var voteCount = 0

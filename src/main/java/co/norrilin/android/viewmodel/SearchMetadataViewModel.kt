@@ -6,4 +6,5 @@ package co.norrilin.android.viewmodel
 class SearchMetadataViewModel {
   var matchedText: String? = null
   var matchedField: String? = null
+  var total = 0
 }

@@ -6,7 +6,9 @@ package co.norrilin.android.viewmodel
  */
 class UnknownViewModel : BaseFeedViewModel() {
   var text: String? = null
+  @Transient
   var onRefresh: Runnable? = null
+  @Transient
   var onReload: Runnable? = null
 
   fun refresh() {

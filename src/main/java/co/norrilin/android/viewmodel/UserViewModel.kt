@@ -1,9 +1,11 @@
 package co.norrilin.android.viewmodel
 
+import java.io.Serializable
+
 /**
  * A user as the screens show one. userId and uniqueKey are the id as text.
  */
-open class UserViewModel() {
+open class UserViewModel() : Serializable {
   var id = -1
   var firstName: String? = null
   var lastName: String? = null

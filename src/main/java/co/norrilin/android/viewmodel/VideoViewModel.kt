@@ -7,7 +7,9 @@ class VideoViewModel : BaseFeedViewModel() {
   var url: String? = null
   var thumbnailUrl: String? = null
   var caption: String? = null
+  @Transient
   var onRefresh: Runnable? = null
+  @Transient
   var onReload: Runnable? = null
 
   fun refresh() {

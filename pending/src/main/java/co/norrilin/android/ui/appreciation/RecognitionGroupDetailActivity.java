@@ -363,7 +363,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		//target person  group recognition : pasti group
 		GroupViewModel group = recognitionViewModel.getTargetGroup();
 		ivTargetProfilePicture.setVisibility(View.VISIBLE);
-		ViewUtils.loadGroupAvatar(group.getName(), group.getPicture(), ivTargetProfilePicture);
+		ViewUtils.loadGroupAvatar(group.getName(), group.getPictureUrl(), ivTargetProfilePicture);
 		tvTargetNames.setText(group.getName());
 
 		// The container starts hidden and is shown only if there is an image or a comment below.
@@ -439,9 +439,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			}
 		}
 
-		setTotalComments(recognitionViewModel.getTotalComments(), showProgress);
+		setTotalComments(recognitionViewModel.getCommentCount(), showProgress);
 		setSavedPost(recognitionViewModel.isSavedPost());
-		setupLoveInfo(recognitionViewModel.getTotalLoves(), recognitionId, recognitionViewModel);
+		setupLoveInfo(recognitionViewModel.getLikeCount(), recognitionId, recognitionViewModel);
 
 		if (recognitionViewModel.isEdited()) { editedView.setVisibility(View.VISIBLE); }
 		else editedView.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		setupPostOptions(recognitionId
 				, recognitionViewModel.isReported()
 				, recognitionViewModel.canReport()
-				, recognitionViewModel.isFollowed()
+				, recognitionViewModel.isSubscribed()
 				, recognitionViewModel.canFollow()
 				, recognitionViewModel.canEdit()
 				, recognitionViewModel.canDelete()
@@ -613,7 +613,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 				intent.putExtra("position", listPosition);
 				// Bit 0 is set after a comment is submitted or deleted, so the caller receives the
 				// refreshed comment count.
-				if ((changes & 1 << 0) == 1 << 0) intent.putExtra("totalComments", recognitionViewModel.getTotalComments());
+				if ((changes & 1 << 0) == 1 << 0) intent.putExtra("totalComments", recognitionViewModel.getCommentCount());
 				// Bit 1 is set after a love or unlove succeeds and after a delete, so the caller
 				// receives the current love state.
 				if ((changes & 1 << 1) == 1 << 1) intent.putExtra("loved", isLoved());
@@ -642,7 +642,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 						PrefShareUtil.instance.getOrgName(),
 						PrefShareUtil.instance.getOrgLogoUrl());
 		Post post = new Post(recognitionId, "group_recognition");
-		User sharer = new User(recognitionViewModel.getUser().getName(), recognitionViewModel.getUser().getPictureUrl());
+		User sharer = new User(recognitionViewModel.getAuthor().getName(), recognitionViewModel.getAuthor().getPictureUrl());
 		Group group = new Group(recognitionViewModel.getGroup().getId(), recognitionViewModel.getGroup().getName());
 		SharePayload sharePayload = new SharePayload(organization, post, sharer, group);
 
@@ -671,7 +671,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 
 	@OnClick(R.id.iv_author_picture) void authorPictureClick() {
 		if (recognitionViewModel != null) {
-			startActivity(UserProfileV2Activity.Companion.newIntent(this, recognitionViewModel.getUser().getId()));
+			startActivity(UserProfileV2Activity.Companion.newIntent(this, recognitionViewModel.getAuthor().getId()));
 		}
 	}
 

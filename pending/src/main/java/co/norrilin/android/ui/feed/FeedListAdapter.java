@@ -3666,9 +3666,9 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             Prefs.getString("primaryColor",
                                     context.getString(R.string.primary_color))));
 
-            if (this.pollModel.getDueDate() != null) {
+            if (this.pollModel.getExpiresAt() != null) {
                 long dueDateMs =
-                        this.pollModel.getDueDate().getTime() - System.currentTimeMillis();
+                        this.pollModel.getExpiresAt().getTime() - System.currentTimeMillis();
                 // 86,400,000 ms fits in an int and is widened to long for the division above.
                 long dayInMs = 24 * 60 * 60 * 1000;
 
@@ -3767,7 +3767,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String.format(
                             stringProvider.getString("TotalVotersAndroid"),
                             this.totalVotes,
-                            this.pollModel.getTotalParticipants()));
+                            this.pollModel.getTotalVotes()));
             this.mTotalVotersView.setText(votersText);
         }
 
@@ -3779,7 +3779,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .show(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
 
             // voteListener must be set before a vote can be submitted.
-            voteListener.onVote(this.pollModel.getPollId(), this.selectedOption.getId(),
+            voteListener.onVote(this.pollModel.getId(), this.selectedOption.getId(),
                     new ApiListener() {
 
                         @Override

@@ -385,13 +385,13 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         } else {
             fab.setVisibility(View.VISIBLE);
         }
-        if (!this.groupViewModel.canPost()) {
+        if (!this.groupViewModel.getAllowPost()) {
             fab.setVisibility(View.GONE);
         }
 
         this.mGroupNameTextView.setText(v.getGroup().getName());
         mTitleGroupNameTextView.setText(v.getGroup().getName());
-        this.mGroupMembersTextView.setText(v.getMembersCount() + " " + stringProvider.getString("Members"));
+        this.mGroupMembersTextView.setText(v.getMemberCount() + " " + stringProvider.getString("Members"));
         this.mGroupDescriptionTextView.setText(v.getGroup().getDescription());
 
         // getLayout() is null until the TextView has been laid out, so on a bind before the first
@@ -501,7 +501,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
         // The notification flag is kept for groupInfo, which passes it to
         // GroupInformationActivity.
-        notificationEnabled = v.isNotificationEnabled();
+        notificationEnabled = v.getNotification();
         trackGroupView();
 
 

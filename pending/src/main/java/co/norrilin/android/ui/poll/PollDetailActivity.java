@@ -377,7 +377,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             for (int i = 0; i < pollModel.getOptions().size(); i++) {
                 RadioButton rb = (RadioButton) inflater.inflate(R.layout.item_poll_option, mRadioGroup, false);
                 // The leading spaces put a gap between the selection drawable and the label.
-                rb.setText("  " + pollModel.getOptions().get(i).getLabel());
+                rb.setText("  " + pollModel.getOptions().get(i).getText());
                 // The option model is stored as the tag and read back when the vote is confirmed.
                 rb.setTag(pollModel.getOptions().get(i));
                 rb.setButtonDrawable(R.drawable.ic_poll_selection);
@@ -431,10 +431,10 @@ public class PollDetailActivity extends BaseDetailActivity {
         hasVoted = false;
         // If no option is checked, selectedOption and the key fields keep their previous values.
         for (int i = 0; i < pollModel.getOptions().size(); i++) {
-            if (pollModel.getOptions().get(i).isChecked()) {
+            if (pollModel.getOptions().get(i).isSelected()) {
                 hasVoted = true;
-                selectedOptionKey = pollModel.getOptions().get(i).getOptionKey();
-                selectedOptionLabel = pollModel.getOptions().get(i).getOptionKey();
+                selectedOptionKey = pollModel.getOptions().get(i).getKey();
+                selectedOptionLabel = pollModel.getOptions().get(i).getKey();
                 selectedOption = pollModel.getOptions().get(i);
                 break;
             }
@@ -460,7 +460,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
         progressDialogFragment.show(getSupportFragmentManager(), "votePoll");
 
-        modelHandler.vote(pollVoteId, selectedOption.getOptionId())
+        modelHandler.vote(pollVoteId, selectedOption.getId())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((map) -> this.onVoteSubmitted(map),
                         (throwable) -> this.onVoteFailed(throwable));
@@ -469,7 +469,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     private void onVoteSubmitted(Object o) throws Exception {
         changes |= 1;
 
-        selectedOptionLabel = selectedOption.getOptionKey();
+        selectedOptionLabel = selectedOption.getKey();
         hasVoted = true;
         // Counted locally, so the totals and bars update without reloading the poll.
         totalVotes++;
@@ -489,7 +489,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             // buttons were built.
             if (selectedOption == button.getPollOptionViewModel()) {
                 button.setIsPink(true);
-                pollModel.getOptions().get(i).markVoted();
+                pollModel.getOptions().get(i).setVoted(true);
                 pollModel.getOptions().get(i).setVoted(true);
                 button.setTotalVote(optionViewModel.getVoteCount() / totalVotes);
             } else {
@@ -505,7 +505,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             button.setEnabled(false);
             // Replaces the bar for this option key, so refreshOptionBars below uses the new
             // buttons and counts.
-            optionBars.put(optionViewModel.getOptionKey(), optionBar);
+            optionBars.put(optionViewModel.getKey(), optionBar);
         }
 
         refreshOptionBars();
@@ -617,7 +617,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         for (int i = 0; i < count; i++) {
             PollOptionViewModel option = options.get(i);
             PollOptionButton button = new PollOptionButton(mOptions.getContext());
-            button.setText(option.getLabel());
+            button.setText(option.getText());
             try{
                 button.setTotalVote(option.getVoteCount() / totalVotes);
             }catch (ArithmeticException e1){
@@ -631,7 +631,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             // Only the option whose id matches the user's vote is highlighted. With no vote, none
             // is.
             if (selectedOption != null) {
-                if (option.getOptionId() == selectedOption.getOptionId()) {
+                if (option.getId() == selectedOption.getId()) {
                     button.setIsPink(true);
                 } else {
                     button.setIsPink(false);
@@ -641,7 +641,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             }
 
             NewPollOptionBar optionBar = new NewPollOptionBar(button, option, option.getVoteCount());
-            optionBars.put(option.getOptionKey(), optionBar);
+            optionBars.put(option.getKey(), optionBar);
 
             PollOptionGroup.LayoutParams params = new PollOptionGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -688,7 +688,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        bindCommentCount(pollModel.getTotalComments(), showLoading);
+        bindCommentCount(pollModel.getCommentCount(), showLoading);
 
         bindAttachments(pollModel.getAttachments(), pollId, pollModel);
 
@@ -732,26 +732,26 @@ public class PollDetailActivity extends BaseDetailActivity {
             commentButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
 
-        reactionCount = pollModel.getReactionCount();
+        reactionCount = pollModel.getLikeCount();
         reactionType = pollModel.getReactionType();
-        liked = pollModel.isLiked();
-        saved = pollModel.isSaved();
+        liked = pollModel.isLoved();
+        saved = pollModel.isSavedPost();
 
         refreshOptionBars();
 
         bindReactionViews();
 
         bindPostHeader(pollId,
-                pollModel.getAuthorId(),
-                pollModel.getAuthorName(),
-                pollModel.getAuthorJobTitle(),
+                pollModel.getAuthor().getId(),
+                pollModel.getAuthor().getName(),
+                pollModel.getAuthor().getJobTitle(),
                 pollModel.isRepost(),
-                pollModel.isSaved(),
+                pollModel.isSavedPost(),
                 pollModel.canDelete(),
-                pollModel.isLiked(),
+                pollModel.isLoved(),
                 false,
                 pollModel.getAttachmentCount(),
-                pollModel.getReactionCount(),
+                pollModel.getLikeCount(),
                 pollModel.getReactionType(),
                 5);
     }
@@ -839,7 +839,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         // Keeps the cursor of the last item in the page. An empty page leaves commentCursor
         // unchanged.
         for (BaseCommentViewModel feedViewModel : feedViewModels) {
-            commentCursor = feedViewModel.getCursor();
+            commentCursor = feedViewModel.getId();
         }
 
         // The list is reversed before it is handed to the adapter.
@@ -1153,7 +1153,7 @@ public class PollDetailActivity extends BaseDetailActivity {
                     dataIntent.putExtra("deleted", true);
                 }
                 if ((changes & 4) == 4) {
-                    dataIntent.putExtra("totalComments", pollModel.getTotalComments());
+                    dataIntent.putExtra("totalComments", pollModel.getCommentCount());
                 }
                 if ((changes & 5) == 5) {
                     dataIntent.putExtra("pin_post", true);

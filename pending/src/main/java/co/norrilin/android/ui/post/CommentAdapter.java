@@ -147,7 +147,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     public void bindCommentViewHolder(CommentViewHolder holder, final int position) {
         BaseCommentViewModel comment = getComment(position);
 
-        UserViewModel author = comment.getUser();
+        UserViewModel author = comment.getAuthor();
         // Assumes every comment has a user. A null author throws here.
         ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), holder.authorPicture);
 
@@ -155,7 +155,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
         holder.name.setText(author.getName());
 
-        holder.text.setText(co.norrilin.android.util.Utils.buildSpannable(comment.getContent(), new CommentAdapter.OnHashtagListenerImpl(), comment.getMentions(), new CommentAdapter.OnMentionListenerImpl()));
+        holder.text.setText(co.norrilin.android.util.Utils.buildSpannable(comment.getText(), new CommentAdapter.OnHashtagListenerImpl(), comment.getMentions(), new CommentAdapter.OnMentionListenerImpl()));
         // Taps that miss a hashtag or mention span do nothing.
         holder.text.setMovementMethod(LinkClickMovementMethod.getInstance(() -> noOp()));
         holder.createdAt.setText(Utils.getRelativeTime(comment.getCreatedAt()));

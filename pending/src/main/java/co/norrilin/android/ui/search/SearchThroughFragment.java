@@ -818,7 +818,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
             // The paging listener is set only after a page that had items.
             mList.setPagingableListener(() -> loadNextPage());
             // The total comes from the meta of the first item in the page, not from the page size.
-            totalPosts = list.get(0).getMeta().getTotal();
+            totalPosts = list.get(0).getSearchMetadata().getTotal();
             totalPostFoundText.setText(String.valueOf(totalPosts));
             mEmptyView.setVisibility(View.GONE);
         } else {

@@ -224,7 +224,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     public boolean onCreateOptionsMenu(Menu menu) {
         // fileViewModel is null until the first load finishes, so the owner menu only appears
         // after onPostLoaded calls refreshOptionsMenu.
-        if (fileViewModel != null && fileViewModel.isOwnPost()) {
+        if (fileViewModel != null && fileViewModel.isOwner()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
             return true;
         }
@@ -263,8 +263,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         // fileViewModel must be assigned before refreshOptionsMenu and bindPostView, since both
         // read it.
-        setLoved(model.getFileViewModel().isLoved());
-        fileViewModel = model.getFileViewModel();
+        setLoved(model.getFile().isLoved());
+        fileViewModel = model.getFile();
         setPostType(fileViewModel.getPostType());
         refreshOptionsMenu();
         bindPostView(refreshView);
@@ -339,19 +339,19 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         mCreatedAt.setText(Utils.formatDate(fileViewModel.getCreatedAt()));
 
-        if (TextUtils.isEmpty(fileViewModel.getContent())) {
+        if (TextUtils.isEmpty(fileViewModel.getText())) {
             mText.setVisibility(View.GONE);
 
         } else {
             // Content followed by the tagged employees, joined with an em dash, e.g. "Report — "
             // plus the employee list built with a limit of 3.
-            if (fileViewModel.getTaggedEmployees() != null && !fileViewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(fileViewModel.getContent())) {
+            if (fileViewModel.getTaggedUsers() != null && !fileViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(fileViewModel.getText())) {
 
-                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedEmployees()));
+                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedUsers()));
 
 
                 Spannable text = Utils.buildSpannable(
-                    fileViewModel.getContent(),
+                    fileViewModel.getText(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
                     new OnMentionListenerImpl());
@@ -366,9 +366,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
                 mText.setText(TextUtils.concat(text, " — ", ellipsizeStringToShow));
 
-            } else if (fileViewModel.getTaggedEmployees() != null && !fileViewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(fileViewModel.getContent())) {
+            } else if (fileViewModel.getTaggedUsers() != null && !fileViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(fileViewModel.getText())) {
 
-                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedEmployees()));
+                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedUsers()));
 
                 CharSequence ellipsizeStringToShow = AppUtils.ellipsizeEmployees(
                     this,
@@ -382,7 +382,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
             } else {
                 mText.setText(Utils.buildSpannable(
-                    fileViewModel.getContent(),
+                    fileViewModel.getText(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
                     new OnMentionListenerImpl()));
@@ -400,9 +400,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        setCommentsCount(fileViewModel.getCommentsCount(), refreshView);
-        setSaved(fileViewModel.isSaved());
-        bindTotalViewers(fileViewModel.getTotalViewers(), postId, fileViewModel);
+        setCommentsCount(fileViewModel.getCommentCount(), refreshView);
+        setSaved(fileViewModel.isSavedPost());
+        bindTotalViewers(fileViewModel.getViewCount(), postId, fileViewModel);
         updateReactionViews();
         if (fileViewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         textFileName.setText(fileViewModel.getFileName());
         textFileSize.setText(fileViewModel.getFileSize());
 
-        if (FileUtil.instance.isDownloadable(fileViewModel.getFileUrl())) {
+        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
             textFileAction.setText(StringProvider.getInstance().getString("Download"));
         } else {
             textFileAction.setText(StringProvider.getInstance().getString("View"));
@@ -451,7 +451,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         pinned = fileViewModel.isPinned();
         canPin = fileViewModel.canPin();
-        setupPostActions(postId, fileViewModel.isEditable(), fileViewModel.isDeletable(), fileViewModel.isReportable(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwnPost(), fileViewModel.canPin(), fileViewModel.isCommentEnabled(), fileViewModel.isShareEnabled(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
+        setupPostActions(postId, fileViewModel.canEdit(), fileViewModel.canDelete(), fileViewModel.canReport(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwner(), fileViewModel.canPin(), fileViewModel.isCommentable(), fileViewModel.isShareable(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
     }
 
     private static void doNothing() {
@@ -463,10 +463,10 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
      * openFile.
      */
     private void onFileClick(View view) {
-        if (FileUtil.instance.isDownloadable(fileViewModel.getFileUrl())) {
-            FileUtil.instance.openFile(this, fileViewModel.getFileUrl());
+        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
+            FileUtil.instance.openFile(this, fileViewModel.getUrl());
         } else {
-            String filepath = fileViewModel.getFileUrl();
+            String filepath = fileViewModel.getUrl();
 
             if (filepath.toLowerCase().endsWith(".png") ||
                 filepath.toLowerCase().endsWith(".jpg")) {
@@ -519,7 +519,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             Iterator it = comments.iterator();
             while (it.hasNext()) {
                 BaseCommentViewModel comment = (BaseCommentViewModel) it.next();
-                lastCommentCursor = comment.getCursor();
+                lastCommentCursor = comment.getId();
             }
 
             // Reversed after taking the cursor, so display order is the opposite of server order.
@@ -573,7 +573,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             false,
             true,
             true,
-            fileViewModel.getContent(),
+            fileViewModel.getText(),
             toArrayList(fileViewModel.getHashtags()),
             toArrayList(fileViewModel.getMentions()),
             new ArrayList(),
@@ -830,7 +830,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 data.putExtra("position", position);
 
                 if ((changes & 1) == 1) {
-                    data.putExtra("totalComments", fileViewModel.getCommentsCount());
+                    data.putExtra("totalComments", fileViewModel.getCommentCount());
                 }
 
                 if ((changes & 2) == 2) {
@@ -904,7 +904,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     @Override
     protected void shareToTwitter() {
         final TweetComposer.Builder builder = new TweetComposer.Builder(this)
-            .text(fileViewModel.getContent());
+            .text(fileViewModel.getText());
         startActivityForResult(builder.createIntent(), 900);
     }
 
@@ -958,7 +958,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.instance.getOrgName(), PrefShareUtil.instance.getOrgLogoUrl());
         Post post = new Post(postId, "attachment");
-        User user = new User(fileViewModel.getPostUser().getName(), fileViewModel.getPostUser().getPictureUrl());
+        User user = new User(fileViewModel.getAuthor().getName(), fileViewModel.getAuthor().getPictureUrl());
         Group group = new Group(fileViewModel.getGroup().getId(), fileViewModel.getGroup().getName());
         SharePayload payload = new SharePayload(organization, post, user, group);
         modelHandler

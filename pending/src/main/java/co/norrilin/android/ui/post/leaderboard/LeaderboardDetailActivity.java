@@ -290,10 +290,10 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // A missing first place only shows "-" and keeps its frame. Missing second and third
         // places also hide their frames.
-        if(viewModel.getFirstPlace() != null){
-            name1stTextView.setText(viewModel.getFirstPlace().getName());
-            ViewUtils.loadLeaderboardAvatar(viewModel.getFirstPlace().getName(),
-                    viewModel.getFirstPlace().getPictureUrl(),
+        if(viewModel.getFirstUser() != null){
+            name1stTextView.setText(viewModel.getFirstUser().getName());
+            ViewUtils.loadLeaderboardAvatar(viewModel.getFirstUser().getName(),
+                    viewModel.getFirstUser().getPictureUrl(),
                     firstImageView, 1, viewModel.getLeaderboardType());
             firstImageView.setOnClickListener(view -> LeaderboardDetailActivity.this.openFirstUserProfile(view));
         }
@@ -301,10 +301,10 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
             name1stTextView.setText("-");
         }
 
-        if(viewModel.getSecondPlace() != null){
-            name2ndTextView.setText(viewModel.getSecondPlace().getName());
-            ViewUtils.loadLeaderboardAvatar(viewModel.getSecondPlace().getName(),
-                    viewModel.getSecondPlace().getPictureUrl(),
+        if(viewModel.getSecondUser() != null){
+            name2ndTextView.setText(viewModel.getSecondUser().getName());
+            ViewUtils.loadLeaderboardAvatar(viewModel.getSecondUser().getName(),
+                    viewModel.getSecondUser().getPictureUrl(),
                     secondImageView, 2, viewModel.getLeaderboardType());
             secondImageView.setOnClickListener(view -> LeaderboardDetailActivity.this.openSecondUserProfile(view));
         }
@@ -313,10 +313,10 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
             secondFrame.setVisibility(View.GONE);
         }
 
-        if(viewModel.getThirdPlace() != null){
-            name3rdTextView.setText(viewModel.getThirdPlace().getName());
-            ViewUtils.loadLeaderboardAvatar(viewModel.getThirdPlace().getName(),
-                    viewModel.getThirdPlace().getPictureUrl(),
+        if(viewModel.getThirdUser() != null){
+            name3rdTextView.setText(viewModel.getThirdUser().getName());
+            ViewUtils.loadLeaderboardAvatar(viewModel.getThirdUser().getName(),
+                    viewModel.getThirdUser().getPictureUrl(),
                     thirdImageView, 3, viewModel.getLeaderboardType());
             thirdImageView.setOnClickListener(view -> LeaderboardDetailActivity.this.openThirdUserProfile(view));
         }
@@ -359,25 +359,25 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // Totals above 1 use the plural label, so 0 and 1 both use the singular form, for example
         // "0 Recognition" and "1 Recognition".
-        if(viewModel.getFirstPlaceTotal() > 1)
-            totalRecognition1stTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getFirstPlaceTotal(),
+        if(viewModel.getFirstTotal() > 1)
+            totalRecognition1stTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getFirstTotal(),
                     stringProvider.getString("Recognitions")));
         else
-            totalRecognition1stTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getFirstPlaceTotal(),
+            totalRecognition1stTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getFirstTotal(),
                     stringProvider.getString("Recognition")));
 
-        if(viewModel.getSecondPlaceTotal() > 1)
-            totalRecognition2ndTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getSecondPlaceTotal(),
+        if(viewModel.getSecondTotal() > 1)
+            totalRecognition2ndTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getSecondTotal(),
                     stringProvider.getString("Recognitions")));
         else
-            totalRecognition2ndTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getSecondPlaceTotal(),
+            totalRecognition2ndTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getSecondTotal(),
                     stringProvider.getString("Recognition")));
 
-        if(viewModel.getThirdPlaceTotal() > 1)
-            totalRecognition3rdTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getThirdPlaceTotal(),
+        if(viewModel.getThirdTotal() > 1)
+            totalRecognition3rdTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getThirdTotal(),
                     stringProvider.getString("Recognitions")));
         else
-            totalRecognition3rdTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getThirdPlaceTotal(),
+            totalRecognition3rdTextView.setText(String.format(Locale.getDefault(), "%d %s", viewModel.getThirdTotal(),
                     stringProvider.getString("Recognition")));
 
         if(TextUtils.isEmpty(author.getJobTitle())){
@@ -393,7 +393,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         if (viewModel.getLabels() != null) bindLabels(viewModel.getLabels());
         else mLabelContainer.setVisibility(View.GONE);
 
-        bindTotalComments(viewModel.getTotalComments(), reload);
+        bindTotalComments(viewModel.getCommentCount(), reload);
         bindReactions(viewModel.getReactions(), postId, viewModel);
         refreshReactionViews();
 
@@ -437,27 +437,27 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         commentable = viewModel.isCommentable();
         shareable = viewModel.isShareable();
         pinned = viewModel.isPinned();
-        bookmarked = viewModel.isBookmarked();
-        setupPostActions(postId, viewModel.isLiked(), viewModel.getTotalLikes(),
-                viewModel.getTotalViewers(), viewModel.isRepost(),
-                viewModel.isBookmarked(), viewModel.isOwner(),
+        bookmarked = viewModel.isSavedPost();
+        setupPostActions(postId, viewModel.isLoved(), viewModel.getLikeCount(),
+                viewModel.getViewCount(), viewModel.isRepost(),
+                viewModel.isSavedPost(), viewModel.isOwner(),
                 viewModel.isPinned(), false,
                 viewModel.getPostedAs(), viewModel.isCommentable(), viewModel.isShareable(), 6);
     }
 
     private void openFirstUserProfile(View view) {
         startActivity(UserProfileV2Activity.Companion.newIntent(this,
-                viewModel.getFirstPlace().getId()));
+                viewModel.getFirstUser().getId()));
     }
 
     private void openSecondUserProfile(View view) {
         startActivity(UserProfileV2Activity.Companion.newIntent(this,
-                viewModel.getSecondPlace().getId()));
+                viewModel.getSecondUser().getId()));
     }
 
     private void openThirdUserProfile(View view) {
         startActivity(UserProfileV2Activity.Companion.newIntent(this,
-                viewModel.getThirdPlace().getId()));
+                viewModel.getThirdUser().getId()));
     }
 
     /**
@@ -703,7 +703,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
                 // comment count without reloading. A changes value of 1 sends it; a value of 0
                 // sends no result at all.
                 if ((changes & 1) == 1)
-                    resultData.putExtra("totalComments", viewModel.getTotalComments());
+                    resultData.putExtra("totalComments", viewModel.getCommentCount());
                 // The deleted flag needs both bits: changes of 3 sets it, changes of 1 does not.
                 if ((changes & 3) == 3)
                     resultData.putExtra("deleted", true);
@@ -767,7 +767,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         Organization org = new Organization(PrefShareUtil.INSTANCE.getOrganizationId(),
                 PrefShareUtil.INSTANCE.getOrganizationName());
         Post post = new Post(postId, "leaderboard");
-        User sender = new User(viewModel.getShareUser().getName(), viewModel.getShareUser().getPictureUrl());
+        User sender = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload sharePayload = new SharePayload(org, post, sender, group);

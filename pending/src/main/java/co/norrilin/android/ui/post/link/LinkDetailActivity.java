@@ -262,7 +262,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         viewModel = feedViewModel.getLink();
-        setPostText(viewModel.getPostText());
+        setPostText(viewModel.getCaption());
         bindHeader();
         bindLinkData(withNotif);
         bindLoveState();
@@ -349,23 +349,23 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // The description is hidden here only when there is no text and no tagged list. A non-null
         // empty list falls through to the final else, which also hides it.
-        if (TextUtils.isEmpty(viewModel.getDescription()) && viewModel.getTaggedEmployees() == null) {
+        if (TextUtils.isEmpty(viewModel.getDescription()) && viewModel.getTaggedUsers() == null) {
             mDescription.setVisibility(View.GONE);
         } else {
             // With both text and tags present, the result reads as "description — tagged names".
             // The description keeps its clickable hashtags and mentions.
-            if (viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() &&
+            if (viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() &&
                     !TextUtils.isEmpty(viewModel.getDescription())) {
-                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 final Spannable linkText = Utils.buildSpannable(viewModel.getDescription(),
                         new BaseDetailActivity.OnHashtagListenerImpl(),
                         viewModel.getMentions(), new BaseDetailActivity.OnMentionListenerImpl());
                 final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
                 mDescription.setText(TextUtils.concat(linkText, " — ", mentionText));
-            } else if (viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() &&
+            } else if (viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() &&
                     TextUtils.isEmpty(viewModel.getDescription())) {
-                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
                 mDescription.setText(mentionText);
@@ -396,9 +396,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             editedView.setVisibility(View.GONE);
         }
 
-        setCommentCount(viewModel.getTotalComments(), withNotif);
+        setCommentCount(viewModel.getCommentCount(), withNotif);
         // This replaces the saved state set from the intent extra in readIntentExtras.
-        bindStatus(viewModel.isSaved());
+        bindStatus(viewModel.isSavedPost());
         bindPostMeta(viewModel.getPostMeta(), linkId, viewModel);
         updateViewersSection();
 
@@ -431,14 +431,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         // These flags gate the actions in the base class, so they must be set before bindDetails.
-        allowComments = viewModel.isCommentAllowed();
+        allowComments = viewModel.isCommentable();
         allowLoves = viewModel.isLoveAllowed();
-        allowShare = viewModel.isShareAllowed();
-        allowEdit = viewModel.isEditAllowed();
+        allowShare = viewModel.isShareable();
+        allowEdit = viewModel.canEdit();
 
-        bindDetails(linkId, viewModel.getViewCount(), viewModel.getLoveCount(), viewModel.getShareCount(),
-                viewModel.isRepost(), viewModel.isEditAllowed(), viewModel.isOwner(), viewModel.isShareAllowed(),
-                viewModel.isPinned(), viewModel.isAnnouncement(), viewModel.isCommentAllowed(),
+        bindDetails(linkId, viewModel.getViewCount(), viewModel.getLikeCount(), viewModel.getShareCount(),
+                viewModel.isRepost(), viewModel.canEdit(), viewModel.isOwner(), viewModel.isShareable(),
+                viewModel.isPinned(), viewModel.isAnnouncement(), viewModel.isCommentable(),
                 viewModel.isLoveAllowed(),
                 2);
     }
@@ -505,7 +505,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         dialog.show();
 
         modelHandler
-                .deleteLink(linkId)
+                .deletePost(linkId)
                 .a(bindUntilEvent(ActivityEvent.DESTROY))
                 .a(o -> onDeleteSuccess(dialog, o), e -> onDeleteError(dialog, e));
     }
@@ -741,7 +741,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 result.putExtra("id", viewModel.getId());
                 result.putExtra("position", position);
                 if ((changes & 1) == 1) {
-                    result.putExtra("totalComments", viewModel.getTotalComments());
+                    result.putExtra("totalComments", viewModel.getCommentCount());
                 }
                 if ((changes & 2) == 2) {
                     result.putExtra("loved", isLoved());
@@ -804,11 +804,11 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String linkGroup = "";
         // Label ids and the link group name are collected only when a link group exists. Otherwise
         // an empty list and "" are sent.
-        if (viewModel.getLinkGroup() != null) {
+        if (viewModel.getGroup() != null) {
             for (int i = 0; i < viewModel.getLabels().length; i++) {
                 linkLabels.add(viewModel.getLabels()[i].getId());
             }
-            linkGroup = viewModel.getLinkGroup().getName();
+            linkGroup = viewModel.getGroup().getName();
         }
         // Request code 99 identifies the composer result.
         startActivityForResult(PostComposerV2Activity.Companion.newIntent(this,
@@ -892,7 +892,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 .getOrgName(), PrefShareUtil.Companion
                 .getOrgLogoUrl());
         Post post = new Post(linkId, "link");
-        User user = new User(viewModel.getUser().getName(), viewModel.getUser().getPictureUrl());
+        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload payload = new SharePayload(organization, post, user, group);

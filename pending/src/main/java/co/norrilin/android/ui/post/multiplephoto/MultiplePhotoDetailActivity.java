@@ -181,7 +181,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                         // viewModel must be assigned before refreshOptionsMenu and bindPost,
                         // because both read it.
                         viewModel = feedViewModel.getMultipleMedia();
-                        setCommentEnabled(viewModel.isCommentEnabled());
+                        setCommentEnabled(viewModel.isCommentable());
 
                         refreshOptionsMenu();
                         bindPost(refreshing);
@@ -299,7 +299,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     public boolean onCreateOptionsMenu(Menu menu) {
         // On the first create viewModel is still null, so the edit menu appears only after
         // refreshOptionsMenu runs in loadPost and only when the post is editable.
-        if (viewModel != null && viewModel.isEditable()) {
+        if (viewModel != null && viewModel.canEdit()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
         } else {
             return super.onCreateOptionsMenu(menu);
@@ -311,10 +311,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     protected void bindPost(boolean refreshComments) {
         if (isFinishing()) return;
 
-        UserViewModel user = viewModel.getUser();
+        UserViewModel user = viewModel.getAuthor();
 
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(user.getName(), user.getPhotoUrl(), mAuthorPicture);
+        ViewUtils.loadAvatar(user.getName(), user.getPictureUrl(), mAuthorPicture);
 
         mAuthorName.setText(user.getName());
 
@@ -351,20 +351,20 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // The caption is hidden here only when the text is empty and the tag list is null. An
         // empty caption with an empty, non-null tag list reaches the last else below and is hidden
         // there.
-        if (TextUtils.isEmpty(viewModel.getCaption()) && viewModel.getTaggedEmployees() == null) {
+        if (TextUtils.isEmpty(viewModel.getCaption()) && viewModel.getTaggedUsers() == null) {
             mCaption.setVisibility(View.GONE);
         } else {
             // When both a caption and tags are present, the text is the caption, then " — ", then
             // the tag text.
-            if(viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(viewModel.getCaption())) {
-                EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+            if(viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(viewModel.getCaption())) {
+                EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 CharSequence parsedCaption = Utils.buildSpannable(viewModel.getCaption(),
                         new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl());
                 CharSequence parsedMentions = AppUtils.buildTagText(this, selecteds, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
                 mCaption.setText(TextUtils.concat(parsedCaption, " — ", parsedMentions));
-            }else if(viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(viewModel.getCaption())){
-                EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+            }else if(viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(viewModel.getCaption())){
+                EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 CharSequence parsedMentions = AppUtils.buildTagText(this, selecteds, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
                 mCaption.setText(parsedMentions);
@@ -379,10 +379,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         // The counter starts at page 1, for example "1/4" for four images, and
         // scheduleHideImageCounter then hides it.
-        tvImageCounter.setText(String.format(Locale.getDefault(), "%d/%d", 1, viewModel.getMedia().size()));
+        tvImageCounter.setText(String.format(Locale.getDefault(), "%d/%d", 1, viewModel.getMedias().size()));
         scheduleHideImageCounter();
 
-        setupImageSlider(toImageUris(viewModel.getMedia()));
+        setupImageSlider(toImageUris(viewModel.getMedias()));
 
         if (viewModel.getLabels() != null) {
             bindLabels(viewModel.getLabels());
@@ -390,10 +390,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        bindCommentCount(viewModel.getTotalComments(), refreshComments);
-        setSavedState(viewModel.isSaved());
+        bindCommentCount(viewModel.getCommentCount(), refreshComments);
+        setSavedState(viewModel.isSavedPost());
 
-        bindTotalLoves(viewModel.getTotalLoves(), postId, viewModel);
+        bindTotalLoves(viewModel.getLikeCount(), postId, viewModel);
 
         bindTotalViewers();
 
@@ -428,10 +428,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         canRepost = viewModel.canRepost();
         isMuted = viewModel.isMuted();
         canDelete = viewModel.canDelete();
-        canShare = viewModel.canShare();
+        canShare = viewModel.isShareable();
 
-        setupPostOptions(postId, viewModel.isPinned(), viewModel.canPin(), viewModel.canSave(), viewModel.isRepost(), viewModel.canShare(), viewModel.isEditable(),
-                viewModel.canDelete(), viewModel.canReport(), viewModel.isCommentLocked(), viewModel.canRepost(), viewModel.isMuted(), 1);
+        setupPostOptions(postId, viewModel.isPinned(), viewModel.canPin(), viewModel.canSave(), viewModel.isRepost(), viewModel.isShareable(), viewModel.canEdit(),
+                viewModel.canDelete(), viewModel.canReport(), viewModel.isLocked(), viewModel.canRepost(), viewModel.isMuted(), 1);
     }
 
     private void openRepost(View v) {
@@ -481,7 +481,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     @Override
     public void onImageClick(int position) {
         // position indexes the same media list the slider was built from in bindPost.
-        PictureViewActivity.start(this, viewModel.getMedia().get(position).getUrl(), viewModel.getUser().getName(), Utils.formatDate(viewModel.getCreatedAt()));
+        PictureViewActivity.start(this, viewModel.getMedias().get(position).getUrl(), viewModel.getAuthor().getName(), Utils.formatDate(viewModel.getCreatedAt()));
     }
 
     @Override
@@ -557,7 +557,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
     @OnClick(R.id.author_picture)
     void authorPictureClick() {
-        startActivity(UserProfileV2Activity.Companion.getProfileIntent(this, viewModel.getUser().getId()));
+        startActivity(UserProfileV2Activity.Companion.getProfileIntent(this, viewModel.getAuthor().getId()));
     }
 
     @OnClick(R.id.groupInfoContainer)
@@ -763,7 +763,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                 intent.putExtra("position", position);
 
                 if ((changes & 1) == 1) {
-                    intent.putExtra("totalComments", viewModel.getTotalComments());
+                    intent.putExtra("totalComments", viewModel.getCommentCount());
                 }
 
                 if ((changes & 2) == 2) {
@@ -838,7 +838,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             intent.putExtra("labelIds", String.valueOf(viewModel.getLabel().getId()));
         }
 
-        intent.putExtra("employeeTags", viewModel.getEmployeeTags());
+        intent.putExtra("employeeTags", viewModel.getTaggedUsers());
         // The result returns with request code 99.
         startActivityForResult(intent, 99);
     }
@@ -854,7 +854,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         final ProgressDialog loadingDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
 
         // Only the first image is shared, so the media list must not be empty.
-        MediaViewModel mediaModel = viewModel.getMedia().get(0);
+        MediaViewModel mediaModel = viewModel.getMedias().get(0);
         Picasso.get()
                 .load(mediaModel.getUrl())
                 .into(new Target() {
@@ -888,7 +888,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "multiple_photo");
-        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPhotoUrl());
+        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload payload = new SharePayload(organization, post, user, group);
@@ -922,7 +922,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         final ProgressDialog loadingDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
 
         // As with Twitter, only the first image is shared.
-        MediaViewModel mediaViewModel = viewModel.getMedia().get(0);
+        MediaViewModel mediaViewModel = viewModel.getMedias().get(0);
         Picasso
                 .get()
                 .load(mediaViewModel.getUrl())

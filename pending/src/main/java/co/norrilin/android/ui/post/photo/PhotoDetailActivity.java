@@ -285,7 +285,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     //noinspection ConstantConditions
     if (this.isFinishing()) return;
 
-    final UserViewModel user = mediaViewModel.getUser();
+    final UserViewModel user = mediaViewModel.getAuthor();
     mAuthorPicture.setVisibility(View.VISIBLE);
     ViewUtils.loadAvatar(user.getName(), user.getPictureUrl(), mAuthorPicture);
     mAuthorName.setText(user.getName());
@@ -315,11 +315,11 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
     mCreatedAt.setText(Utils.formatDate(mediaViewModel.getCreatedAt()));
     // The image is fetched only when the picture's tag differs from the URL.
-    if (!mediaViewModel.getImageUrl().equals(mPicture.getTag())) {
-      if (!TextUtils.isEmpty(mediaViewModel.getImageUrl())) {
+    if (!mediaViewModel.getUrl().equals(mPicture.getTag())) {
+      if (!TextUtils.isEmpty(mediaViewModel.getUrl())) {
         mPhotoProgressBar.setVisibility(View.VISIBLE);
 
-        ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getImageUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
+        ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
       } else {
         mRefreshButton.setVisibility(View.VISIBLE);
       }
@@ -330,18 +330,18 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     // There are four outcomes. Tags and caption give "caption — tags", tags alone give the tag
     // text, and a caption alone gives the parsed caption. Neither hides the view, including an
     // empty tag list with an empty caption.
-    if (TextUtils.isEmpty(mediaViewModel.getCaption()) && mediaViewModel.getTaggedEmployees() == null) {
+    if (TextUtils.isEmpty(mediaViewModel.getCaption()) && mediaViewModel.getTaggedUsers() == null) {
       mCaption.setVisibility(View.GONE);
     } else {
-      if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(mediaViewModel.getCaption())) {
+      if (mediaViewModel.getTaggedUsers() != null && !mediaViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
-        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedEmployees());
+        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
         Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(TextUtils.concat(stringMention, " — ", stringTag));
-      } else if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
+      } else if (mediaViewModel.getTaggedUsers() != null && !mediaViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
-        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedEmployees());
+        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(stringTag);
       } else if (!TextUtils.isEmpty(mediaViewModel.getCaption())) {
@@ -361,9 +361,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       mLabelContainer.setVisibility(View.GONE);
     }
 
-    bindComments(mediaViewModel.getTotalComments(), refreshCommentsList);
-    setSaved(mediaViewModel.isSaved());
-    bindTotalViews(mediaViewModel.getTotalViews(), postId, mediaViewModel);
+    bindComments(mediaViewModel.getCommentCount(), refreshCommentsList);
+    setSaved(mediaViewModel.isSavedPost());
+    bindTotalViews(mediaViewModel.getViewCount(), postId, mediaViewModel);
     updateCounters();
 
     // to show edited view
@@ -398,15 +398,15 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     setupPostOptions(postId, mediaViewModel.isPinned(), mediaViewModel.canPin(), mediaViewModel.canRepost(), mediaViewModel.isRepost(), mediaViewModel.canDelete(),
-        mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getType(), mediaViewModel.isCommentable(),
+        mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getPostType(), mediaViewModel.isCommentable(),
         mediaViewModel.isFeatured(), 1);
   }
 
   private void retryPictureLoad(View v) {
-    if (!TextUtils.isEmpty(mediaViewModel.getImageUrl())) {
+    if (!TextUtils.isEmpty(mediaViewModel.getUrl())) {
       mRefreshButton.setVisibility(View.GONE);
       mPhotoProgressBar.setVisibility(View.VISIBLE);
-      ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getImageUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
+      ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
     } else {
       mRefreshButton.setVisibility(View.VISIBLE);
     }
@@ -442,7 +442,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private void onCommentsLoaded(ArrayList list) throws Exception {
     // the cursor for the next page is taken from the last comment received
     for (BaseCommentViewModel comment : (ArrayList<BaseCommentViewModel>) list) {
-      commentCursor = comment.getCursor();
+      commentCursor = comment.getId();
     }
     // The list is reversed only after the cursor loop. For a page c1, c2, c3 the cursor becomes
     // c3's and the adapter receives c3, c2, c1. An empty page leaves the cursor as it was and
@@ -499,7 +499,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   @OnClick void authorPictureClick() {
-    startActivity(UserProfileV2Activity.Companion.newIntent(this, mediaViewModel.getUser().getId()));
+    startActivity(UserProfileV2Activity.Companion.newIntent(this, mediaViewModel.getAuthor().getId()));
   }
 
   @OnClick void groupClick() {
@@ -516,8 +516,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   @OnClick void pictureClick(View v) {
-    PictureViewActivity.start(this, v, mediaViewModel.getImageUrl(),
-        mediaViewModel.getUser().getName(), Utils.formatDate(mediaViewModel.getCreatedAt()));
+    PictureViewActivity.start(this, v, mediaViewModel.getUrl(),
+        mediaViewModel.getAuthor().getName(), Utils.formatDate(mediaViewModel.getCreatedAt()));
   }
 
   /**
@@ -688,7 +688,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         Intent result = new Intent();
         result.putExtra("id", mediaViewModel.getId());
         result.putExtra("position", intentPosition);
-        if ((changes & 1) == 1) result.putExtra("totalComments", mediaViewModel.getTotalComments());
+        if ((changes & 1) == 1) result.putExtra("totalComments", mediaViewModel.getCommentCount());
         if ((changes & 2) == 2) result.putExtra("loved", isLoved());
         if ((changes & 3) == 3) result.putExtra("deleted", true);
         if ((changes & 4) == 4) result.putExtra("pin_post", true);
@@ -780,7 +780,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   protected void shareToTwitter() {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
-        .load(mediaViewModel.getImageUrl())
+        .load(mediaViewModel.getUrl())
         .into(new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -807,7 +807,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   @OnClick void shareLink() {
     Organization organization = new Organization(PrefShareUtil.Companion.getOrgName(), PrefShareUtil.Companion.getOrgLogoUrl());
     Post post = new Post(postId, "photo");
-    User user = new User(mediaViewModel.getShareUser().getName(), mediaViewModel.getShareUser().getPictureUrl());
+    User user = new User(mediaViewModel.getAuthor().getName(), mediaViewModel.getAuthor().getPictureUrl());
     Group group = new Group(mediaViewModel.getGroup().getId(), mediaViewModel.getGroup().getName());
     SharePayload payload = new SharePayload(organization, post, user, group);
     modelHandler.sharePost(payload.getPost().getId(), payload)
@@ -845,7 +845,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private void postPhotoToFacebook(final String caption, AccessToken token) {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
-        .load(mediaViewModel.getImageUrl())
+        .load(mediaViewModel.getUrl())
         .into(new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

@@ -175,7 +175,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     public boolean onCreateOptionsMenu(Menu menu) {
         // The edit menu appears only after a post has loaded and only when it is editable; before
         // the first load the default menu is used.
-        if (postViewModel != null && postViewModel.isEditable()) {
+        if (postViewModel != null && postViewModel.canEdit()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
             return true;
         }
@@ -311,10 +311,10 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        bindCommentCount(postViewModel.getTotalComments(), showProgress);
-        setSaved(postViewModel.isSaved());
+        bindCommentCount(postViewModel.getCommentCount(), showProgress);
+        setSaved(postViewModel.isSavedPost());
 
-        bindLoveCount(postViewModel.getTotalLoves(), postId, postViewModel);
+        bindLoveCount(postViewModel.getLikeCount(), postId, postViewModel);
 
         updateActionButtons();
 
@@ -351,13 +351,13 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         // These flags are kept on the base activity so its post options can use them after
         // binding.
-        canPin = postViewModel.isPinnable();
+        canPin = postViewModel.canPin();
         pinned = postViewModel.isPinned();
-        canDelete = postViewModel.isDeletable();
-        canReport = postViewModel.isReportable();
-        setupPostOptions(postId, postViewModel.isSharable(), postViewModel.isSaveable(), postViewModel.isRepostable(), postViewModel.isRepost(),
-                postViewModel.isReportable(), postViewModel.isEditable(), postViewModel.isDeletable(), postViewModel.isAdmin(),
-                postViewModel.isOwner(), postViewModel.isPinnable(), postViewModel.isPinned(), 0);
+        canDelete = postViewModel.canDelete();
+        canReport = postViewModel.canReport();
+        setupPostOptions(postId, postViewModel.isSharable(), postViewModel.canSave(), postViewModel.canRepost(), postViewModel.isRepost(),
+                postViewModel.canReport(), postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.isAdmin(),
+                postViewModel.isOwner(), postViewModel.canPin(), postViewModel.isPinned(), 0);
     }
 
     private void openOriginalPost(View v) {
@@ -686,7 +686,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
                 data.putExtra("position", position);
 
                 if ((changes & 0x0001) == 0x0001) {
-                    data.putExtra("totalComments", postViewModel.getTotalComments());
+                    data.putExtra("totalComments", postViewModel.getCommentCount());
                 }
 
                 if ((changes & 0x0002) == 0x0002) {
@@ -764,7 +764,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     void shareLink(){
         Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrganizationId(), PrefShareUtil.INSTANCE.getOrganizationName());
         Post post = new Post(postId, "thought");
-        User user = new User(postViewModel.getUser().getName(), postViewModel.getUser().getPictureUrl());
+        User user = new User(postViewModel.getAuthor().getName(), postViewModel.getAuthor().getPictureUrl());
         Group group = new Group(postViewModel.getGroup().getId(), postViewModel.getGroup().getName());
 
         SharePayload sharePayload = new SharePayload(organization, post, user, group);

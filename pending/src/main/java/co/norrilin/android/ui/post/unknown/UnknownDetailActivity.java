@@ -197,7 +197,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(viewModel == null || !viewModel.canModify()) {
+        if(viewModel == null || !viewModel.canEdit()) {
             return super.onCreateOptionsMenu(menu);
         }
         getMenuInflater().inflate(R.menu.content_detail, menu);
@@ -241,7 +241,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
         setLoved(model.getUnknown().isLoved());
         viewModel = model.getUnknown();
-        bindBody(viewModel.getBody());
+        bindBody(viewModel.getText());
         refreshMenu();
         bindPost(forceUpdate);
         setupCommentSection();
@@ -328,8 +328,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         buttonUpdate.setOnClickListener((view) -> onUpdateButtonClick(view));
 
-        bindCommentCount(viewModel.getTotalComments(), forceUpdate);
-        setSaved(viewModel.isSaved());
+        bindCommentCount(viewModel.getCommentCount(), forceUpdate);
+        setSaved(viewModel.isSavedPost());
         bindLovers(viewModel.getLovers(), postId, viewModel);
         bindShareButtons();
 
@@ -365,11 +365,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // Base-class fields are set before setupPostOptions so the options reflect this post.
         isPinned = viewModel.isPinned();
         canPin = viewModel.canPin();
-        commentEnabled = viewModel.isCommentEnabled();
+        commentEnabled = viewModel.isCommentable();
         adminPost = viewModel.isAdminPost();
-        setupPostOptions(postId, viewModel.getTotalViewers(), viewModel.getTotalLovers(),
-                viewModel.getTotalShares(), viewModel.isRepost(), viewModel.isAdminPost(), viewModel.canModify(),
-                viewModel.isCommentEnabled(), viewModel.isSubscribed(), viewModel.isMuted(), viewModel.isPinned(),
+        setupPostOptions(postId, viewModel.getViewCount(), viewModel.getLikeCount(),
+                viewModel.getShareCount(), viewModel.isRepost(), viewModel.isAdminPost(), viewModel.canEdit(),
+                viewModel.isCommentable(), viewModel.isSubscribed(), viewModel.isMuted(), viewModel.isPinned(),
                 viewModel.canPin(), -1);
     }
 
@@ -738,7 +738,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 data.putExtra("id", viewModel.getId());
                 data.putExtra("position", feedPosition);
                 if ((changes & 0b001) == 0b001) {
-                    data.putExtra("totalComments", viewModel.getTotalComments());
+                    data.putExtra("totalComments", viewModel.getCommentCount());
                 }
                 if((changes & 0b010) == 0b010) {
                     data.putExtra("loved", isLoved());

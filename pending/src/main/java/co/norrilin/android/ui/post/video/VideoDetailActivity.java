@@ -157,7 +157,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                         setLovedState(model.getVideo().isLoved());
                     }
                     viewModel = model.getVideo();
-                    setTitleText(viewModel.getTitle());
+                    setTitleText(viewModel.getCaption());
                     updateTitleBar();
                     bindDetails(onCreate);
                     bindCounters();
@@ -246,7 +246,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The edit/delete menu appears only after the post has loaded and is editable. Before the
         // first load the base menu is used.
-        if (viewModel != null && viewModel.isEditable()) {
+        if (viewModel != null && viewModel.canEdit()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
             return true;
         }
@@ -258,7 +258,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         if (isFinishing()) {
             return;
         }
-        UserViewModel user = viewModel.getUser();
+        UserViewModel user = viewModel.getAuthor();
         mAuthorPicture.setVisibility(View.VISIBLE);
         ViewUtils.loadAvatar(user.getFullName(), user.getPictureUrl(), mAuthorPicture);
 
@@ -281,7 +281,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
         if (viewModel.getGroup() != null) {
             groupId = viewModel.getGroup().getId();
-            visibilityType = viewModel.getGroup().getVisibility();
+            visibilityType = viewModel.getGroup().getPrivacy();
             groupName.setText(viewModel.getGroup().getName());
             groupInfoContainer.setVisibility(View.VISIBLE);
         } else {
@@ -291,24 +291,24 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         ImageUtils.loadImage(this, viewModel.getThumbnailUrl(), mPicture, null, null);
         // This branch is entered when mentions is non-null even if it is empty. The inner else
         // then hides the caption when both message and mentions are empty.
-        if (!TextUtils.isEmpty(viewModel.getMessage()) || viewModel.getMentions() != null) {
+        if (!TextUtils.isEmpty(viewModel.getCaption()) || viewModel.getMentions() != null) {
 
-            if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && !TextUtils.isEmpty(viewModel.getMessage())) {
+            if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && !TextUtils.isEmpty(viewModel.getCaption())) {
                 EmployeeSelected[] mentions =
                         AppUtils.toEmployeeArray(viewModel.getMentions());
-                Spannable body = Utils.buildSpannable(viewModel.getMessage(), new OnHashtagListenerImpl(), viewModel.getMentionUsers(), new OnMentionListenerImpl());
+                Spannable body = Utils.buildSpannable(viewModel.getCaption(), new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl());
                 CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
                 // Message and mentions are joined with " — ". When only mentions exist, they are
                 // shown alone.
                 mCaption.setText(TextUtils.concat(body, " — ", mentionsText));
-            } else if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && TextUtils.isEmpty(viewModel.getMessage())) {
+            } else if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && TextUtils.isEmpty(viewModel.getCaption())) {
                 EmployeeSelected[] mentions =
                         AppUtils.toEmployeeArray(viewModel.getMentions());
                 CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
                 mCaption.setText(mentionsText);
-            } else if (!TextUtils.isEmpty(viewModel.getMessage())) {
-                mCaption.setText(Utils.buildSpannable(viewModel.getMessage(),
-                        new OnHashtagListenerImpl(), viewModel.getMentionUsers(), new OnMentionListenerImpl()));
+            } else if (!TextUtils.isEmpty(viewModel.getCaption())) {
+                mCaption.setText(Utils.buildSpannable(viewModel.getCaption(),
+                        new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl()));
             } else {
                 mCaption.setVisibility(View.GONE);
             }
@@ -322,7 +322,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             mLabelContainer.setVisibility(View.GONE);
         }
         bindCommentsCount(viewModel.getCommentCount(), onCreate);
-        setReactionCount(viewModel.getReactionCount());
+        setReactionCount(viewModel.getLikeCount());
         bindReactions(viewModel.getReactions(), postId, viewModel);
         bindSharedState();
         if (viewModel.isEdited()) {
@@ -343,7 +343,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // Sharing is offered for group id -1, which groupClick treats as the general feed, and for
         // "open" or "open_moderated" groups. With no share button, the love button is centred
         // alone.
-        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getVisibility().equals("open") || viewModel.getGroup().getVisibility().equals("open_moderated")) {
+        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") || viewModel.getGroup().getPrivacy().equals("open_moderated")) {
             shareButton.setVisibility(View.VISIBLE);
             loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
@@ -351,21 +351,21 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             loveButton.setGravity(Gravity.CENTER);
         }
         // These counters feed the shared counter row. They are overwritten on every reload.
-        lovesCount = viewModel.getLoveCount();
+        lovesCount = viewModel.getLikeCount();
         sharesCount = viewModel.getShareCount();
         viewsCount = viewModel.getViewCount();
-        commentsCount = viewModel.getCommentTotal();
+        commentsCount = viewModel.getCommentCount();
         bindCounterRow(postId , viewModel.getTimestamp(), viewModel.getTimestampEnd(), viewModel.getTimestampStart(), viewModel.isRepost(),
-                viewModel.getCommentTotal(), viewModel.isEditable(),
-                viewModel.getViewCount(), viewModel.getImpressionCount(), viewModel.getReachCount(),
-                viewModel.getLoveCount(), viewModel.getShareCount(), 8);
+                viewModel.getCommentCount(), viewModel.canEdit(),
+                viewModel.getViewCount(), viewModel.getViewCount(), viewModel.getViewCount(),
+                viewModel.getLikeCount(), viewModel.getShareCount(), 8);
     }
 
     private void openOriginalPost(View v) {
         // The new instance gets no "position" extra, so its listPosition is -1. It also inherits
         // the saved-post mode.
         Intent intent = new Intent(this, VideoDetailActivity.class);
-        intent.putExtra("id", viewModel.getOriginalId());
+        intent.putExtra("id", viewModel.getOriginalPostId());
         intent.putExtra("isFromSavedPostList", fromSavedPostList);
         startActivity(intent);
     }
@@ -434,7 +434,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     @OnClick
     void authorPictureClick() {
-        startActivity(UserProfileV2Activity.Companion.getIntent(this, viewModel.getUser().getId()));
+        startActivity(UserProfileV2Activity.Companion.getIntent(this, viewModel.getAuthor().getId()));
     }
 
     @OnClick
@@ -453,7 +453,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     @OnClick
     void videoClick(View v) {
         Intent intent = new Intent(this, VideoPlayerActivity.class);
-        intent.putExtra("PARAM_VIDEO_URL", viewModel.getVideoUrl());
+        intent.putExtra("PARAM_VIDEO_URL", viewModel.getUrl());
         startActivity(intent);
     }
 
@@ -466,7 +466,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         String visibility = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             name = viewModel.getGroup().getName();
-            visibility = viewModel.getGroup().getVisibility();
+            visibility = viewModel.getGroup().getPrivacy();
         }
         if (!loved) {
             modelHandler.loveItem(postId, "media", name, visibility)
@@ -520,7 +520,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         String visibility = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             name = viewModel.getGroup().getName();
-            visibility = viewModel.getGroup().getVisibility();
+            visibility = viewModel.getGroup().getPrivacy();
         }
 
         // On success the input is cleared and everything reloads. On failure the submit dialog is
@@ -677,8 +677,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 this, getPostId(), modelHandler.getGroupId(),
                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
                 selectedGroupsIds, selectedRecognizable, false, false, true,
-                true, viewModel.getMessage(), toIdArray(viewModel.getSelectedEmployees()),
-                toIdArray(viewModel.getMentionUsers()),
+                true, viewModel.getCaption(), toIdArray(viewModel.getTaggedUsers()),
+                toIdArray(viewModel.getMentions()),
                 new ArrayList<>(), null), 99);
     }
 
@@ -694,14 +694,14 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // The video URI is resolved on a background scheduler before the tweet composer opens.
         // Request code 900 identifies its result.
         Observable.<Object>create(e -> {
-            e.onNext(Utils.getVideoUri(VideoDetailActivity.this, viewModel.getVideoUrl()));
+            e.onNext(Utils.getVideoUri(VideoDetailActivity.this, viewModel.getUrl()));
         })
                 .b(Schedulers.b())
                 .a(AndroidSchedulers.a())
                 .a(o -> {
                     progDialog.dismiss();
                     Intent intent = new TweetComposer.Builder(VideoDetailActivity.this)
-                            .text(viewModel.getMessage())
+                            .text(viewModel.getCaption())
                             .image(((Uri) o))
                             .createIntent();
                     startActivityForResult(intent, 900);
@@ -757,7 +757,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         FacebookUtil.login(this, callbackManager, accessToken -> {
             final ProgressDialog progDialog = ViewUtils.showProgressDialog(this, stringProvider.get("Loading"));
             Observable.<Object>create(e -> {
-                e.onNext(Utils.getVideoUri(this, viewModel.getVideoUrl()));
+                e.onNext(Utils.getVideoUri(this, viewModel.getUrl()));
             })
                     .b(Schedulers.b())
                     .a(AndroidSchedulers.a())
@@ -823,7 +823,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // transfer off this screen.
         AnalyticProvider.trackVideoDownloaded(getPostId(), groupId, visibilityType);
         startService(DownloadService.Companion.enqueueDownload(
-                this, getPostId(), viewModel.getVideoUrl()
+                this, getPostId(), viewModel.getUrl()
         ));
         Toast.makeText(this, R.string.downloading_video, Toast.LENGTH_SHORT).show();
     }
