@@ -1,6 +1,7 @@
 package co.norrilin.android.viewmodel
 
 import android.view.View
+import androidx.databinding.ObservableField
 
 /**
  * One page of a pulse survey: its start page, a page of questions, or its end page.
@@ -10,8 +11,10 @@ class SurveyViewModel(val type: Type) {
   enum class Type { start, field, end }
 
   var id = 0
-  var title: String? = null
-  var description: String? = null
+  @JvmField
+  val title = ObservableField<String>("")
+  @JvmField
+  val description = ObservableField<String>("")
   var questions: ArrayList<SurveyQuestionViewModel> = ArrayList()
   var actionListener: View.OnClickListener? = null
 }

@@ -33,8 +33,8 @@ public class SurveyModelHandler extends BaseModelHandler {
         ArrayList<SurveyViewModel> pages = new ArrayList<>();
         SurveyViewModel start = new SurveyViewModel(SurveyViewModel.Type.start);
         start.setId(survey.getId());
-        start.setTitle(survey.getTitle());
-        start.setDescription(survey.getDescription());
+        start.title.set(survey.getTitle());
+        start.description.set(survey.getDescription());
         pages.add(start);
         SurveyViewModel field = new SurveyViewModel(SurveyViewModel.Type.field);
         field.setId(survey.getId());
