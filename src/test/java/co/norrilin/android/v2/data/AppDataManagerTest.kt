@@ -1,13 +1,17 @@
 package co.norrilin.android.v2.data
 
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.model.datamodel.requestmodel.LogoutRequestModel
 import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.server.StandInServer
+import co.norrilin.android.util.AppUtils
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.data.remote.request.LoginRequest
 import co.norrilin.android.v2.util.PrefShareUtil
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +48,19 @@ class AppDataManagerTest {
 		assertEquals(login.accessToken, PrefShareUtil.getAccessToken())
 		assertEquals(1, dataManager.getUserId())
 		assertEquals("Ana Putri", dataManager.getMe().blockingFirst().data?.fullName)
+	}
+
+	@Test
+	fun logoutEndsTheSessionOnTheServerAndOnTheDevice() {
+		dataManager.saveLogin(login("rahasia1").blockingFirst())
+
+		val logout = dataManager.logout(LogoutRequestModel().setToken(PrefShareUtil.getAccessToken())).blockingFirst()
+		// The server no longer takes the token still stored
+		dataManager.getMe().test().apply { awaitTerminalEvent() }.assertError { it is HttpException && it.code() == 401 }
+		AppUtils.handleLogout(ApplicationProvider.getApplicationContext(), logout.data?.logoutUrl)
+
+		assertFalse(PrefShareUtil.isLoggedIn())
+		assertEquals("", PrefShareUtil.getAccessToken())
 	}
 
 	@Test
