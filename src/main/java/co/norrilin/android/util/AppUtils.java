@@ -4,13 +4,24 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+
+import java.util.List;
 
 import com.orhanobut.hawk.Hawk;
 
 import co.norrilin.android.Happy5Application;
 import co.norrilin.android.analytics.AnalyticProvider;
+import co.norrilin.android.provider.StringProvider;
+import co.norrilin.android.ui.selection.EmployeeSelected;
+import co.norrilin.android.viewmodel.UserViewModel;
 
 public class AppUtils {
 
@@ -56,5 +67,66 @@ public class AppUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
+    }
+
+    public static EmployeeSelected[] toEmployeeSelected(List<UserViewModel> users) {
+        EmployeeSelected[] employees = new EmployeeSelected[users.size()];
+        for (int i = 0; i < employees.length; i++) {
+            UserViewModel user = users.get(i);
+            employees[i] = new EmployeeSelected(user.getUserId(), user.getFullName(), user.getJobTitle(),
+                    user.getPictureUrl(), null);
+        }
+        return employees;
+    }
+
+    /**
+     * "with A, B and 2 others": at most max names, bold in color, the rest counted in linkColor. As
+     * in SpannedUtil, a single name left over is counted rather than shown ("2 others").
+     */
+    public static CharSequence buildTaggedNames(Context context, EmployeeSelected[] employees, int max, int color,
+                                                int linkColor) {
+        StringProvider strings = StringProvider.getInstance();
+        int shown = employees.length == max + 1 ? max - 1 : Math.min(max, employees.length);
+        SpannableStringBuilder names = new SpannableStringBuilder();
+        for (int i = 0; i < shown; i++) {
+            if (names.length() > 0) names.append(", ");
+            names.append(employees[i].getName());
+        }
+        names.setSpan(new StyleSpan(Typeface.BOLD), 0, names.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        names.setSpan(new ForegroundColorSpan(color), 0, names.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (shown == employees.length) {
+            return fillTemplate(strings.getString("TagWithAndroid"), names);
+        }
+        SpannableStringBuilder others = new SpannableStringBuilder(
+                String.format(strings.getString("TagNOther"), employees.length - shown));
+        others.setSpan(new ForegroundColorSpan(linkColor), 0, others.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return fillTemplate(strings.getString("TagWithAndOthersAndroid"), names, others);
+    }
+
+    /**
+     * A label's "%s" places filled in order with styled text.
+     */
+    private static CharSequence fillTemplate(String template, CharSequence... values) {
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        String[] parts = template.split("%s", -1);
+        for (int i = 0; i < parts.length; i++) {
+            text.append(parts[i]);
+            if (i < parts.length - 1 && i < values.length) text.append(values[i]);
+        }
+        return text;
+    }
+
+    /**
+     * The tagged names' colour: the feed's dark text.
+     */
+    public static int getTagColor(Context context) {
+        return Color.parseColor("#2F2F2F");
+    }
+
+    /**
+     * The "others" link's colour: the organization's primary colour.
+     */
+    public static int getTagLinkColor(Context context) {
+        return Color.parseColor(Prefs.getString("primaryColor", "#FF4874"));
     }
 }
