@@ -224,7 +224,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     public boolean onCreateOptionsMenu(Menu menu) {
         // fileViewModel is null until the first load finishes, so the owner menu only appears
         // after onPostLoaded calls refreshOptionsMenu.
-        if (fileViewModel != null && fileViewModel.isOwnPost()) {
+        if (fileViewModel != null && fileViewModel.isOwner()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
             return true;
         }
@@ -244,7 +244,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
 
         modelHandler
-            .getPost(postId, refreshView)
+            .loadFile(postId, refreshView)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 model -> onPostLoaded(refreshView, model),
@@ -263,8 +263,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         // fileViewModel must be assigned before refreshOptionsMenu and bindPostView, since both
         // read it.
-        setLoved(model.getFileViewModel().isLoved());
-        fileViewModel = model.getFileViewModel();
+        setLoved(model.getFile().isLoved());
+        fileViewModel = model.getFile();
         setPostType(fileViewModel.getPostType());
         refreshOptionsMenu();
         bindPostView(refreshView);
@@ -339,19 +339,19 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         mCreatedAt.setText(Utils.formatDate(fileViewModel.getCreatedAt()));
 
-        if (TextUtils.isEmpty(fileViewModel.getContent())) {
+        if (TextUtils.isEmpty(fileViewModel.getText())) {
             mText.setVisibility(View.GONE);
 
         } else {
             // Content followed by the tagged employees, joined with an em dash, e.g. "Report — "
             // plus the employee list built with a limit of 3.
-            if (fileViewModel.getTaggedEmployees() != null && !fileViewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(fileViewModel.getContent())) {
+            if (fileViewModel.getTaggedUsers() != null && !fileViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(fileViewModel.getText())) {
 
-                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedEmployees()));
+                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedUsers()));
 
 
-                Spannable text = Utils.buildRichText(
-                    fileViewModel.getContent(),
+                Spannable text = Utils.buildSpannable(
+                    fileViewModel.getText(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
                     new OnMentionListenerImpl());
@@ -366,9 +366,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
                 mText.setText(TextUtils.concat(text, " — ", ellipsizeStringToShow));
 
-            } else if (fileViewModel.getTaggedEmployees() != null && !fileViewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(fileViewModel.getContent())) {
+            } else if (fileViewModel.getTaggedUsers() != null && !fileViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(fileViewModel.getText())) {
 
-                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedEmployees()));
+                EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedUsers()));
 
                 CharSequence ellipsizeStringToShow = AppUtils.ellipsizeEmployees(
                     this,
@@ -381,8 +381,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 mText.setText(ellipsizeStringToShow);
 
             } else {
-                mText.setText(Utils.buildRichText(
-                    fileViewModel.getContent(),
+                mText.setText(Utils.buildSpannable(
+                    fileViewModel.getText(),
                     new OnHashtagListenerImpl(),
                     fileViewModel.getMentions(),
                     new OnMentionListenerImpl()));
@@ -400,9 +400,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        setCommentsCount(fileViewModel.getCommentsCount(), refreshView);
-        setSaved(fileViewModel.isSaved());
-        bindTotalViewers(fileViewModel.getTotalViewers(), postId, fileViewModel);
+        setCommentsCount(fileViewModel.getCommentCount(), refreshView);
+        setSaved(fileViewModel.isSavedPost());
+        bindTotalViewers(fileViewModel.getViewCount(), postId, fileViewModel);
         updateReactionViews();
         if (fileViewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -414,7 +414,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         textFileName.setText(fileViewModel.getFileName());
         textFileSize.setText(fileViewModel.getFileSize());
 
-        if (FileUtil.instance.isDownloadable(fileViewModel.getFileUrl())) {
+        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
             textFileAction.setText(StringProvider.getInstance().getString("Download"));
         } else {
             textFileAction.setText(StringProvider.getInstance().getString("View"));
@@ -437,7 +437,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         // Group id -1 means the general feed here (see groupClick). Sharing is shown for the
         // general feed and for "open" or "open_moderated" groups; otherwise the share button is
         // hidden and the love button is centered in its place.
-        if (fileViewModel.getGroup().getId() != -1 && !fileViewModel.getGroup().getType().equals("open") && !fileViewModel.getGroup().getType().equals("open_moderated")) {
+        if (fileViewModel.getGroup().getId() != -1 && !fileViewModel.getGroup().getPrivacy().equals("open") && !fileViewModel.getGroup().getPrivacy().equals("open_moderated")) {
             shareButton.setVisibility(View.GONE);
             loveButton.setGravity(Gravity.CENTER);
 
@@ -451,7 +451,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         pinned = fileViewModel.isPinned();
         canPin = fileViewModel.canPin();
-        setupPostActions(postId, fileViewModel.isEditable(), fileViewModel.isDeletable(), fileViewModel.isReportable(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwnPost(), fileViewModel.canPin(), fileViewModel.isCommentEnabled(), fileViewModel.isShareEnabled(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
+        setupPostActions(postId, fileViewModel.canEdit(), fileViewModel.canDelete(), fileViewModel.canReport(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwner(), fileViewModel.canPin(), fileViewModel.isCommentable(), fileViewModel.isShareable(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
     }
 
     private static void doNothing() {
@@ -463,10 +463,10 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
      * openFile.
      */
     private void onFileClick(View view) {
-        if (FileUtil.instance.isDownloadable(fileViewModel.getFileUrl())) {
-            FileUtil.instance.openFile(this, fileViewModel.getFileUrl());
+        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
+            FileUtil.instance.openFile(this, fileViewModel.getUrl());
         } else {
-            String filepath = fileViewModel.getFileUrl();
+            String filepath = fileViewModel.getUrl();
 
             if (filepath.toLowerCase().endsWith(".png") ||
                 filepath.toLowerCase().endsWith(".jpg")) {
@@ -519,7 +519,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             Iterator it = comments.iterator();
             while (it.hasNext()) {
                 BaseCommentViewModel comment = (BaseCommentViewModel) it.next();
-                lastCommentCursor = comment.getCursor();
+                lastCommentCursor = comment.getId();
             }
 
             // Reversed after taking the cursor, so display order is the opposite of server order.
@@ -566,14 +566,14 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             getPostId(),
             modelHandler.getGroupId(),
             modelHandler.getGroupName(),
-            modelHandler.getGroupType(),
+            modelHandler.getGroupType2(),
             labelIdlist,
             labelNames,
             false,
             false,
             true,
             true,
-            fileViewModel.getContent(),
+            fileViewModel.getText(),
             toArrayList(fileViewModel.getHashtags()),
             toArrayList(fileViewModel.getMentions()),
             new ArrayList(),
@@ -591,7 +591,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
         progressDialog.show();
         modelHandler
-            .loadFeedItems(postId)
+            .deletePost(postId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 item -> onPostDeleted(progressDialog, item),
@@ -647,7 +647,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         if (fileViewModel != null && fileViewModel.getGroup() != null) {
             groupName = fileViewModel.getGroup().getName();
-            groupType = fileViewModel.getGroup().getType();
+            groupType = fileViewModel.getGroup().getPrivacy();
         }
 
 
@@ -728,7 +728,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         if (fileViewModel != null && fileViewModel.getGroup() != null) {
             groupName = fileViewModel.getGroup().getName();
-            groupType = fileViewModel.getGroup().getType();
+            groupType = fileViewModel.getGroup().getPrivacy();
         }
 
         modelHandler
@@ -737,7 +737,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 "attachment",
                 text,
                 mPostAsAdminSwitch.isChecked(),
-                Utils.getMentionIds(mCommentInput), groupName, groupType)
+                Utils.getMentions(mCommentInput), groupName, groupType)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 result -> onCommentSubmitted(result),
@@ -830,7 +830,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 data.putExtra("position", position);
 
                 if ((changes & 1) == 1) {
-                    data.putExtra("totalComments", fileViewModel.getCommentsCount());
+                    data.putExtra("totalComments", fileViewModel.getCommentCount());
                 }
 
                 if ((changes & 2) == 2) {
@@ -864,7 +864,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     protected void deleteComment(String commentId) {
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
         modelHandler
-            .sendReaction(postId, commentId)
+            .deleteComment(postId, commentId)
             .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(
                 baseResponse -> onCommentDeleted(commentId, baseResponse),
@@ -904,13 +904,13 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     @Override
     protected void shareToTwitter() {
         final TweetComposer.Builder builder = new TweetComposer.Builder(this)
-            .text(fileViewModel.getContent());
+            .text(fileViewModel.getText());
         startActivityForResult(builder.createIntent(), 900);
     }
 
     @Override
     protected void shareToFacebook(String data) {
-        FacebookUtil.getAccessToken(this, callbackManager,
+        FacebookUtil.login(this, callbackManager,
             accessToken -> postToFacebook(data, accessToken));
     }
 
@@ -958,11 +958,11 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.instance.getOrgName(), PrefShareUtil.instance.getOrgLogoUrl());
         Post post = new Post(postId, "attachment");
-        User user = new User(fileViewModel.getPostUser().getName(), fileViewModel.getPostUser().getPictureUrl());
+        User user = new User(fileViewModel.getAuthor().getName(), fileViewModel.getAuthor().getPictureUrl());
         Group group = new Group(fileViewModel.getGroup().getId(), fileViewModel.getGroup().getName());
         SharePayload payload = new SharePayload(organization, post, user, group);
         modelHandler
-            .sharePost(payload.getOrganization().getName(), payload)
+            .sharePost(payload.getPost().getId(), payload)
             .compose(bindToLifecycle())
             .subscribe(
                 model -> onShareLinkReceived(model),
