@@ -39,11 +39,11 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
     public Observable<ArrayList<CoreGroupViewModel>> loadGroups() {
         HomeFragmentModelHandler homeFragmentModelHandler = this;
         return feedProvider.getGroups()
-                .a(groupDatas -> homeFragmentModelHandler.cacheGroups(groupDatas))
-                .b(Schedulers.b())
-                .a(Schedulers.c())
-                .b(groupDataModelDataModel -> toCoreGroups(groupDataModelDataModel))
-                .a(AndroidSchedulers.mainThread())
+                .doOnNext(groupDatas -> homeFragmentModelHandler.cacheGroups(groupDatas))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.newThread())
+                .map(groupDataModelDataModel -> toCoreGroups(groupDataModelDataModel))
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
@@ -77,7 +77,7 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
      * "groupLastUpdate<id>" time, and a missing key counts as 0. Example: stored 1000 and a last
      * post parsed as 1500 gives true. A group with no last post gets 0 and is never flagged.
      */
-    private static ArrayList toCoreGroups(DataModel<ArrayList<co.norrilin.android.model.datamodel.GroupDataModel>> groupDataModelDataModel) throws Exception {
+    private static ArrayList<CoreGroupViewModel> toCoreGroups(DataModel<ArrayList<co.norrilin.android.model.datamodel.GroupDataModel>> groupDataModelDataModel) throws Exception {
         ArrayList<CoreGroupViewModel> coreGroupViewModels = Happy5DataBridge.toCoreGroupViewModels(groupDataModelDataModel);
         // Both lists are read by index i, so this relies on toCoreGroupViewModels returning one
         // view model per data entry, in the same order.
@@ -107,7 +107,7 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
             String groupListDataModelStr = Prefs.getString("groupList", null);
             if (groupListDataModelStr != null) {
                 cachedGroups = new Gson().fromJson(groupListDataModelStr, new TypeToken<List<GroupDataModel>>() {
-                }.b());
+                }.getType());
             }
         }
         if (cachedGroups != null) {
@@ -122,9 +122,9 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
 
     public Observable<ArrayList<LabelViewModel>> loadLabels() {
         return feedProvider.getLabels(true, true)
-                .b(Schedulers.b())
-                .b(baseModelHandler -> Happy5DataBridge.toLabelViewModels(baseModelHandler.getData()))
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .map(baseModelHandler -> Happy5DataBridge.toLabelViewModels(baseModelHandler.getData()))
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 

@@ -469,8 +469,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only items whose type equals contentType match. Each setter must pass the view type
             // of its own rows, for example 1 for photos.
             for (FeedViewModel feedItem : feedItems) {
-                if (feedItem.getType() == contentType) {
-                    if (String.valueOf(feedItem.getId()).equals(contentId)) {
+                if (feedItem.getFeedType() == contentType) {
+                    if (String.valueOf(feedItem.getFeedId()).equals(contentId)) {
                         feedItemModel = feedItem;
                         break;
                     }
@@ -626,7 +626,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public long getItemId(int position) {
-        return getItem(position).getId();
+        return getItem(position).getFeedId();
     }
 
     @Override
@@ -867,7 +867,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (position == 0) {
                 return 103;
             } else if (position < feedItems.size()) {
-                return getItem(position).getType();
+                return getItem(position).getFeedType();
             } else {
                 return 100;
             }
@@ -3666,9 +3666,9 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             Prefs.getString("primaryColor",
                                     context.getString(R.string.primary_color))));
 
-            if (this.pollModel.getDueDate() != null) {
+            if (this.pollModel.getExpiresAt() != null) {
                 long dueDateMs =
-                        this.pollModel.getDueDate().getTime() - System.currentTimeMillis();
+                        this.pollModel.getExpiresAt().getTime() - System.currentTimeMillis();
                 // 86,400,000 ms fits in an int and is widened to long for the division above.
                 long dayInMs = 24 * 60 * 60 * 1000;
 
@@ -3767,7 +3767,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     String.format(
                             stringProvider.getString("TotalVotersAndroid"),
                             this.totalVotes,
-                            this.pollModel.getTotalParticipants()));
+                            this.pollModel.getTotalVotes()));
             this.mTotalVotersView.setText(votersText);
         }
 
@@ -3779,7 +3779,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .show(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
 
             // voteListener must be set before a vote can be submitted.
-            voteListener.onVote(this.pollModel.getPollId(), this.selectedOption.getId(),
+            voteListener.onVote(this.pollModel.getId(), this.selectedOption.getId(),
                     new ApiListener() {
 
                         @Override
@@ -4643,7 +4643,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             v2ItemLabelBinding.labelContainer.setLayoutParams(layoutParams);
             // Color.parseColor throws on a label color it can't parse.
-            ColorUtil.setTint(v2ItemLabelBinding.labelContainer, Color.parseColor(label.getColor()));
+            ColorUtil.setBackgroundTint(v2ItemLabelBinding.labelContainer, Color.parseColor(label.getColor()));
             if (holder.mLabelContainer != null) {
                 v2ItemLabelBinding.labelContainer.setOnClickListener((v) -> openLabelFeed(label, v));
                 holder.mLabelContainer.addView(v2ItemLabelBinding.getRoot());

@@ -176,7 +176,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         mDescription.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor",
                 getString(R.string.primary_color))));
 
-        ColorUtil.tintButton(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
         // Submit starts disabled and is only enabled by commentInputTextChanged once the input
         // holds text.
         mSubmitComment.setEnabled(false);
@@ -262,7 +262,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         viewModel = feedViewModel.getLink();
-        setPostText(viewModel.getPostText());
+        setPostText(viewModel.getCaption());
         bindHeader();
         bindLinkData(withNotif);
         bindLoveState();
@@ -305,7 +305,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         final UserViewModel author = viewModel.getAuthor();
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(author.getName(), author.getAvatarUrl(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
         mAuthorName.setText(author.getName());
         mJobTitle.setText(author.getJobTitle());
         if (TextUtils.isEmpty(author.getJobTitle())) {
@@ -334,7 +334,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             Picasso
                     .get()
                     .load(viewModel.getImageUrl())
-                    .resize(ImageTransform.b(), ImageTransform.b())
+                    .resize(ImageTransform.getMaxSize(), ImageTransform.getMaxSize())
                     .centerCrop()
                     .placeholder(R.drawable.ic_url_thumbnail)
                     .error(R.drawable.ic_url_thumbnail)
@@ -349,23 +349,23 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // The description is hidden here only when there is no text and no tagged list. A non-null
         // empty list falls through to the final else, which also hides it.
-        if (TextUtils.isEmpty(viewModel.getDescription()) && viewModel.getTaggedEmployees() == null) {
+        if (TextUtils.isEmpty(viewModel.getDescription()) && viewModel.getTaggedUsers() == null) {
             mDescription.setVisibility(View.GONE);
         } else {
             // With both text and tags present, the result reads as "description — tagged names".
             // The description keeps its clickable hashtags and mentions.
-            if (viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() &&
+            if (viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() &&
                     !TextUtils.isEmpty(viewModel.getDescription())) {
-                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 final Spannable linkText = Utils.buildSpannable(viewModel.getDescription(),
                         new BaseDetailActivity.OnHashtagListenerImpl(),
                         viewModel.getMentions(), new BaseDetailActivity.OnMentionListenerImpl());
                 final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
                 mDescription.setText(TextUtils.concat(linkText, " — ", mentionText));
-            } else if (viewModel.getTaggedEmployees() != null && !viewModel.getTaggedEmployees().isEmpty() &&
+            } else if (viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() &&
                     TextUtils.isEmpty(viewModel.getDescription())) {
-                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedEmployees());
+                final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
                         AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
                 mDescription.setText(mentionText);
@@ -396,9 +396,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             editedView.setVisibility(View.GONE);
         }
 
-        setCommentCount(viewModel.getTotalComments(), withNotif);
+        setCommentCount(viewModel.getCommentCount(), withNotif);
         // This replaces the saved state set from the intent extra in readIntentExtras.
-        bindStatus(viewModel.isSaved());
+        bindStatus(viewModel.isSavedPost());
         bindPostMeta(viewModel.getPostMeta(), linkId, viewModel);
         updateViewersSection();
 
@@ -421,8 +421,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // Group id -1 or an open or open_moderated group shows the share button, with love aligned
         // to the start. Otherwise love is centered on its own.
-        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getType().equals("open") ||
-                viewModel.getGroup().getType().equals("open_moderated")) {
+        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") ||
+                viewModel.getGroup().getPrivacy().equals("open_moderated")) {
             shareButton.setVisibility(View.VISIBLE);
             loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
@@ -431,14 +431,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         // These flags gate the actions in the base class, so they must be set before bindDetails.
-        allowComments = viewModel.isCommentAllowed();
+        allowComments = viewModel.isCommentable();
         allowLoves = viewModel.isLoveAllowed();
-        allowShare = viewModel.isShareAllowed();
-        allowEdit = viewModel.isEditAllowed();
+        allowShare = viewModel.isShareable();
+        allowEdit = viewModel.canEdit();
 
-        bindDetails(linkId, viewModel.getViewCount(), viewModel.getLoveCount(), viewModel.getShareCount(),
-                viewModel.isRepost(), viewModel.isEditAllowed(), viewModel.isOwner(), viewModel.isShareAllowed(),
-                viewModel.isPinned(), viewModel.isAnnouncement(), viewModel.isCommentAllowed(),
+        bindDetails(linkId, viewModel.getViewCount(), viewModel.getLikeCount(), viewModel.getShareCount(),
+                viewModel.isRepost(), viewModel.canEdit(), viewModel.isOwner(), viewModel.isShareable(),
+                viewModel.isPinned(), viewModel.isAnnouncement(), viewModel.isCommentable(),
                 viewModel.isLoveAllowed(),
                 2);
     }
@@ -505,7 +505,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         dialog.show();
 
         modelHandler
-                .deleteLink(linkId)
+                .deletePost(linkId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> onDeleteSuccess(dialog, o), e -> onDeleteError(dialog, e));
     }
@@ -567,17 +567,17 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String groupAdminApproveStatus = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getType();
+            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
         }
 
         if (!wasLoved) {
             modelHandler
-                    .love(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .loveItem(linkId, "link", postGroup, groupAdminApproveStatus)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
         } else {
             modelHandler
-                    .unlove(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .unloveItem(linkId, "link", postGroup, groupAdminApproveStatus)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
         }
@@ -607,7 +607,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     @OnClick
     void commentButtonClick() {
         mCommentInput.requestFocus();
-        ColorUtil.tintCursor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 
@@ -640,13 +640,13 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String groupAdminApproveStatus = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getType();
+            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
         }
 
         // The group name and type default to "" when the model or its group has not loaded yet.
         modelHandler
-                .postComment(linkId, "link", comment,
-                        mPostAsAdminSwitch.isChecked(), Utils.extractMentions(mCommentInput),
+                .addComment(linkId, "link", comment,
+                        mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput),
                         postGroup, groupAdminApproveStatus)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
@@ -705,9 +705,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // The love count is adjusted locally first, then a silent reload brings back the server's
         // values.
         if (isLove) {
-            modelHandler.increaseLoveCount();
+            modelHandler.incrementLoveCount();
         } else {
-            modelHandler.decreaseLoveCount();
+            modelHandler.decrementLoveCount();
         }
 
         setLoved(isLove);
@@ -741,7 +741,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 result.putExtra("id", viewModel.getId());
                 result.putExtra("position", position);
                 if ((changes & 1) == 1) {
-                    result.putExtra("totalComments", viewModel.getTotalComments());
+                    result.putExtra("totalComments", viewModel.getCommentCount());
                 }
                 if ((changes & 2) == 2) {
                     result.putExtra("loved", isLoved());
@@ -804,18 +804,18 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         String linkGroup = "";
         // Label ids and the link group name are collected only when a link group exists. Otherwise
         // an empty list and "" are sent.
-        if (viewModel.getLinkGroup() != null) {
+        if (viewModel.getGroup() != null) {
             for (int i = 0; i < viewModel.getLabels().length; i++) {
                 linkLabels.add(viewModel.getLabels()[i].getId());
             }
-            linkGroup = viewModel.getLinkGroup().getName();
+            linkGroup = viewModel.getGroup().getName();
         }
         // Request code 99 identifies the composer result.
         startActivityForResult(PostComposerV2Activity.Companion.newIntent(this,
                 getLinkId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupPrivacy(),
+                modelHandler.getGroupType2(),
                 linkLabels,
                 linkGroup,
                 false,
@@ -850,7 +850,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     @Override
     protected void shareToFacebook(final String postMessage) {
         // The post is made only after permission is granted and a token is obtained.
-        FacebookUtil.requestAccessToken(this, permissions, token -> postToFacebook(postMessage, token));
+        FacebookUtil.login(this, callbackManager, token -> postToFacebook(postMessage, token));
     }
 
     private void postToFacebook(final String postMessage, final AccessToken token) {
@@ -876,7 +876,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             Toast.makeText(this, strings.get("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
             // The share is recorded only after a successful post, and a failure to record it is
             // only printed.
-            modelHandler.recordShare(getLinkId(), 0)
+            modelHandler.shareTo(getLinkId(), 0)
                     .compose(bindToLifecycle())
                     .subscribe(o -> ignoreResult(o), Throwable::printStackTrace);
         } else {
@@ -892,12 +892,12 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 .getOrgName(), PrefShareUtil.Companion
                 .getOrgLogoUrl());
         Post post = new Post(linkId, "link");
-        User user = new User(viewModel.getUser().getName(), viewModel.getUser().getAvatarUrl());
+        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload payload = new SharePayload(organization, post, user, group);
 
-        modelHandler.getShareToken(payload.getPost().getId(), payload)
+        modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(bindToLifecycle())
                 .subscribe(dataModel -> onShareTokenLoaded(dataModel), e -> ignoreError(e));
     }

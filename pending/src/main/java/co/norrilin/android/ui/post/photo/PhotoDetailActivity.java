@@ -227,7 +227,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    */
   private void setupViews(Bundle savedInstanceState) {
     mCaption.setLinkTextColor(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))));
-    ColorUtil.applyButtonColor(submitComment);
+    ColorUtil.applyPrimaryButtonColor(submitComment);
     mPhotoProgressBar.getIndeterminateDrawable()
         .setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))), PorterDuff.Mode.MULTIPLY);
     mSubmitComment.setEnabled(false);
@@ -285,7 +285,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     //noinspection ConstantConditions
     if (this.isFinishing()) return;
 
-    final UserViewModel user = mediaViewModel.getUser();
+    final UserViewModel user = mediaViewModel.getAuthor();
     mAuthorPicture.setVisibility(View.VISIBLE);
     ViewUtils.loadAvatar(user.getName(), user.getPictureUrl(), mAuthorPicture);
     mAuthorName.setText(user.getName());
@@ -315,11 +315,11 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
     mCreatedAt.setText(Utils.formatDate(mediaViewModel.getCreatedAt()));
     // The image is fetched only when the picture's tag differs from the URL.
-    if (!mediaViewModel.getImageUrl().equals(mPicture.getTag())) {
-      if (!TextUtils.isEmpty(mediaViewModel.getImageUrl())) {
+    if (!mediaViewModel.getUrl().equals(mPicture.getTag())) {
+      if (!TextUtils.isEmpty(mediaViewModel.getUrl())) {
         mPhotoProgressBar.setVisibility(View.VISIBLE);
 
-        ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getImageUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
+        ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
       } else {
         mRefreshButton.setVisibility(View.VISIBLE);
       }
@@ -330,22 +330,22 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     // There are four outcomes. Tags and caption give "caption — tags", tags alone give the tag
     // text, and a caption alone gives the parsed caption. Neither hides the view, including an
     // empty tag list with an empty caption.
-    if (TextUtils.isEmpty(mediaViewModel.getCaption()) && mediaViewModel.getTaggedEmployees() == null) {
+    if (TextUtils.isEmpty(mediaViewModel.getCaption()) && mediaViewModel.getTaggedUsers() == null) {
       mCaption.setVisibility(View.GONE);
     } else {
-      if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && !TextUtils.isEmpty(mediaViewModel.getCaption())) {
+      if (mediaViewModel.getTaggedUsers() != null && !mediaViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
-        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedEmployees());
-        Spannable stringMention = Utils.buildCaption(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
+        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
+        Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(TextUtils.concat(stringMention, " — ", stringTag));
-      } else if (mediaViewModel.getTaggedEmployees() != null && !mediaViewModel.getTaggedEmployees().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
+      } else if (mediaViewModel.getTaggedUsers() != null && !mediaViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
-        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedEmployees());
+        EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
         CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
         mCaption.setText(stringTag);
       } else if (!TextUtils.isEmpty(mediaViewModel.getCaption())) {
-        Spannable stringMention = Utils.buildCaption(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
+        Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
         mCaption.setText(stringMention);
       } else {
         mCaption.setVisibility(View.GONE);
@@ -361,9 +361,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       mLabelContainer.setVisibility(View.GONE);
     }
 
-    bindComments(mediaViewModel.getTotalComments(), refreshCommentsList);
-    setSaved(mediaViewModel.isSaved());
-    bindTotalViews(mediaViewModel.getTotalViews(), postId, mediaViewModel);
+    bindComments(mediaViewModel.getCommentCount(), refreshCommentsList);
+    setSaved(mediaViewModel.isSavedPost());
+    bindTotalViews(mediaViewModel.getViewCount(), postId, mediaViewModel);
     updateCounters();
 
     // to show edited view
@@ -398,15 +398,15 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     setupPostOptions(postId, mediaViewModel.isPinned(), mediaViewModel.canPin(), mediaViewModel.canRepost(), mediaViewModel.isRepost(), mediaViewModel.canDelete(),
-        mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getType(), mediaViewModel.isCommentable(),
+        mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getPostType(), mediaViewModel.isCommentable(),
         mediaViewModel.isFeatured(), 1);
   }
 
   private void retryPictureLoad(View v) {
-    if (!TextUtils.isEmpty(mediaViewModel.getImageUrl())) {
+    if (!TextUtils.isEmpty(mediaViewModel.getUrl())) {
       mRefreshButton.setVisibility(View.GONE);
       mPhotoProgressBar.setVisibility(View.VISIBLE);
-      ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getImageUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
+      ImageUtils.loadImage(PhotoDetailActivity.this, mediaViewModel.getUrl(), mPicture, mRefreshButton, mPhotoProgressBar);
     } else {
       mRefreshButton.setVisibility(View.VISIBLE);
     }
@@ -442,7 +442,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private void onCommentsLoaded(ArrayList list) throws Exception {
     // the cursor for the next page is taken from the last comment received
     for (BaseCommentViewModel comment : (ArrayList<BaseCommentViewModel>) list) {
-      commentCursor = comment.getCursor();
+      commentCursor = comment.getId();
     }
     // The list is reversed only after the cursor loop. For a page c1, c2, c3 the cursor becomes
     // c3's and the adapter receives c3, c2, c1. An empty page leaves the cursor as it was and
@@ -499,7 +499,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   @OnClick void authorPictureClick() {
-    startActivity(UserProfileV2Activity.Companion.newIntent(this, mediaViewModel.getUser().getId()));
+    startActivity(UserProfileV2Activity.Companion.newIntent(this, mediaViewModel.getAuthor().getId()));
   }
 
   @OnClick void groupClick() {
@@ -516,8 +516,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   @OnClick void pictureClick(View v) {
-    PictureViewActivity.start(this, v, mediaViewModel.getImageUrl(),
-        mediaViewModel.getUser().getName(), Utils.formatDate(mediaViewModel.getCreatedAt()));
+    PictureViewActivity.start(this, v, mediaViewModel.getUrl(),
+        mediaViewModel.getAuthor().getName(), Utils.formatDate(mediaViewModel.getCreatedAt()));
   }
 
   /**
@@ -539,9 +539,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     if (!loved) {
-      modelHandler.love(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onLoveSuccess(loved, o), e -> onLoveFailure(loved, e));
+      modelHandler.loveItem(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onLoveSuccess(loved, o), e -> onLoveFailure(loved, e));
     } else {
-      modelHandler.unlove(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onUnloveSuccess(loved, o), e -> onUnloveFailure(loved, e));
+      modelHandler.unloveItem(postId, "media", groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> onUnloveSuccess(loved, o), e -> onUnloveFailure(loved, e));
     }
 
     updateLoveButton(!this.isLoved());
@@ -565,7 +565,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   @OnClick void commentButtonClick() {
     mCommentInput.requestFocus();
-    ColorUtil.applyEditTextColor(mCommentInput);
+    ColorUtil.tintEditText(mCommentInput);
     ViewUtils.showKeyboard(mCommentInput);
   }
 
@@ -606,7 +606,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     // Posts as admin when the switch is on. Mentions are collected from the input.
-    modelHandler.submitComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> onCommentSubmitSuccess(response), e -> onCommentSubmitFailure(e));
+    modelHandler.addComment(postId, "media", comment, mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput), groupName, groupVisibility).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(response -> onCommentSubmitSuccess(response), e -> onCommentSubmitFailure(e));
   }
 
   private void onCommentSubmitSuccess(Object response) throws Exception {
@@ -654,9 +654,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    */
   public void applyLoveState(boolean loved, Throwable e) {
     if (loved) {
-      modelHandler.increaseLoveCount();
+      modelHandler.incrementLoveCount();
     } else {
-      modelHandler.decreaseLoveCount();
+      modelHandler.decrementLoveCount();
     }
     setLoved(loved);
     refresh(false);
@@ -688,7 +688,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         Intent result = new Intent();
         result.putExtra("id", mediaViewModel.getId());
         result.putExtra("position", intentPosition);
-        if ((changes & 1) == 1) result.putExtra("totalComments", mediaViewModel.getTotalComments());
+        if ((changes & 1) == 1) result.putExtra("totalComments", mediaViewModel.getCommentCount());
         if ((changes & 2) == 2) result.putExtra("loved", isLoved());
         if ((changes & 3) == 3) result.putExtra("deleted", true);
         if ((changes & 4) == 4) result.putExtra("pin_post", true);
@@ -749,7 +749,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         getPostId(),
         modelHandler.getGroupId(),
         modelHandler.getGroupName(),
-        modelHandler.getGroupPrivacy(),
+        modelHandler.getGroupType2(),
         selectedEmployeeIds,
         groupName,
         false,
@@ -780,7 +780,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   protected void shareToTwitter() {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
-        .load(mediaViewModel.getImageUrl())
+        .load(mediaViewModel.getUrl())
         .into(new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -807,10 +807,10 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   @OnClick void shareLink() {
     Organization organization = new Organization(PrefShareUtil.Companion.getOrgName(), PrefShareUtil.Companion.getOrgLogoUrl());
     Post post = new Post(postId, "photo");
-    User user = new User(mediaViewModel.getShareUser().getName(), mediaViewModel.getShareUser().getPictureUrl());
+    User user = new User(mediaViewModel.getAuthor().getName(), mediaViewModel.getAuthor().getPictureUrl());
     Group group = new Group(mediaViewModel.getGroup().getId(), mediaViewModel.getGroup().getName());
     SharePayload payload = new SharePayload(organization, post, user, group);
-    modelHandler.createShareToken(payload.getPost().getId(), payload)
+    modelHandler.sharePost(payload.getPost().getId(), payload)
             .compose(bindToLifecycle())
             .subscribe(model -> onShareLinkLoaded(model), e -> { });
   }
@@ -845,7 +845,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private void postPhotoToFacebook(final String caption, AccessToken token) {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
-        .load(mediaViewModel.getImageUrl())
+        .load(mediaViewModel.getUrl())
         .into(new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -870,7 +870,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
               public void onSuccess(Sharer.Result result) {
                 dialog.dismiss();
                 Toast.makeText(PhotoDetailActivity.this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
-                modelHandler.reportShare(getPostId(), 0)
+                modelHandler.shareTo(getPostId(), 0)
                         .compose(bindToLifecycle())
                         .subscribe(response -> { }, Throwable::printStackTrace);
               }

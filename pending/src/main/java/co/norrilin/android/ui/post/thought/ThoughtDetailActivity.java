@@ -175,7 +175,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     public boolean onCreateOptionsMenu(Menu menu) {
         // The edit menu appears only after a post has loaded and only when it is editable; before
         // the first load the default menu is used.
-        if (postViewModel != null && postViewModel.isEditable()) {
+        if (postViewModel != null && postViewModel.canEdit()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
             return true;
         }
@@ -311,10 +311,10 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        bindCommentCount(postViewModel.getTotalComments(), showProgress);
-        setSaved(postViewModel.isSaved());
+        bindCommentCount(postViewModel.getCommentCount(), showProgress);
+        setSaved(postViewModel.isSavedPost());
 
-        bindLoveCount(postViewModel.getTotalLoves(), postId, postViewModel);
+        bindLoveCount(postViewModel.getLikeCount(), postId, postViewModel);
 
         updateActionButtons();
 
@@ -339,8 +339,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // in "open" or "open_moderated" groups. For any other group type the share button is
         // hidden and the love button is centred in the space left.
         if (postViewModel.getGroup().getId() != -1 &&
-                !postViewModel.getGroup().getType().equals("open")
-                        && !postViewModel.getGroup().getType().equals("open_moderated")){
+                !postViewModel.getGroup().getPrivacy().equals("open")
+                        && !postViewModel.getGroup().getPrivacy().equals("open_moderated")){
             shareButton.setVisibility(View.GONE);
             loveButton.setGravity(Gravity.CENTER);
         }else{
@@ -351,13 +351,13 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         // These flags are kept on the base activity so its post options can use them after
         // binding.
-        canPin = postViewModel.isPinnable();
+        canPin = postViewModel.canPin();
         pinned = postViewModel.isPinned();
-        canDelete = postViewModel.isDeletable();
-        canReport = postViewModel.isReportable();
-        setupPostOptions(postId, postViewModel.isSharable(), postViewModel.isSaveable(), postViewModel.isRepostable(), postViewModel.isRepost(),
-                postViewModel.isReportable(), postViewModel.isEditable(), postViewModel.isDeletable(), postViewModel.isAdmin(),
-                postViewModel.isOwner(), postViewModel.isPinnable(), postViewModel.isPinned(), 0);
+        canDelete = postViewModel.canDelete();
+        canReport = postViewModel.canReport();
+        setupPostOptions(postId, postViewModel.isSharable(), postViewModel.canSave(), postViewModel.canRepost(), postViewModel.isRepost(),
+                postViewModel.canReport(), postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.isAdmin(),
+                postViewModel.isOwner(), postViewModel.canPin(), postViewModel.isPinned(), 0);
     }
 
     private void openOriginalPost(View v) {
@@ -439,7 +439,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         startActivityForResult(PostComposerV2Activity.Companion.newIntent(this, getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupType(),
+                modelHandler.getGroupType2(),
                 images,
                 url,
                 false,
@@ -515,16 +515,16 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // no post or group has loaded.
         if(postViewModel!= null && postViewModel.getGroup()!= null){
             postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getType();
+            sourceId = postViewModel.getGroup().getPrivacy();
         }
 
         if (!lastLoveState) {
-            modelHandler.lovePost(postId,"thought", postType, sourceId)
+            modelHandler.loveItem(postId,"thought", postType, sourceId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onLoveSuccess(lastLoveState, data),
                             e -> onLoveError(lastLoveState, e));
         } else {
-            modelHandler.unlovePost(postId,"thought", postType, sourceId)
+            modelHandler.unloveItem(postId,"thought", postType, sourceId)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onUnloveSuccess(lastLoveState, data),
                             e -> onUnloveError(lastLoveState, e));
@@ -579,12 +579,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         String sourceId = "";
         if(postViewModel != null && postViewModel.getGroup() != null){
             postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getType();
+            sourceId = postViewModel.getGroup().getPrivacy();
         }
         // Group name and type are sent along with the comment; both stay empty strings when no
         // post or group has loaded.
-        modelHandler.submitComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
-                Utils.getMentionIds(mCommentInput), postType, sourceId)
+        modelHandler.addComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
+                Utils.getMentions(mCommentInput), postType, sourceId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(post -> onCommentSubmitted(post),
                         e -> onCommentSubmitError(e));
@@ -686,7 +686,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
                 data.putExtra("position", position);
 
                 if ((changes & 0x0001) == 0x0001) {
-                    data.putExtra("totalComments", postViewModel.getTotalComments());
+                    data.putExtra("totalComments", postViewModel.getCommentCount());
                 }
 
                 if ((changes & 0x0002) == 0x0002) {
@@ -764,12 +764,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     void shareLink(){
         Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrganizationId(), PrefShareUtil.INSTANCE.getOrganizationName());
         Post post = new Post(postId, "thought");
-        User user = new User(postViewModel.getUser().getName(), postViewModel.getUser().getPictureUrl());
+        User user = new User(postViewModel.getAuthor().getName(), postViewModel.getAuthor().getPictureUrl());
         Group group = new Group(postViewModel.getGroup().getId(), postViewModel.getGroup().getName());
 
         SharePayload sharePayload = new SharePayload(organization, post, user, group);
 
-        modelHandler.createShareLink(sharePayload.getOrganization().getId(),sharePayload)
+        modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
                 .subscribe(dataModel -> onShareLinkReady(dataModel),
                         ThoughtDetailActivity::onShareError);
@@ -800,7 +800,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     @Override
     protected void shareToFacebook(final String token) {
-        FacebookUtil.requestPublishToken(this, callbackManager, token2 -> postToFacebook(token, token2));
+        FacebookUtil.login(this, callbackManager, token2 -> postToFacebook(token, token2));
     }
 
     /**
@@ -824,7 +824,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // ignored and its errors are only printed.
         if (response.getError() == null) {
             Toast.makeText(ThoughtDetailActivity.this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
-            modelHandler.trackShare(getPostId(), 0)
+            modelHandler.shareTo(getPostId(), 0)
                     .compose(bindToLifecycle())
                     .subscribe(ThoughtDetailActivity::ignoreResult,
                             Throwable::printStackTrace);

@@ -147,7 +147,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     private void setupViews(Bundle savedInstanceState) {
         // disable sending comments until the activity is fully loaded
-        ColorUtil.applyButtonColor(submitComment);
+        ColorUtil.applyPrimaryButtonColor(submitComment);
         mSubmitComment.setEnabled(false);
         ViewHelper.setAlpha(mSubmitComment, 0.5f);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -197,7 +197,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if(viewModel == null || !viewModel.canModify()) {
+        if(viewModel == null || !viewModel.canEdit()) {
             return super.onCreateOptionsMenu(menu);
         }
         getMenuInflater().inflate(R.menu.content_detail, menu);
@@ -219,7 +219,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageRefreshing"));
         }
 
-        modelHandler.getPost(postId, forceUpdate)
+        modelHandler.loadFeed(postId, forceUpdate)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         model -> onPostLoaded(forceUpdate, model),
@@ -241,7 +241,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
         setLoved(model.getUnknown().isLoved());
         viewModel = model.getUnknown();
-        bindBody(viewModel.getBody());
+        bindBody(viewModel.getText());
         refreshMenu();
         bindPost(forceUpdate);
         setupCommentSection();
@@ -297,7 +297,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // author info
         UserViewModel author = viewModel.getAuthor();
         mAuthorPicture.setVisibility(View.VISIBLE);
-        ViewUtils.loadAvatar(author.getName(), author.getAvatarUrl(), mAuthorPicture);
+        ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
         mAuthorName.setText(author.getName());
         mJobTitle.setText(author.getJobTitle());
 
@@ -328,8 +328,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         buttonUpdate.setOnClickListener((view) -> onUpdateButtonClick(view));
 
-        bindCommentCount(viewModel.getTotalComments(), forceUpdate);
-        setSaved(viewModel.isSaved());
+        bindCommentCount(viewModel.getCommentCount(), forceUpdate);
+        setSaved(viewModel.isSavedPost());
         bindLovers(viewModel.getLovers(), postId, viewModel);
         bindShareButtons();
 
@@ -365,11 +365,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // Base-class fields are set before setupPostOptions so the options reflect this post.
         isPinned = viewModel.isPinned();
         canPin = viewModel.canPin();
-        commentEnabled = viewModel.isCommentEnabled();
+        commentEnabled = viewModel.isCommentable();
         adminPost = viewModel.isAdminPost();
-        setupPostOptions(postId, viewModel.getTotalViewers(), viewModel.getTotalLovers(),
-                viewModel.getTotalShares(), viewModel.isRepost(), viewModel.isAdminPost(), viewModel.canModify(),
-                viewModel.isCommentEnabled(), viewModel.isSubscribed(), viewModel.isMuted(), viewModel.isPinned(),
+        setupPostOptions(postId, viewModel.getViewCount(), viewModel.getLikeCount(),
+                viewModel.getShareCount(), viewModel.isRepost(), viewModel.isAdminPost(), viewModel.canEdit(),
+                viewModel.isCommentable(), viewModel.isSubscribed(), viewModel.isMuted(), viewModel.isPinned(),
                 viewModel.canPin(), -1);
     }
 
@@ -446,7 +446,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         Intent i = PostComposerV2Activity.Companion
                         .newIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
-                                modelHandler.getGroupName(), modelHandler.getGroupType(),
+                                modelHandler.getGroupName(), modelHandler.getGroupType2(),
                                 pollIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),
@@ -523,7 +523,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             groupAccess = viewModel.getGroup().getPrivacy();
         }
         if (!loved) {
-            modelHandler.lovePost(postId, "unknown", groupName, groupAccess)
+            modelHandler.loveItem(postId, "unknown", groupName, groupAccess)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(
                             (__) -> onLoveSuccess(loved, __),
@@ -531,7 +531,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                     );
 
         } else {
-            modelHandler.unlovePost(postId, "unknown", groupName, groupAccess)
+            modelHandler.unloveItem(postId, "unknown", groupName, groupAccess)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(
                             (__) -> onUnloveSuccess(loved, __),
@@ -561,7 +561,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     @OnClick(R.id.love_comment_button)
     void commentButtonClick() {
         mCommentInput.requestFocus();
-        ColorUtil.applyInputColor(mCommentInput);
+        ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 
@@ -600,8 +600,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             groupAccess = viewModel.getGroup().getPrivacy();
         }
 
-        modelHandler.submitComment(postId, "unknown", comment, mPostAsAdminSwitch.isChecked(),
-                Utils.extractMentions(mCommentInput), groupName, groupAccess)
+        modelHandler.addComment(postId, "unknown", comment, mPostAsAdminSwitch.isChecked(),
+                Utils.getMentions(mCommentInput), groupName, groupAccess)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         (__) -> handleCommentSubmitSuccess(__),
@@ -641,14 +641,14 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         Post postEntity = new Post(postId, "thought") ;
 
-        User user = new User(viewModel.getOwner().getName(), viewModel.getOwner().getAvatarUrl());
+        User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group groupEntity = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
 
         SharePayload sharePayload = new SharePayload(
                 organization, postEntity, user, groupEntity
         );
 
-        modelHandler.createShareLink(sharePayload.getOrganization().getId(), sharePayload)
+        modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
                 .subscribe(model -> onShareTokenReceived(model), ex -> ignoreError(ex));
     }
@@ -702,9 +702,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     public void updateLoveState(boolean loved, Throwable e) {
         if (loved) {
-            modelHandler.incrementLove();
+            modelHandler.incrementLoveCount();
         } else {
-            modelHandler.decrementLove();
+            modelHandler.decrementLoveCount();
         }
 
         setLoved(loved);
@@ -738,7 +738,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 data.putExtra("id", viewModel.getId());
                 data.putExtra("position", feedPosition);
                 if ((changes & 0b001) == 0b001) {
-                    data.putExtra("totalComments", viewModel.getTotalComments());
+                    data.putExtra("totalComments", viewModel.getCommentCount());
                 }
                 if((changes & 0b010) == 0b010) {
                     data.putExtra("loved", isLoved());
@@ -814,7 +814,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     @Override
     protected void shareToFacebook(String content) {
-        FacebookUtil.requestAccessToken(this, callbackManager, (accessToken) -> postToFacebook(content, accessToken));
+        FacebookUtil.login(this, callbackManager, (accessToken) -> postToFacebook(content, accessToken));
     }
 
     /**
@@ -842,7 +842,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             Toast.makeText(this, stringProvider.getString("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
 
             modelHandler
-                .trackShare(getPostId(), 0)
+                .shareTo(getPostId(), 0)
                 .compose(bindToLifecycle())
                 .subscribe(r -> ignoreResult(r), Throwable::printStackTrace);
         } else {
