@@ -10,7 +10,8 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 
 /**
- * Colleague search for the selection screens, a page at a time; reset starts from the first page.
+ * Colleague search for the selection screens, a page at a time; reset starts from the first page,
+ * and nothing more comes after the last page.
  */
 public class SelectEmployeeModelHandler extends BaseModelHandler {
 
@@ -23,6 +24,8 @@ public class SelectEmployeeModelHandler extends BaseModelHandler {
     public Observable<ArrayList<UserViewModel>> searchEmployees(String query, int groupId, boolean reset) {
         if (reset) {
             cursor = null;
+        } else if (cursor != null && cursor == 0) {
+            return Observable.just(new ArrayList<>());
         }
         return userProvider.searchEmployees(query, groupId, cursor)
                 .doOnNext(page -> cursor = page.getNextCursor())

@@ -360,18 +360,27 @@ public class FeedProvider {
     }
 
     /**
-     * refresh asks for the first page; otherwise the page after the last one loaded.
+     * refresh asks for the first page; otherwise the page after the last one loaded, or nothing
+     * once the last page (next cursor 0) has been loaded.
      */
     public Observable<ArrayList<UserViewModel>> getGroupMembers(int groupId, boolean refresh) {
         String key = "members" + groupId;
-        return api.getGroupMembers(groupId, refresh ? null : memberCursors.get(key))
+        Integer cursor = refresh ? null : memberCursors.get(key);
+        if (cursor != null && cursor == 0) {
+            return Observable.just(new ArrayList<>());
+        }
+        return api.getGroupMembers(groupId, cursor)
                 .doOnNext(page -> memberCursors.put(key, page.getNextCursor()))
                 .map(Happy5DataBridge::toUserViewModels);
     }
 
     public Observable<ArrayList<UserViewModel>> getPendingGroupMembers(int groupId, boolean refresh) {
         String key = "pending" + groupId;
-        return api.getPendingGroupMembers(groupId, refresh ? null : memberCursors.get(key))
+        Integer cursor = refresh ? null : memberCursors.get(key);
+        if (cursor != null && cursor == 0) {
+            return Observable.just(new ArrayList<>());
+        }
+        return api.getPendingGroupMembers(groupId, cursor)
                 .doOnNext(page -> memberCursors.put(key, page.getNextCursor()))
                 .map(Happy5DataBridge::toUserViewModels);
     }

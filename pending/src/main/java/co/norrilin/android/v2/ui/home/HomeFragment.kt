@@ -136,30 +136,30 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
     // Maps feed type codes to detail screens. Codes not listed here, such as 3 or 7, open nothing.
     // The activity still starts when the matching getter returns null.
     override fun openFeedDetail(position: Int, viewModel: FeedViewModel) {
-        when (viewModel.getFeedType()) {
+        when (viewModel.feedType) {
             0 -> {
-                val thoughtVM = viewModel.getPost()
+                val thoughtVM = viewModel.post
                 startActivity(Intent(context, ThoughtDetailActivity::class.java).apply {
-                    putExtra("id", thoughtVM?.getId())
-                    putExtra("loved", thoughtVM?.isLoved())
+                    putExtra("id", thoughtVM?.id)
+                    putExtra("loved", thoughtVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
             1 -> {
-                val photoVM = viewModel.getMedia()
+                val photoVM = viewModel.media
                 startActivity(Intent(context, PhotoDetailActivity::class.java).apply {
-                    putExtra("id", photoVM?.getId())
-                    putExtra("loved", photoVM?.isLoved())
+                    putExtra("id", photoVM?.id)
+                    putExtra("loved", photoVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
             2 -> {
-                val linkVM = viewModel.getLink()
+                val linkVM = viewModel.link
                 startActivity(Intent(context, LinkDetailActivity::class.java).apply {
-                    putExtra("id", linkVM?.getId())
-                    putExtra("loved", linkVM?.isLoved())
+                    putExtra("id", linkVM?.id)
+                    putExtra("loved", linkVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
@@ -167,75 +167,75 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
 
             // Leaderboard and poll do not pass "loved".
             6 -> {
-                val leaderboardVM = viewModel.getLeaderboard()
+                val leaderboardVM = viewModel.leaderboard
                 startActivity(Intent(context, LeaderboardDetailActivity::class.java).apply {
-                    putExtra("id", leaderboardVM?.getId())
+                    putExtra("id", leaderboardVM?.id)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
 
             5 -> {
-                val pollVM = viewModel.getPoll()
+                val pollVM = viewModel.poll
                 startActivity(Intent(context, PollDetailActivity::class.java).apply {
-                    putExtra("id", pollVM?.getId())
+                    putExtra("id", pollVM?.id)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
 
             4 -> {
-                val recogVM = viewModel.getRecognition()
+                val recogVM = viewModel.recognition
                 startActivity(Intent(context, RecognitionDetailActivity::class.java).apply {
-                    putExtra("id", recogVM?.getId())
-                    putExtra("loved", recogVM?.isLoved())
+                    putExtra("id", recogVM?.id)
+                    putExtra("loved", recogVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
 
             8 -> {
-                val videoVM = viewModel.getVideo()
+                val videoVM = viewModel.video
                 startActivity(Intent(context, VideoDetailActivity::class.java).apply {
-                    putExtra("id", videoVM?.getId())
-                    putExtra("loved", videoVM?.isLoved())
+                    putExtra("id", videoVM?.id)
+                    putExtra("loved", videoVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
 
             9 -> {
-                val fileVM = viewModel.getFile()
+                val fileVM = viewModel.file
                 startActivity(Intent(context, FileDetailActivity::class.java).apply {
-                    putExtra("id", fileVM?.getId())
-                    putExtra("loved", fileVM?.isLoved())
+                    putExtra("id", fileVM?.id)
+                    putExtra("loved", fileVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
             10 -> {
-                val recogGroupVM = viewModel.getRecognitionGroup()
+                val recogGroupVM = viewModel.recognitionGroup
                 startActivity(Intent(context, RecognitionGroupDetailActivity::class.java).apply {
-                    putExtra("id", recogGroupVM?.getId())
-                    putExtra("loved", recogGroupVM?.isLoved())
+                    putExtra("id", recogGroupVM?.id)
+                    putExtra("loved", recogGroupVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
             }
             -1 -> {
-                val unknwonVM = viewModel.getUnknown()
+                val unknwonVM = viewModel.unknown
                 startActivity(Intent(context, UnknownDetailActivity::class.java).apply {
-                    putExtra("id", unknwonVM?.getId())
-                    putExtra("loved", unknwonVM?.isLoved())
+                    putExtra("id", unknwonVM?.id)
+                    putExtra("loved", unknwonVM?.isLoved)
                     putExtra("isFromSavedPostList", false)
                     putExtra("position", position)
                 })
             }
             11 -> {
-                val mVM = viewModel.getMultipleMedia()
+                val mVM = viewModel.multipleMedia
                 startActivity(Intent(context, MultiplePhotoDetailActivity::class.java).apply {
-                    putExtra("id", mVM?.getId())
-                    putExtra("loved", mVM?.isLoved())
+                    putExtra("id", mVM?.id)
+                    putExtra("loved", mVM?.isLoved)
                     putExtra("position", position)
                     putExtra("isFromSavedPostList", false)
                 })
