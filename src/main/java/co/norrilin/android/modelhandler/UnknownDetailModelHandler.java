@@ -47,7 +47,6 @@ public class UnknownDetailModelHandler extends BaseModelHandler {
 
     private void cacheFeed(FeedViewModel feed) throws Exception {
         cachedFeed = feed;
-        lovedContent = feed.getUnknown();
     }
 
     /**

@@ -1,21 +1,19 @@
 package co.norrilin.android.viewmodel
 
 /**
- * A post of a type this version does not know. refresh and reload ask the screen showing it to
- * redraw it or fetch it again.
+ * A post of a type this version does not know. refresh and reload count the current user's love
+ * and unlove at once, before the post comes back from the server.
  */
 class UnknownViewModel : BaseFeedViewModel() {
   var text: String? = null
-  @Transient
-  var onRefresh: Runnable? = null
-  @Transient
-  var onReload: Runnable? = null
 
   fun refresh() {
-    onRefresh?.run()
+    isLoved = true
+    likeCount++
   }
 
   fun reload() {
-    onReload?.run()
+    isLoved = false
+    likeCount--
   }
 }

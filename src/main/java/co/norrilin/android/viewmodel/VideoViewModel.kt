@@ -1,22 +1,21 @@
 package co.norrilin.android.viewmodel
 
 /**
- * refresh and reload ask the screen showing the video to redraw it or fetch it again.
+ * refresh and reload count the current user's love and unlove at once, before the post comes
+ * back from the server.
  */
 class VideoViewModel : BaseFeedViewModel() {
   var url: String? = null
   var thumbnailUrl: String? = null
   var caption: String? = null
-  @Transient
-  var onRefresh: Runnable? = null
-  @Transient
-  var onReload: Runnable? = null
 
   fun refresh() {
-    onRefresh?.run()
+    isLoved = true
+    likeCount++
   }
 
   fun reload() {
-    onReload?.run()
+    isLoved = false
+    likeCount--
   }
 }

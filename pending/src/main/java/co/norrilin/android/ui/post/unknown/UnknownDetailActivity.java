@@ -702,9 +702,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     public void updateLoveState(boolean loved, Throwable e) {
         if (loved) {
-            modelHandler.incrementLoveCount();
+            modelHandler.refreshDetail();
         } else {
-            modelHandler.decrementLoveCount();
+            modelHandler.reloadDetail();
         }
 
         setLoved(loved);
