@@ -1,9 +1,9 @@
 package co.norrilin.android.viewmodel
 
 /**
- * The "create group" tile at the end of the home grid.
+ * A suggestion card of the home grid that leads to creating a group; no group itself.
  */
-class CreateGroupViewModel(val title: String, val imageResId: Int) : CoreGroupViewModel() {
+class CreateGroupViewModel(val title: String, val imageResId: Int) {
 
   val image: Int
     get() = imageResId

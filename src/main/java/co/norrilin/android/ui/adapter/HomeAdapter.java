@@ -30,7 +30,7 @@ import uudashr.labs.android.common.util.ViewUtils;
 public class HomeAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
-    private final ArrayList<CoreGroupViewModel> groups;
+    private final ArrayList<Object> groups;
     private final StringProvider stringProvider;
     private final int thumbnailSize;
     private final Context context;
@@ -39,7 +39,7 @@ public class HomeAdapter extends BaseAdapter {
     private ViewListener listener;
     private ViewHolder holder;
 
-    public HomeAdapter(Context context, ArrayList<CoreGroupViewModel> groups,
+    public HomeAdapter(Context context, ArrayList<Object> groups,
                        OnDismissListener dismissListener) {
         this.groups = groups;
         inflater = LayoutInflater.from(context);
