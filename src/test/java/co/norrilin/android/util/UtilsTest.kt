@@ -14,21 +14,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
 
-	private fun mention(start: Int, length: Int) = MentionViewModel().apply { startIndex = start; this.length = length }
+	private fun mention(user: Int, start: Int, length: Int) = MentionViewModel().apply { userId = user; startIndex = start; this.length = length }
 
 	@Test
 	fun hashtagsAndMentionsBecomeSpansThatReportWhatWasTapped() {
 		val taps = ArrayList<String>()
 		val text = Utils.buildSpannable("Hi Ana Putri, see #news and #team2",
 			HashtagSpan.OnClickListener { _, tag -> taps.add("#$tag") },
-			listOf(mention(3, 9), mention(30, 9)),
+			listOf(mention(7, 3, 9), mention(8, 30, 9)),
 			MentionUserSpan.OnClickListener { _, name -> taps.add("@$name") })
 		val view = View(ApplicationProvider.getApplicationContext())
 
 		val spans = text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) }
 		spans.forEach { it.onClick(view) }
 
-		assertEquals(listOf("@Ana Putri", "#news", "#team2"), taps)
+		assertEquals(listOf("@7", "#news", "#team2"), taps)
 		assertEquals(listOf(3, 18, 28), spans.map { text.getSpanStart(it) })
 	}
 }

@@ -204,7 +204,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
 
     public class OnMentionListenerImpl implements MentionUserSpan.OnClickListener {
         @Override
-        public void onClick(View view, String userId) {
+        public void onUserClick(View view, String userId) {
             // The mention id must parse as an int. Otherwise Integer.parseInt throws
             // NumberFormatException on click.
             Intent intent = UserProfileV2Activity.Companion.newIntent(context, Integer.parseInt(userId));
