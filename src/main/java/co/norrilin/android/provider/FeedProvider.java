@@ -347,6 +347,18 @@ public class FeedProvider {
         return api.fetchInvitees(groupId, page);
     }
 
+    public Observable<Object> makeAdmin(int groupId, int userId) {
+        return api.makeAdmin(groupId, userId);
+    }
+
+    public Observable<Object> removeMember(int groupId, int userId) {
+        return api.removeMember(groupId, userId);
+    }
+
+    public Observable<Object> blockMember(int groupId, int userId) {
+        return api.blockMember(groupId, userId);
+    }
+
     public Observable<DataModel<ArrayList<UserDataModel>>> getEmployees(int groupId) {
         return api.getEmployees(groupId);
     }
@@ -560,6 +572,15 @@ public class FeedProvider {
 
         @GET("groups/{id}/invitees")
         Observable<Object> fetchInvitees(@Path("id") int id, @Query("page") int page);
+
+        @POST("groups/{id}/members/{user_id}/make_admin")
+        Observable<Object> makeAdmin(@Path("id") int id, @Path("user_id") int userId);
+
+        @DELETE("groups/{id}/members/{user_id}")
+        Observable<Object> removeMember(@Path("id") int id, @Path("user_id") int userId);
+
+        @POST("groups/{id}/members/{user_id}/block")
+        Observable<Object> blockMember(@Path("id") int id, @Path("user_id") int userId);
 
         @GET("groups/{id}/employees")
         Observable<DataModel<ArrayList<UserDataModel>>> getEmployees(@Path("id") int id);

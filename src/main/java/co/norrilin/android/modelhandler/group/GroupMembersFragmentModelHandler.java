@@ -39,4 +39,22 @@ public class GroupMembersFragmentModelHandler extends BaseModelHandler {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public Observable<Object> makeAdmin(int userId) {
+        return feedProvider.makeAdmin(groupId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> removeMember(int userId) {
+        return feedProvider.removeMember(groupId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<Object> blockMember(int userId) {
+        return feedProvider.blockMember(groupId, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -396,7 +396,7 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
     private void makeAdmin() {
         progressDialog = ViewUtils.createProgressDialog(getActivity(), stringProvider.get("MessageSubmitting"));
         // Binding to DESTROY stops the callbacks after the fragment is destroyed.
-        memberHandler.fetchMembers(selectedUser.getId())
+        memberHandler.makeAdmin(selectedUser.getId())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(o -> {
                     onMakeAdminDone(o);
@@ -418,7 +418,7 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
 
     private void removeMember() {
         progressDialog = ViewUtils.createProgressDialog(getActivity(), stringProvider.get("MessageSubmitting"));
-        memberHandler.fetchModerators(selectedUser.getId())
+        memberHandler.removeMember(selectedUser.getId())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(o -> {
                     onRemoveDone(o);
@@ -445,7 +445,7 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
 
     private void blockMember() {
         progressDialog = ViewUtils.createProgressDialog(getActivity(), stringProvider.get("MessageSubmitting"));
-        memberHandler.fetchInvitees(selectedUser.getId())
+        memberHandler.blockMember(selectedUser.getId())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(o -> {
                     onBlockDone(o);
