@@ -4,26 +4,24 @@ import android.content.Context;
 
 import co.norrilin.android.repository.Repository;
 import co.norrilin.android.v2.data.model.Conversation;
+import co.norrilin.android.v2.data.remote.ApiChatHelper;
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.Body;
-import retrofit2.http.POST;
-
 /**
- * Chat conversations.
+ * Chat conversations, through the chat API.
  */
 public class ConversationProvider {
 
     private static ConversationProvider instance;
 
     private final Context context;
-    private final ConversationApi api;
+    private final ApiChatHelper api;
 
     public ConversationProvider(Context context, Repository repository) {
         this.context = context;
-        this.api = repository.getRetrofit().create(ConversationApi.class);
+        this.api = ApiChatHelper.Companion.get();
         instance = this;
     }
 
@@ -36,11 +34,5 @@ public class ConversationProvider {
 
     public Observable<Conversation> createConversation(CreateConversationRequest createConversationRequest) {
         return api.createConversation(createConversationRequest);
-    }
-
-    interface ConversationApi {
-
-        @POST("conversations")
-        Observable<Conversation> createConversation(@Body CreateConversationRequest body);
     }
 }
