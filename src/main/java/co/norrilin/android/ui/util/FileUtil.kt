@@ -2,6 +2,7 @@ package co.norrilin.android.ui.util
 
 import android.content.ContentResolver
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -28,10 +29,19 @@ class FileUtil {
         fun isVideo(path: String?): Boolean = extensionOf(path) in VIDEO_TYPES
 
         /**
-         * Whether an attachment of this type (its extension) opens as a download.
+         * Whether an attachment of this type (its extension, or a name or address ending in it)
+         * opens as a download.
          */
         @JvmStatic
-        fun isDownloadable(fileType: String?): Boolean = (fileType?.lowercase()?.removePrefix(".") ?: "") in DOWNLOADABLE_TYPES
+        fun isDownloadable(fileType: String?): Boolean = (fileType?.substringAfterLast('.')?.lowercase() ?: "") in DOWNLOADABLE_TYPES
+
+        /**
+         * Hands the file's address to the app that views or downloads it.
+         */
+        @JvmStatic
+        fun openFile(context: Context, url: String) {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }
 
         @JvmStatic
         fun toDisplayName(path: String): String = path.substringAfterLast('/')

@@ -2301,7 +2301,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             // link clicks get a listener that does nothing
-            holder.description.setMovementMethod(LinkClickMovementMethod.newInstance(() -> noOp()));
+            holder.description.setMovementMethod(LinkClickMovementMethod.getInstance(() -> noOp()));
             // Line count is only available after layout, hence the post.
             holder.description.post(() -> updateLinkReadMore(holder));
             holder.linkDescriptionFrame.setVisibility(View.VISIBLE);

@@ -414,7 +414,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         textFileName.setText(fileViewModel.getFileName());
         textFileSize.setText(fileViewModel.getFileSize());
 
-        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
+        if (FileUtil.Companion.isDownloadable(fileViewModel.getUrl())) {
             textFileAction.setText(StringProvider.getInstance().getString("Download"));
         } else {
             textFileAction.setText(StringProvider.getInstance().getString("View"));
@@ -463,8 +463,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
      * openFile.
      */
     private void onFileClick(View view) {
-        if (FileUtil.instance.isDownloadable(fileViewModel.getUrl())) {
-            FileUtil.instance.openFile(this, fileViewModel.getUrl());
+        if (FileUtil.Companion.isDownloadable(fileViewModel.getUrl())) {
+            FileUtil.Companion.openFile(this, fileViewModel.getUrl());
         } else {
             String filepath = fileViewModel.getUrl();
 
@@ -481,7 +481,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 startActivity(videoIntent);
 
             } else {
-                FileUtil.instance.openFile(this, filepath);
+                FileUtil.Companion.openFile(this, filepath);
             }
         }
     }

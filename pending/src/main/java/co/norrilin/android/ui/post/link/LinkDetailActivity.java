@@ -381,7 +381,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             // Link clicks go through LinkClickMovementMethod. A tap elsewhere calls
             // onDescriptionClick, which does nothing.
             mDescription.setMovementMethod(LinkClickMovementMethod
-                    .newInstance(() -> onDescriptionClick()));
+                    .getInstance(() -> onDescriptionClick()));
         }
 
         if (viewModel.getLabels() != null) {

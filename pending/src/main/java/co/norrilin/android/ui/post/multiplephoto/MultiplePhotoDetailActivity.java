@@ -867,7 +867,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                                 new TweetComposer
                                         .Builder(MultiplePhotoDetailActivity.this)
                                         .text(viewModel.getCaption())
-                                        .image(Utils.saveBitmap(MultiplePhotoDetailActivity.this, bitmap))
+                                        .image(Utils.getImageUri(MultiplePhotoDetailActivity.this, bitmap))
                                         .createIntent(),
                                 900);
                     }
