@@ -156,11 +156,11 @@ public abstract class ImagePicker {
     try {
       file = createImageFile();
       tempCamFilePath = file.getAbsolutePath();
-      AppLogger.INSTANCE.debug(TAG, String.format("Temporary file path %s", tempCamFilePath));
-      AppLogger.INSTANCE.debug(TAG, String.format("Temporary file exists : %s", file.exists()));
+      AppLogger.Companion.debug(TAG, String.format("Temporary file path %s", tempCamFilePath));
+      AppLogger.Companion.debug(TAG, String.format("Temporary file exists : %s", file.exists()));
     } catch (IOException e) {
       Crashlytics.logException(e);
-      AppLogger.INSTANCE.error(TAG, "Failed creating temporary file : " + e.toString());
+      AppLogger.Companion.error(TAG, "Failed creating temporary file : " + e.toString());
       return;
     }
 
@@ -487,7 +487,7 @@ public abstract class ImagePicker {
   }
 
   private static void logThumbnailProgress(List stringList) throws Exception {
-    AppLogger.INSTANCE.debug("test", "progress thumbnail: " + stringList);
+    AppLogger.Companion.debug("test", "progress thumbnail: " + stringList);
   }
 
   private static void onThumbnailError(Throwable e) throws Exception {
@@ -521,14 +521,14 @@ public abstract class ImagePicker {
   }
 
   private void cropImage(Uri uri) {
-    AppLogger.INSTANCE.debug(TAG, String.format("Attempt to crop image %s", uri));
+    AppLogger.Companion.debug(TAG, String.format("Attempt to crop image %s", uri));
     Intent intent = createIntent(CropImageActivity.class);
     intent.putExtra("imageUri", uri);
     startActivityForResult(intent, REQUEST_IMAGE_CROP);
   }
 
   private void cropImagePath(String path) {
-    AppLogger.INSTANCE.debug(TAG, String.format("Attempt to crop image %s", path));
+    AppLogger.Companion.debug(TAG, String.format("Attempt to crop image %s", path));
     Intent intent = createIntent(CropImageActivity.class);
     intent.putExtra("imagePath", path);
     startActivityForResult(intent, REQUEST_IMAGE_CROP);

@@ -168,7 +168,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         MenuItem download = menu.findItem(co.norrilin.android.R.id.action_save_photo);
         // The save item is hidden only when downloads are disallowed and no employeeId was passed.
         // With an employee id it stays visible whatever the preference says.
-        if (!PrefShareUtil.Companion.isAllowDownloadFile() && employeeId == -1) {
+        if (!PrefShareUtil.INSTANCE.isAllowDownloadFile() && employeeId == -1) {
             download.setVisible(false);
         }
         return super.onCreateOptionsMenu(menu);

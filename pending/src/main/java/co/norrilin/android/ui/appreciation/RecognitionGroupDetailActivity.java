@@ -176,7 +176,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	private void onCommentSubmitError(Throwable throwable) throws Exception {
 		throwable.printStackTrace();
 		progressDialog.dismiss();
-		AppLogger.instance.logError(LOG_TAG, "Failed submitting comment");
+		AppLogger.Companion.logError(LOG_TAG, "Failed submitting comment");
 		Toast.makeText(this, ErrorUtil.instance.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
 	}
 
@@ -557,7 +557,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 
 	private void onDeleteError(ProgressDialog dialog, Throwable throwable) throws Exception {
 		dialog.dismiss();
-		AppLogger.instance.logError(LOG_TAG, "Failed deleting recognition");
+		AppLogger.Companion.logError(LOG_TAG, "Failed deleting recognition");
 		Toast.makeText(getApplicationContext(),
 				stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
 	}
@@ -586,7 +586,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	private void onCommentDeleteError(Throwable throwable) throws Exception {
 		progressDialog.dismiss();
 		throwable.printStackTrace();
-		AppLogger.instance.logError(LOG_TAG, "Failed deleting comment");
+		AppLogger.Companion.logError(LOG_TAG, "Failed deleting comment");
 		Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
 	}
 
@@ -639,8 +639,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 
 	@OnClick(R.id.btn_share) void shareLink() {
 		Organization organization = new Organization(
-						PrefShareUtil.instance.getOrgName(),
-						PrefShareUtil.instance.getOrgLogoUrl());
+						PrefShareUtil.INSTANCE.getOrgName(),
+						PrefShareUtil.INSTANCE.getOrgLogoUrl());
 		Post post = new Post(recognitionId, "group_recognition");
 		User sharer = new User(recognitionViewModel.getAuthor().getName(), recognitionViewModel.getAuthor().getPictureUrl());
 		Group group = new Group(recognitionViewModel.getGroup().getId(), recognitionViewModel.getGroup().getName());

@@ -282,7 +282,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
             }
         });
         fab.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
-        PrefShareUtil.Companion.setAllowDownloadFile(true);
+        PrefShareUtil.INSTANCE.setAllowDownloadFile(true);
     }
 
     private void setupSegmentedButtons() {

@@ -463,8 +463,8 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
                 .d().a(R.drawable.ic_default_group_cover)
                 .into(this.mCoverImageView);
 
-        PrefShareUtil.Companion.setOrgLogoUrl(v.getOrgLogoUrl());
-        PrefShareUtil.Companion.setAllowedDownloadableExtension(v.getAllowedDownloadableExtension());
+        PrefShareUtil.INSTANCE.setOrgLogoUrl(v.getOrgLogoUrl());
+        PrefShareUtil.INSTANCE.setAllowedDownloadableExtension(v.getAllowedDownloadableExtension());
 
         // A second request fetches the feed tab config. The pager is built only when it succeeds
         // and errors are ignored, so on failure the pager keeps its previous adapter, or none.

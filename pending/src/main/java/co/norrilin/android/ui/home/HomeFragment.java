@@ -426,8 +426,8 @@ public class HomeFragment extends BaseFragment {
 
         // The goal action is hidden for these two org names; the match is exact and
         // case-sensitive.
-        if(PrefShareUtil.instance.getOrgName().equals("cimbniaga") ||
-                PrefShareUtil.instance.getOrgName().equals("asri")){
+        if(PrefShareUtil.INSTANCE.getOrgName().equals("cimbniaga") ||
+                PrefShareUtil.INSTANCE.getOrgName().equals("asri")){
             menuItem.setVisible(false);
         }
 

@@ -190,7 +190,7 @@ public class NotificationsFragment extends Fragment {
             mList.setPagingableListener(new PagingListView.Paginable() {
                 @Override
                 public void onLoadMoreItems() {
-                    AppLogger.INSTANCE.log(TAG, "Load Notification More");
+                    AppLogger.Companion.log(TAG, "Load Notification More");
                     loadNotifications(false);
                 }
             });

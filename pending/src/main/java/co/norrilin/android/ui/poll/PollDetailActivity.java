@@ -264,7 +264,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     private void onPollDeleteFailed(ProgressDialog dialog, Throwable throwable) throws Exception {
         dialog.dismiss();
-        AppLogger.instance.error(TAG, "Failed deleting poll");
+        AppLogger.Companion.error(TAG, "Failed deleting poll");
         Toast.makeText(getApplicationContext(), StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
@@ -511,14 +511,14 @@ public class PollDetailActivity extends BaseDetailActivity {
         refreshOptionBars();
         ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "votePoll");
         Toast.makeText(this, StringResources.getString("Voted"), Toast.LENGTH_SHORT).show();
-        AppLogger.instance.info(TAG, "Vote submitted");
+        AppLogger.Companion.info(TAG, "Vote submitted");
     }
 
     private void onVoteFailed(Throwable throwable) throws Exception {
         ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "votePoll");
         throwable.printStackTrace();
         Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
-        AppLogger.instance.error(TAG, String.format("Failed voting for poll %d", pollId));
+        AppLogger.Companion.error(TAG, String.format("Failed voting for poll %d", pollId));
     }
 
     @Override
@@ -875,7 +875,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         // an option has to be selected before the vote is submitted
         if (voteState != null) {
             if (selectedOption == null) {
-                AppLogger.instance.error(TAG, "No valid checked option found");
+                AppLogger.Companion.error(TAG, "No valid checked option found");
                 return;
             }
             submitVote();
@@ -920,7 +920,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     private void onCommentDeleteFailed(Throwable throwable) throws Exception {
         progressDialog.dismiss();
         throwable.printStackTrace();
-        AppLogger.instance.error(TAG, "Failed deleting comment");
+        AppLogger.Companion.error(TAG, "Failed deleting comment");
         Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
@@ -1026,7 +1026,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     private void onCommentSubmitFailed(Throwable throwable) throws Exception {
         throwable.printStackTrace();
         progressDialog.dismiss();
-        AppLogger.instance.error(TAG, "Failed submitting comment");
+        AppLogger.Companion.error(TAG, "Failed submitting comment");
         String errorMessage = ErrorUtil.instance.getErrorMessage(throwable);
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
@@ -1096,7 +1096,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     @OnClick(R2.id.share_link_container)
     void shareLink() {
-        Organization organization = new Organization(PrefShareUtil.instance.getOrgName(), PrefShareUtil.instance.getOrgLogoUrl());
+        Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(pollId, "poll");
         User user = new User(pollModel.getAuthor().getFullName(), pollModel.getAuthor().getPictureUrl());
         Group group = new Group(pollModel.getGroup().getId(), pollModel.getGroup().getName());

@@ -411,7 +411,7 @@ public class EditProfileActivity extends BaseActivity
                 choosePhoto();
                 break;
             default:
-                AppLogger.INSTANCE.d(TAG, String.format("Unknown picture action: %s", actionId));
+                AppLogger.Companion.d(TAG, String.format("Unknown picture action: %s", actionId));
         }
     }
 

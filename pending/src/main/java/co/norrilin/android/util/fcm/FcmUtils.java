@@ -86,7 +86,7 @@ public class FcmUtils {
 
         if (!TextUtils.isEmpty(message)) {
             // A user id of -1 sends the tap to OnBoardActivity instead of any content screen.
-            int id = PrefShareUtil.Companion.getUserId();
+            int id = PrefShareUtil.INSTANCE.getUserId();
 
             if (id != -1) {
                 if (TextUtils.isEmpty(contentType)) {

@@ -609,7 +609,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     private void onPostDeleteError(ProgressDialog progressDialog, Throwable e) throws Exception {
         progressDialog.dismiss();
-        AppLogger.instance.error(TAG, "Failed deleting post");
+        AppLogger.Companion.error(TAG, "Failed deleting post");
         Toast.makeText(getApplicationContext(), stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT)
             .show();
     }
@@ -885,7 +885,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private void onCommentDeleteError(Throwable e) throws Exception {
         progressDialog.dismiss();
         e.printStackTrace();
-        AppLogger.instance.error(TAG, "Failed deleting comment");
+        AppLogger.Companion.error(TAG, "Failed deleting comment");
         Toast.makeText(this, stringProvider.getString("MessageSometingWrong"),
             Toast.LENGTH_SHORT)
             .show();
@@ -956,7 +956,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     @OnClick(R.id.share)
     void shareLink() {
-        Organization organization = new Organization(PrefShareUtil.instance.getOrgName(), PrefShareUtil.instance.getOrgLogoUrl());
+        Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "attachment");
         User user = new User(fileViewModel.getAuthor().getName(), fileViewModel.getAuthor().getPictureUrl());
         Group group = new Group(fileViewModel.getGroup().getId(), fileViewModel.getGroup().getName());

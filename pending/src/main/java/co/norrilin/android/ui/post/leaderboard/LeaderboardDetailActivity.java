@@ -549,7 +549,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
     private void onPostDeleteFailed(ProgressDialog dialog, Throwable e) throws Exception {
         dialog.dismiss();
-        AppLogger.INSTANCE.error(logTag, "Failed deleting post");
+        AppLogger.Companion.error(logTag, "Failed deleting post");
 
         Toast.makeText(getApplicationContext(), stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
@@ -746,7 +746,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         progressDialog.dismiss();
 
         e.printStackTrace();
-        AppLogger.INSTANCE.error(logTag, "Failed deleting comment");
+        AppLogger.Companion.error(logTag, "Failed deleting comment");
 
         Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }

@@ -805,7 +805,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    * no link is shown.
    */
   @OnClick void shareLink() {
-    Organization organization = new Organization(PrefShareUtil.Companion.getOrgName(), PrefShareUtil.Companion.getOrgLogoUrl());
+    Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
     Post post = new Post(postId, "photo");
     User user = new User(mediaViewModel.getAuthor().getName(), mediaViewModel.getAuthor().getPictureUrl());
     Group group = new Group(mediaViewModel.getGroup().getId(), mediaViewModel.getGroup().getName());

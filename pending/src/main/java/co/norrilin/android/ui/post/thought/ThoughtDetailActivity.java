@@ -476,7 +476,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     private void onPostDeleteError(ProgressDialog progress, Throwable e) throws Exception {
         progress.dismiss();
 
-        AppLogger.INSTANCE.error(TAG, "Failed deleting post");
+        AppLogger.Companion.error(TAG, "Failed deleting post");
 
         Toast.makeText(getApplicationContext(), stringProvider.getString("MessageSometingWrong"),
                 Toast.LENGTH_SHORT).show();
@@ -737,7 +737,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         progressDialog.dismiss();
         e.printStackTrace();
 
-        AppLogger.INSTANCE.error(TAG, "Failed deleting comment");
+        AppLogger.Companion.error(TAG, "Failed deleting comment");
 
         Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT)
                 .show();

@@ -635,8 +635,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     void shareLink() {
 
         Organization organization = new Organization(
-                PrefShareUtil.Companion.getOrganizationId(),
-                PrefShareUtil.Companion.getOrganizationName()
+                PrefShareUtil.INSTANCE.getOrganizationId(),
+                PrefShareUtil.INSTANCE.getOrganizationName()
         );
 
         Post postEntity = new Post(postId, "thought") ;

@@ -717,8 +717,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     void shareLink() {
 
         Organization org
-                = new Organization(PrefShareUtil.Companion.getOrgName(),
-                PrefShareUtil.Companion.getOrgLogoUrl());
+                = new Organization(PrefShareUtil.INSTANCE.getOrgName(),
+                PrefShareUtil.INSTANCE.getOrgLogoUrl());
 
         Post post = new Post(postId, "video");
 

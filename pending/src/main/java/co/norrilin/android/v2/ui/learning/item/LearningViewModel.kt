@@ -43,7 +43,7 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
      */
     fun loadLearningPlan(state: String) {
         getCompositeDisposable().a(
-                getDataManager().getLearningPlan(PrefShareUtil.instance.userId, state)
+                getDataManager().getLearningPlan(PrefShareUtil.userId, state)
                         .b(Schedulers.b())
                         .a(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { learningItem ->

@@ -142,12 +142,12 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
             return
         when (camera.c()) {
             Facing.BACK -> {
-                AppLogger.a.a(
+                AppLogger.debug(
                     TAG, "Switched to front camera!"
                 )
             }
             Facing.FRONT -> {
-                AppLogger.a.a(
+                AppLogger.debug(
                     TAG, "Switched to back camera!"
                 )
             }

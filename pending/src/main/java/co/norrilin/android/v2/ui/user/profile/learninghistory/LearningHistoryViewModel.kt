@@ -40,7 +40,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
 
         getCompositeDisposable().a(getDataManager()
             .getMyLearningHistory(
-                PrefShareUtil.instance.getUserId(),
+                PrefShareUtil.getUserId(),
                 "completed")
             .a(getSchedulerProvider().ui())
             .subscribe(Consumer { t ->
