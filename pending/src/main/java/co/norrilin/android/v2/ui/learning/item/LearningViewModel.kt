@@ -43,7 +43,7 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
      */
     fun loadLearningPlan(state: String) {
         getCompositeDisposable().add(
-                getDataManager().getLearningPlan(PrefShareUtil.instance.userId, state)
+                getDataManager().getLearningPlan(PrefShareUtil.userId, state)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { learningItem ->

@@ -40,7 +40,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
 
         getCompositeDisposable().add(getDataManager()
             .getMyLearningHistory(
-                PrefShareUtil.instance.getUserId(),
+                PrefShareUtil.getUserId(),
                 "completed")
             .observeOn(getSchedulerProvider().ui())
             .subscribe(Consumer { t ->
