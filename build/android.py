@@ -132,6 +132,9 @@ def aapt():
     for package in packages:
         write_r(package, "R", kinds)
     write_r(app_package, "R2", kinds)
+    # ids are inlined where they are used: test classes compiled against the old R must go
+    shutil.rmtree(os.path.join(target, "test-classes", "co"), ignore_errors=True)
+    shutil.rmtree(os.path.join(target, "maven-status"), ignore_errors=True)
     write_stamp(".aapt-stamp", value)
 
 
