@@ -1,17 +1,11 @@
 /*
  * Stand-in for rxlifecycle2-components' com.trello.rxlifecycle2.components.support.RxDialogFragment: the
  * served artifact is built on the old support library; this is its androidx form, on the served
- * rxlifecycle-android 2.2.2. Lifecycle events are published so that streams can be bound to them.
+ * rxlifecycle-android 2.2.2. Streams bind to the fragment's lifecycle events.
  */
 package com.trello.rxlifecycle2.components.support;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.view.View;
-
-import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -25,7 +19,7 @@ import io.reactivex.subjects.BehaviorSubject;
 
 public abstract class RxDialogFragment extends DialogFragment implements LifecycleProvider<FragmentEvent> {
 
-  private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+  private final BehaviorSubject<FragmentEvent> lifecycleSubject = FragmentEvents.of(this);
 
   @Override
   @NonNull
@@ -43,75 +37,5 @@ public abstract class RxDialogFragment extends DialogFragment implements Lifecyc
   @NonNull
   public final <T> LifecycleTransformer<T> bindToLifecycle() {
     return RxLifecycleAndroid.bindFragment(lifecycleSubject);
-  }
-
-  @Override
-  @CallSuper
-  public void onAttach(@NonNull Context context) {
-    super.onAttach(context);
-    lifecycleSubject.onNext(FragmentEvent.ATTACH);
-  }
-
-  @Override
-  @CallSuper
-  public void onCreate(@Nullable Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
-    lifecycleSubject.onNext(FragmentEvent.CREATE);
-  }
-
-  @Override
-  @CallSuper
-  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    super.onViewCreated(view, savedInstanceState);
-    lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-  }
-
-  @Override
-  @CallSuper
-  public void onStart() {
-    super.onStart();
-    lifecycleSubject.onNext(FragmentEvent.START);
-  }
-
-  @Override
-  @CallSuper
-  public void onResume() {
-    super.onResume();
-    lifecycleSubject.onNext(FragmentEvent.RESUME);
-  }
-
-  @Override
-  @CallSuper
-  public void onPause() {
-    lifecycleSubject.onNext(FragmentEvent.PAUSE);
-    super.onPause();
-  }
-
-  @Override
-  @CallSuper
-  public void onStop() {
-    lifecycleSubject.onNext(FragmentEvent.STOP);
-    super.onStop();
-  }
-
-  @Override
-  @CallSuper
-  public void onDestroyView() {
-    lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-    super.onDestroyView();
-  }
-
-  @Override
-  @CallSuper
-  public void onDestroy() {
-    lifecycleSubject.onNext(FragmentEvent.DESTROY);
-    super.onDestroy();
-  }
-
-  @Override
-  @CallSuper
-  public void onDetach() {
-    lifecycleSubject.onNext(FragmentEvent.DETACH);
-    super.onDetach();
   }
 }
