@@ -70,28 +70,28 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         // zip emits only once all three sources succeed. If any of them fails, nothing from the
         // other two is saved.
         compositeDisposable.add(
-            Observable.zip(dataManager.checkOrganization(dataManager.organizationId),
+            Observable.zip(dataManager.checkOrganization(dataManager.getOrgName()),
                 dataManager.getWhiteLabel(),
                 dataManager.getMe(),
                 Function3 { organization, locale, user -> ZipOrgAndLocaleData(organization, locale, user) })
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         it.orgResult.data?.let { orgDetail ->
-                            dataManager.appName = orgDetail.app_name
+                            dataManager.setAppName(orgDetail.app_name)
                             orgDetail.color?.let(dataManager::setColor)
                             // The stored organization id is replaced by the id the server returns.
                             dataManager.organizationId = orgDetail.id
                         }
                         for ((key, value) in it.localeResult.data!!.entries) {
-                            dataManager.saveLocaleString(key, value)
+                            dataManager.setWhiteLabel(key, value)
                         }
                         it.userResult.data?.let { user ->
                             dataManager.userId = user.id
-                            dataManager.layerId = user.layerId
-                            dataManager.saveUser(user)
-                            dataManager.userJson = Gson().toJson(user)
+                            dataManager.setLayerId(user.layerId)
+                            dataManager.setUserData(user)
+                            dataManager.saveUserData(Gson().toJson(user))
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }))
@@ -101,8 +101,8 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
             // a chat token is already stored, this step and the FCM post are skipped.
             compositeDisposable.add(
                 dataManager.getChatToken()
-                    .subscribeOn(schedulerProvider.ioScheduler())
-                    .observeOn(schedulerProvider.uiScheduler())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe(
                         Consumer<DataModel<String>> {
                             it?.data?.let { chatToken ->
@@ -139,7 +139,7 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                 // The config must be saved first, because isMission is read back from dataManager.
                 missionEnabled.set(dataManager.featureConfig.isMission)
                 // The FAB is shown only when missions are enabled and the user is not an admin.
-                fabVisible.set(missionEnabled.get() && !dataManager.user.isAdmin)
+                fabVisible.set(missionEnabled.get() && !dataManager.userData.isAdmin)
                 getNavigator()?.showFabItems(feed)
             }
         }
@@ -202,8 +202,8 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         EspressoIdlingResource.increment()
         compositeDisposable.add(
             dataManager.getNotificationsUnseenCount()
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         // A missing count resets the badge to 0.
@@ -212,7 +212,7 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                         EspressoIdlingResource.decrement()
                     },
                     Consumer {
-                        handleError(it)
+                        getErrorMessage(it)
                         EspressoIdlingResource.decrement()
                     }
                 ))
@@ -222,33 +222,33 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         EspressoIdlingResource.increment()
         compositeDisposable.add(
             dataManager.getAboutUs()
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         // The AboutUsEvent is broadcast before the navigator is updated.
                         RxBus.getInstance().send(it.data?.let { data -> AboutUsEvent(data) })
                         it.data?.let { data ->
-                            dataManager.foundedYear = data.createdAt!!.substring(0, 4)
+                            dataManager.setFoundedYear(data.createdAt!!.substring(0, 4))
                             getNavigator()?.showAboutUs(data)
                             getNavigator()?.showAboutUsViewModel(data.convertAboutUs())
                         }
                         EspressoIdlingResource.decrement()
                     },
                     Consumer {
-                        handleError(it)
+                        getErrorMessage(it)
                         EspressoIdlingResource.decrement()
                     }
                 ))
     }
 
     fun handleShareToken(token: String) {
-        getNavigator()?.showProgress()
+        getNavigator()?.showProgressDialog()
         EspressoIdlingResource.increment()
         compositeDisposable.add(
             dataManager.getPayloadFromToken(token)
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         it.data?.let { data ->
@@ -262,15 +262,15 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                             } else {
                                 // A response with no data leaves the progress indicator shown.
                                 getNavigator()?.showSharePayload(data)
-                                getNavigator()?.hideProgress()
+                                getNavigator()?.dismissProgressDialog()
                             }
                         }
                         EspressoIdlingResource.decrement()
                     },
                     Consumer {
-                        getNavigator()?.showError(handleError(it))
+                        getNavigator()?.onError(getErrorMessage(it))
                         EspressoIdlingResource.decrement()
-                        getNavigator()?.hideProgress()
+                        getNavigator()?.dismissProgressDialog()
                     }
                 ))
     }
@@ -279,8 +279,8 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         EspressoIdlingResource.increment()
         compositeDisposable.add(
             dataManager.getGroupDetail(sharePayload.group.id)
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         it.data?.let { groupDetail ->
@@ -291,35 +291,35 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                             }
                         }
                         EspressoIdlingResource.decrement()
-                        getNavigator()?.hideProgress()
+                        getNavigator()?.dismissProgressDialog()
                     },
                     Consumer {
-                        handleError(it)
+                        getErrorMessage(it)
                         EspressoIdlingResource.decrement()
-                        getNavigator()?.hideProgress()
+                        getNavigator()?.dismissProgressDialog()
                     }
                 ))
     }
 
     fun joinGroupFromShare(sharePayload: SharePayload) {
-        getNavigator()?.showProgress()
+        getNavigator()?.showProgressDialog()
         EspressoIdlingResource.increment()
         compositeDisposable.add(
             dataManager.joinGroup(sharePayload.group.id)
-                .subscribeOn(schedulerProvider.ioScheduler())
-                .observeOn(schedulerProvider.uiScheduler())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     Consumer {
                         // After a successful join, the payload is shown without checking
                         // membership again.
                         getNavigator()?.showSharePayload(sharePayload)
                         EspressoIdlingResource.decrement()
-                        getNavigator()?.hideProgress()
+                        getNavigator()?.dismissProgressDialog()
                     },
                     Consumer {
-                        handleError(it)
+                        getErrorMessage(it)
                         EspressoIdlingResource.decrement()
-                        getNavigator()?.hideProgress()
+                        getNavigator()?.dismissProgressDialog()
                     }
                 ))
     }

@@ -35,7 +35,7 @@ class LoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
      */
     val tfaEnabled = ObservableField<Boolean>(dataManager.isTfaEnabled())
 
-    override fun onBind(data: Any) {
+    override fun onEvent(data: Any) {
 
     }
 
@@ -46,7 +46,7 @@ class LoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
         val passwordString = password.get() ?: ""
         val deviceOs = getDataManager().getDeviceOs()
         val deviceToken = getDataManager().getDeviceToken()
-        getCompositeDisposable().add(getDataManager().login(LoginRequest(emailString, passwordString, orgName, deviceOs, deviceToken)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe({ loginDataModel ->
+        getCompositeDisposable().add(getDataManager().login(LoginRequest(emailString, passwordString, orgName, getDataManager().getProvisionToken(), deviceToken)).subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui()).subscribe({ loginDataModel ->
             getDataManager().saveIdList(ArrayList())
             // A different user logging in resets the stored session data to empty.
             if (getDataManager().getUserEmail() != email.get()) {
@@ -92,10 +92,10 @@ class LoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
                 } else if (error.code() == 422) {
                     getNavigator()?.showNotActiveDialog()
                 } else {
-                    getNavigator()?.onError(getHappy5ApiErrorMessage(error))
+                    getNavigator()?.onError(getErrorMessage(error))
                 }
             } else {
-                getNavigator()?.onError(getHappy5ApiErrorMessage(error))
+                getNavigator()?.onError(getErrorMessage(error))
             }
             getNavigator()?.dismissProgressDialog()
         }))
@@ -110,7 +110,7 @@ class LoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvi
             // The response body is unused. Only success leads to the activation screen.
             getNavigator()?.openActivation(email.get() ?: "" , orgName, logoUrl.get() ?: "")
         }, { error ->
-            getNavigator()?.onError(getHappy5ApiErrorMessage(error))
+            getNavigator()?.onError(getErrorMessage(error))
             getNavigator()?.dismissProgressDialog()
         }))
     }

@@ -94,8 +94,8 @@ class ItemMissionViewModel(val data: Mission, endAt: String) {
     fun getEndDateText(): ObservableField<String> {
         return ObservableField(
             if (this.data.missionUserTask?.completedAt != null)
-                DateUtil.formatDate(
-                    DateUtil.parseDate(
+                DateUtil.format(
+                    DateUtil.parse(
                         this.data.missionUserTask!!.completedAt
                     ),
                     "dd MMM yyyy"

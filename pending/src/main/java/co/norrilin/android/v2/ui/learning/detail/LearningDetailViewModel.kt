@@ -43,7 +43,7 @@ class LearningDetailViewModel constructor(
      * Color.parseColor throws if the theme color string cannot be parsed, which fails
      * construction.
      */
-    val colors = intArrayOf(Color.parseColor(dataManager.getThemeColor()))
+    val colors = intArrayOf(Color.parseColor(dataManager.getPrimaryColor()))
 
     var missionId = -1
 
@@ -108,7 +108,7 @@ class LearningDetailViewModel constructor(
                         navigator?.dismissProgressDialog()
                     }, {
                         navigator?.dismissProgressDialog()
-                        navigator?.onError(toErrorMessage(it))
+                        navigator?.onError(getErrorMessage(it))
                     })
             )
         }
@@ -136,7 +136,7 @@ class LearningDetailViewModel constructor(
                     // missionItems via replaceItems.
                     missionsLiveData.value = toItemModels(it)
                 }, {
-                    navigator?.onError(toErrorMessage(it))
+                    navigator?.onError(getErrorMessage(it))
                     loading.set(false)
                 })
         )

@@ -25,7 +25,7 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
     private val learningItemsLiveData: MutableLiveData<ArrayList<ItemLearningViewModel>> = MutableLiveData()
     private val learningItems: ObservableArrayList<ItemLearningViewModel> = ObservableArrayList()
 
-    override fun handleEvent(event: Any) {
+    override fun onEvent(event: Any) {
         // no-op
     }
 
@@ -43,7 +43,7 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
      */
     fun loadLearningPlan(state: String) {
         getCompositeDisposable().add(
-                getDataManager().getLearningPlan(PrefShareUtil.userId, state)
+                getDataManager().getLearningPlan(PrefShareUtil.getUserId(), state)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer { learningItem ->
@@ -55,7 +55,7 @@ class LearningViewModel(dataManager: DataManager, schedulerProvider: SchedulerPr
                             }
                         }, Consumer { throwable ->
                             getNavigator()?.showEmpty()
-                            getNavigator()?.showErrorMessage(getErrorMessage(throwable))
+                            getNavigator()?.onError(getErrorMessage(throwable))
                         })
         )
     }

@@ -126,7 +126,7 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
 
         val featureConfig = Hawk.get<AboutUsDataModel.FeatureConfig>("feature_config")
         // A null userId never counts as the current user.
-        this.isOwnProfile.set(userId != null && userId == dataManager.getCurrentUserId())
+        this.isOwnProfile.set(userId != null && userId == dataManager.getUserId())
         // on another user's profile the flag follows whether chatting is disabled
         if (!isOwnProfile.get()) {
             this.isOwnProfile.set(!featureConfig.chatting)
@@ -140,7 +140,7 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
         // Another user's profile shows a progress dialog until the response arrives. The
         // unfiltered own profile binds cached user data first, so the screen fills at once. A
         // filtered own profile does neither.
-        if (this.userId != dataManager.getCurrentUserId()) {
+        if (this.userId != dataManager.getUserId()) {
             navigator?.showProgressDialog()
         } else if (timeFilter == null && timeFilterText == null) {
             bindProfile(dataManager.getUserData())
@@ -167,7 +167,7 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
                                 // Only the unfiltered own profile overwrites the stored user.
                                 // Otherwise filtered counts would replace the all-time values in
                                 // the cache.
-                                if (timeFilter == null && timeFilterText == null && userId != null && userId == dataManager.getCurrentUserId()) {
+                                if (timeFilter == null && timeFilterText == null && userId != null && userId == dataManager.getUserId()) {
                                     dataManager.setUserData(userData)
                                     val userV2Json = Gson().toJson(userData)
                                     dataManager.saveUserData(userV2Json)
@@ -227,7 +227,7 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
     fun logout(context: Context) {
         navigator?.showProgressDialog()
         compositeDisposable.add(
-                dataManager.logout(LogoutRequestModel().setToken(PrefShareUtil.accessToken))
+                dataManager.logout(LogoutRequestModel().setToken(PrefShareUtil.getAccessToken()))
                         .observeOn(schedulerProvider.computation())
                         .subscribe(io.reactivex.functions.Consumer { dataModel ->
                             AppUtils.handleLogout(context, dataModel.data?.logoutUrl)

@@ -100,7 +100,7 @@ class ActivitiesViewModel(dataManager: DataManager,
                 context.getString("RecentPost"),
                 skills.posts, "recent_post"))
 
-        for (it in getDataManager().getOrganizationConfig().allowed_post_types) {
+        for (it in getDataManager().getFeatureConfig().allowed_post_types) {
             if (it == "recognition") {
                 item.add(ItemActivitiesViewModel(
                         context.getString("RecognitionReceived"),

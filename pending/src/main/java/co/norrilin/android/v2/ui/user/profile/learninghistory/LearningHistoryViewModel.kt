@@ -31,7 +31,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
      * Color.parseColor throws IllegalArgumentException on a string it cannot parse. That would
      * make constructing this view model fail.
      */
-    private val colors = intArrayOf(Color.parseColor(dataManager.getThemeColor()))
+    private val colors = intArrayOf(Color.parseColor(dataManager.getPrimaryColor()))
 
     fun loadLearningHistory() {
         // Both the success and the error callbacks reset this, so the spinner never stays on after
@@ -75,7 +75,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
         observableItems.addAll(viewModel)
     }
 
-    override fun attach(obj: Any) {
+    override fun onEvent(obj: Any) {
 
     }
 }

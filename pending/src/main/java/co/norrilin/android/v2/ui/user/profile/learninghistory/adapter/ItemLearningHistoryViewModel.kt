@@ -19,10 +19,10 @@ class ItemLearningHistoryViewModel(
      */
     fun getFormattedDate(): ObservableField<String> {
         var date = ""
-        if (item.missionsUsersTasks.completionDate() != null)
+        if (item.missionsUserTasks.completedAt != null)
         {
-            date = DateTimeUtil.instance.formatDateTime(
-                DateTimeUtil.instance.parseDateTime(item.missionsUsersTasks.completionDate()), "MMM dd, yyyy")
+            date = DateTimeUtil.formatDateTime(
+                DateTimeUtil.parseDateTime(item.missionsUserTasks.completedAt), "MMM dd, yyyy")
         }
 
 

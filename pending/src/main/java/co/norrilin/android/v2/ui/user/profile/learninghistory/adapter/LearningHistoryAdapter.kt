@@ -65,7 +65,7 @@ class LearningHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        holder.onBind(position)
+        holder.bind(position)
     }
 
     /**
@@ -90,7 +90,7 @@ class LearningHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     inner class LearningHistoryViewHolder(private val binding: ItemLearningHistoryBinding) :
         BaseViewHolder(binding.root) {
 
-        override fun onBind(position: Int) {
+        override fun bind(position: Int) {
             // The index is always in range: this holder only appears while items is non-empty and
             // the count equals items.size.
             binding.setViewModel(items[position])
@@ -104,7 +104,7 @@ class LearningHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         /**
          * There is only one placeholder row, so the position is ignored.
          */
-        override fun onBind(position: Int) {
+        override fun bind(position: Int) {
 
             val strings = StringProvider.getInstance()
             binding.setViewModel(
@@ -122,7 +122,7 @@ class LearningHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     inner class LoadingViewHolder(private val binding: V2ItemLoadingBinding) : BaseViewHolder(
         binding.root) {
 
-        override fun onBind(position: Int) {
+        override fun bind(position: Int) {
             binding.setViewModel(ItemLoadingViewModel())
         }
     }
