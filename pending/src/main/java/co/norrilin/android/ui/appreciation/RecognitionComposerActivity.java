@@ -431,7 +431,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
     private void choosePhoto() {
         // When runtime permissions are not needed, the check is skipped and picking starts
         // directly.
-        if (AppUtils.needsRuntimePermissions() && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AppUtils.needsRuntimePermission() && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,
                     LocalizedStrings.get("PermissionReadStorage"),
                     100, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -446,7 +446,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
      */
     @AfterPermissionGranted(200)
     private void takePhoto() {
-        if (AppUtils.needsRuntimePermissions() && !EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AppUtils.needsRuntimePermission() && !EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,
                     LocalizedStrings.get("PermissionCamera"),
                     200, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -177,7 +177,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		throwable.printStackTrace();
 		progressDialog.dismiss();
 		AppLogger.Companion.logError(LOG_TAG, "Failed submitting comment");
-		Toast.makeText(this, ErrorUtil.instance.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
 	}
 
 	private boolean fromNotification;
@@ -579,7 +579,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		commentsAdapter.removeComment(commentPosition);
 		fetchRecognition(true);
 		// id is parsed as a decimal int. A non-numeric id throws NumberFormatException here.
-		AnalyticProvider.trackDeleteComment(recognitionId, groupId, Integer.parseInt(id));
+		AnalyticProvider.trackCommentDeleted(recognitionId, groupId, Integer.parseInt(id));
 		changes |= 1 << 0;
 	}
 

@@ -176,7 +176,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
 
         // The tabs come from the server, so the pager is built only after this response arrives.
         // On error the loading state is cleared but no tabs are built.
-        ApiHelper.Companion.instance(null).getGroupDetail(-1)
+        ApiHelper.Factory.createApiHelper(null).getGroupDetail(-1)
                 .subscribeOn(new AppSchedulerProvider().io())
                 .observeOn(new AppSchedulerProvider().ui())
                 .subscribe(new Observer<DataModel<GroupDataModel>>() {

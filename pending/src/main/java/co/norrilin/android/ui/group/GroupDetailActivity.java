@@ -468,7 +468,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
         // A second request fetches the feed tab config. The pager is built only when it succeeds
         // and errors are ignored, so on failure the pager keeps its previous adapter, or none.
-        ApiHelper.factory.create(null).getGroupDetail(groupId)
+        ApiHelper.Factory.createApiHelper(null).getGroupDetail(groupId)
                 .subscribeOn(new AppSchedulerProvider().io())
                 .observeOn(new AppSchedulerProvider().ui())
                 .subscribe(new Observer<DataModel<GroupDataModel>>() {

@@ -134,8 +134,8 @@ public class GroupMembersActivity extends BaseActivity {
             pagerAdapter.setCount(2);
             // Uses the stored "primaryColor" pref, or the resource when none is stored.
             // Color.parseColor throws IllegalArgumentException on a malformed value.
-            mTabs.setSelectedTabIndicatorColor(Color.parseColor(Prefs.getPref("primaryColor", getString(R.string.primary_color))));
-            mTabs.setTabTextColors(getResources().getColor(R.color.secondary_feed_gray), Color.parseColor(Prefs.getPref("primaryColor", getString(R.string.primary_color))));
+            mTabs.setSelectedTabIndicatorColor(Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
+            mTabs.setTabTextColors(getResources().getColor(R.color.secondary_feed_gray), Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color))));
             mTabs.setupWithViewPager(mViewPager);
         } else {
             // With only the members page, the tab strip is hidden.

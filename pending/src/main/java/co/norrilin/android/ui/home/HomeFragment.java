@@ -444,7 +444,7 @@ public class HomeFragment extends BaseFragment {
                 break;
 
             case co.norrilin.android.R.id.action_goal:
-                AnalyticProvider.trackGoalClick();
+                AnalyticProvider.trackGoalClicked();
 
                 AppUtils.openModule(getContext(), "create_goal");
                 break;

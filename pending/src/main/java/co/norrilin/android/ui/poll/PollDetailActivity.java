@@ -666,7 +666,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             EmployeeSelected[] taggedUsers = AppUtils.toEmployeeSelected(pollModel.getTaggedUsers());
             if (taggedUsers != null && taggedUsers.length > 0) {
                 if (mTagWith != null) {
-                    mTagWith.setText(AppUtils.formatTaggedNames(this, taggedUsers, 3));
+                    mTagWith.setText(AppUtils.buildTaggedNames(this, taggedUsers, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this)));
                 }
                 if (mTagWithContainer != null) {
                     mTagWithContainer.setVisibility(View.VISIBLE);
@@ -1027,7 +1027,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         throwable.printStackTrace();
         progressDialog.dismiss();
         AppLogger.Companion.error(TAG, "Failed submitting comment");
-        String errorMessage = ErrorUtil.instance.getErrorMessage(throwable);
+        String errorMessage = ErrorUtil.INSTANCE.getErrorMessage(throwable);
         Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
     }
 

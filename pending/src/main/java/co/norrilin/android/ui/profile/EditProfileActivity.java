@@ -421,7 +421,7 @@ public class EditProfileActivity extends BaseActivity
      */
     @AfterPermissionGranted(100)
     private void choosePhoto() {
-        if(AppUtils.needsRuntimePermissions() &&
+        if(AppUtils.needsRuntimePermission() &&
                 !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
@@ -439,7 +439,7 @@ public class EditProfileActivity extends BaseActivity
      */
     @AfterPermissionGranted(200)
     private void takePhoto() {
-        if (AppUtils.needsRuntimePermissions()
+        if (AppUtils.needsRuntimePermission()
             && !EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 

@@ -187,7 +187,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
 
         int viewId = v.getId();
         if (viewId == co.norrilin.android.R.id.button_update) {
-            AppUtils.openAppStore(getActivity());
+            AppUtils.openPlayStore(getActivity());
         } else if (viewId == co.norrilin.android.R.id.container) {
             Intent intent = new Intent(getActivity(), UnknownDetailActivity.class);
             intent.putExtra("id", feed.getFeedId());

@@ -356,12 +356,12 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                     fileViewModel.getMentions(),
                     new OnMentionListenerImpl());
 
-                CharSequence ellipsizeStringToShow = AppUtils.ellipsizeEmployees(
+                CharSequence ellipsizeStringToShow = AppUtils.buildTaggedNames(
                     this,
                     selectedEmployees,
                     3,
-                    AppUtils.getTextColor(this),
-                    AppUtils.getHighlightColor(this)
+                    AppUtils.getTagColor(this),
+                    AppUtils.getTagLinkColor(this)
                 );
 
                 mText.setText(TextUtils.concat(text, " — ", ellipsizeStringToShow));
@@ -370,12 +370,12 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
                 EmployeeSelected[] selectedEmployees = AppUtils.toEmployeeSelected((fileViewModel.getTaggedUsers()));
 
-                CharSequence ellipsizeStringToShow = AppUtils.ellipsizeEmployees(
+                CharSequence ellipsizeStringToShow = AppUtils.buildTaggedNames(
                     this,
                     selectedEmployees,
                     3,
-                    AppUtils.getTextColor(this),
-                    AppUtils.getHighlightColor(this)
+                    AppUtils.getTagColor(this),
+                    AppUtils.getTagLinkColor(this)
                 );
 
                 mText.setText(ellipsizeStringToShow);
@@ -784,7 +784,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         progressDialog.dismiss();
         Toast.makeText(
             this,
-            ErrorUtil.instance.getErrorMessage(error),
+            ErrorUtil.INSTANCE.getErrorMessage(error),
             Toast.LENGTH_SHORT)
             .show();
     }

@@ -674,7 +674,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
      */
     public void showError(Throwable e) {
         progressDialog.dismiss();
-        Toast.makeText(this, ErrorUtil.INSTANCE.getMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -764,8 +764,8 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
      * payload carries this post as type "leaderboard".
      */
     @OnClick void shareLink(){
-        Organization org = new Organization(PrefShareUtil.INSTANCE.getOrganizationId(),
-                PrefShareUtil.INSTANCE.getOrganizationName());
+        Organization org = new Organization(PrefShareUtil.INSTANCE.getOrgName(),
+                PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "leaderboard");
         User sender = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group group = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());

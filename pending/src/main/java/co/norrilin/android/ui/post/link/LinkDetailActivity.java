@@ -360,14 +360,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 final Spannable linkText = Utils.buildSpannable(viewModel.getDescription(),
                         new BaseDetailActivity.OnHashtagListenerImpl(),
                         viewModel.getMentions(), new BaseDetailActivity.OnMentionListenerImpl());
-                final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
-                        AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
+                final CharSequence mentionText = AppUtils.buildTaggedNames(this, mentionedEmployees, 3,
+                        AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mDescription.setText(TextUtils.concat(linkText, " — ", mentionText));
             } else if (viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() &&
                     TextUtils.isEmpty(viewModel.getDescription())) {
                 final EmployeeSelected[] mentionedEmployees = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
-                final CharSequence mentionText = AppUtils.buildTaggedText(this, mentionedEmployees, 3,
-                        AppUtils.getPrimaryColor(this), AppUtils.getSecondaryColor(this));
+                final CharSequence mentionText = AppUtils.buildTaggedNames(this, mentionedEmployees, 3,
+                        AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mDescription.setText(mentionText);
             } else if (!TextUtils.isEmpty(viewModel.getDescription())) {
                 mDescription.setText(Utils.buildSpannable(viewModel.getDescription(),
@@ -696,7 +696,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     public void showError(final Throwable errorThrow) {
         // This expects progressDialog to have been set by submitCommentClick.
         progressDialog.dismiss();
-        Toast.makeText(this, ErrorUtil.Companion
+        Toast.makeText(this, ErrorUtil.INSTANCE
                 .getErrorMessage(errorThrow), Toast.LENGTH_SHORT).show();
     }
 
@@ -888,8 +888,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     void shareLink() {
         // The payload combines the organization name and logo from preferences with the post id,
         // the type "link", the user and the group.
-        Organization organization = new Organization(PrefShareUtil.Companion
-                .getOrgName(), PrefShareUtil.Companion
+        Organization organization = new Organization(PrefShareUtil.INSTANCE
+                .getOrgName(), PrefShareUtil.INSTANCE
                 .getOrgLogoUrl());
         Post post = new Post(linkId, "link");
         User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());

@@ -360,13 +360,13 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                 EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
                 CharSequence parsedCaption = Utils.buildSpannable(viewModel.getCaption(),
                         new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl());
-                CharSequence parsedMentions = AppUtils.buildTagText(this, selecteds, 3,
-                        AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
+                CharSequence parsedMentions = AppUtils.buildTaggedNames(this, selecteds, 3,
+                        AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mCaption.setText(TextUtils.concat(parsedCaption, " — ", parsedMentions));
             }else if(viewModel.getTaggedUsers() != null && !viewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(viewModel.getCaption())){
                 EmployeeSelected[] selecteds = AppUtils.toEmployeeSelected(viewModel.getTaggedUsers());
-                CharSequence parsedMentions = AppUtils.buildTagText(this, selecteds, 3,
-                        AppUtils.getPrimaryColor(this), AppUtils.getTextColor(this));
+                CharSequence parsedMentions = AppUtils.buildTaggedNames(this, selecteds, 3,
+                        AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mCaption.setText(parsedMentions);
             }else if(!TextUtils.isEmpty(viewModel.getCaption())) {
                 mCaption.setText(Utils.buildSpannable(viewModel.getCaption(), new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl()));
@@ -809,7 +809,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         loadPost(true);
         // groupId is unboxed and commentId is parsed as an int here. A null groupId or a
         // non-numeric id throws before changes is updated.
-        AnalyticProvider.trackDeleteComment(postId, groupId.intValue(), Integer.parseInt(commentId));
+        AnalyticProvider.trackCommentDeleted(postId, groupId.intValue(), Integer.parseInt(commentId));
         changes |= 1;
     }
 

@@ -337,12 +337,12 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         //Employee Selected Generator & Parser
         EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
         Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
-        CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
+        CharSequence stringTag = AppUtils.buildTaggedNames(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
         mCaption.setText(TextUtils.concat(stringMention, " — ", stringTag));
       } else if (mediaViewModel.getTaggedUsers() != null && !mediaViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(mediaViewModel.getCaption())) {
         //Employee Selected Generator & Parser
         EmployeeSelected[] employees = AppUtils.toEmployeeSelected(mediaViewModel.getTaggedUsers());
-        CharSequence stringTag = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getLinkColor(this), AppUtils.getTextColor(this));
+        CharSequence stringTag = AppUtils.buildTaggedNames(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
         mCaption.setText(stringTag);
       } else if (!TextUtils.isEmpty(mediaViewModel.getCaption())) {
         Spannable stringMention = Utils.buildSpannable(mediaViewModel.getCaption(), new OnHashtagListenerImpl(), mediaViewModel.getMentions(), new OnMentionListenerImpl());
@@ -644,7 +644,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   public void showError(Throwable e) {
     progressDialog.dismiss();
-    Toast.makeText(this, ErrorUtil.instance.getErrorMessage(e), Toast.LENGTH_SHORT).show();
+    Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT).show();
   }
 
   /**

@@ -285,14 +285,14 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // only the hashtag and mention spans are shown. Empty text hides the view.
         if (!TextUtils.isEmpty(postViewModel.getText())) {
             if (postViewModel.getTaggedUsers() != null && !postViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(postViewModel.getText())) {
-                EmployeeSelected[] employees =AppUtils.toEmployeeArray(postViewModel.getTaggedUsers());
+                EmployeeSelected[] employees =AppUtils.toEmployeeSelected(postViewModel.getTaggedUsers());
                 Spannable body = Utils.buildSpannable(postViewModel.getText(),
                         new OnHashtagListenerImpl(),postViewModel.getMentions(), new OnMentionListenerImpl());
-                CharSequence see_more = AppUtils.buildTaggedText(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagHighlightColor(this));
+                CharSequence see_more = AppUtils.buildTaggedNames(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mText.setText(TextUtils.concat(body, " — ", see_more));
             }else if (postViewModel.getTaggedUsers() != null && !postViewModel.getTaggedUsers().isEmpty() && TextUtils.isEmpty(postViewModel.getText())) {
-                EmployeeSelected[] employees =AppUtils.toEmployeeArray(postViewModel.getTaggedUsers());
-                mText.setText(AppUtils.buildTaggedText(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagHighlightColor(this)));
+                EmployeeSelected[] employees =AppUtils.toEmployeeSelected(postViewModel.getTaggedUsers());
+                mText.setText(AppUtils.buildTaggedNames(this, employees, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this)));
             } else {
                 mText.setText(Utils.buildSpannable(postViewModel.getText(),
                         new OnHashtagListenerImpl(), postViewModel.getMentions(), new OnMentionListenerImpl()));
@@ -634,7 +634,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     public void showError(Throwable e) {
         progressDialog.dismiss();
 
-        Toast.makeText(this, ErrorUtil.INSTANCE.getMessage(e), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -728,7 +728,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         loadPost(true);
         // Analytics
-        AnalyticProvider.trackDeleteComment(postId, groupId, Integer.parseInt(messageId));
+        AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(messageId));
         // The comment count changed, so the caller is told through bit 0x0001.
         changes |= 0x0001;
     }
@@ -762,7 +762,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     @OnClick
     void shareLink(){
-        Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrganizationId(), PrefShareUtil.INSTANCE.getOrganizationName());
+        Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "thought");
         User user = new User(postViewModel.getAuthor().getName(), postViewModel.getAuthor().getPictureUrl());
         Group group = new Group(postViewModel.getGroup().getId(), postViewModel.getGroup().getName());

@@ -635,8 +635,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     void shareLink() {
 
         Organization organization = new Organization(
-                PrefShareUtil.INSTANCE.getOrganizationId(),
-                PrefShareUtil.INSTANCE.getOrganizationName()
+                PrefShareUtil.INSTANCE.getOrgName(),
+                PrefShareUtil.INSTANCE.getOrgLogoUrl()
         );
 
         Post postEntity = new Post(postId, "thought") ;
@@ -783,7 +783,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         progressDialog.dismiss();
         commentAdapter.removeItem(selectedCommentPosition);
         loadPost(true);
-        AnalyticProvider.trackDeleteComment(postId, groupId.intValue(), Integer.parseInt(commentId));
+        AnalyticProvider.trackCommentDeleted(postId, groupId.intValue(), Integer.parseInt(commentId));
         changes |= 0b001;
     }
 

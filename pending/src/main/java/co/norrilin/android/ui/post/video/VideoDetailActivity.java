@@ -214,7 +214,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     }
 
     private void setupViews(Bundle savedInstanceState) {
-        int color = Color.parseColor(Prefs.getPreference("primaryColor", getString(R.string.primary_color)));
+        int color = Color.parseColor(Prefs.getString("primaryColor", getString(R.string.primary_color)));
         mCaption.setLinkTextColor(color);
         ColorUtil.applyPrimaryColor(submitComment);
         // The submit button starts disabled at half opacity. commentInputTextChanged enables it
@@ -297,14 +297,14 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 EmployeeSelected[] mentions =
                         AppUtils.toEmployeeArray(viewModel.getMentions());
                 Spannable body = Utils.buildSpannable(viewModel.getCaption(), new OnHashtagListenerImpl(), viewModel.getMentions(), new OnMentionListenerImpl());
-                CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
+                CharSequence mentionsText = AppUtils.buildTaggedNames(this, mentions, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 // Message and mentions are joined with " — ". When only mentions exist, they are
                 // shown alone.
                 mCaption.setText(TextUtils.concat(body, " — ", mentionsText));
             } else if (viewModel.getMentions() != null && !viewModel.getMentions().isEmpty() && TextUtils.isEmpty(viewModel.getCaption())) {
                 EmployeeSelected[] mentions =
                         AppUtils.toEmployeeArray(viewModel.getMentions());
-                CharSequence mentionsText = AppUtils.formatMentions(this, mentions, 3, AppUtils.getMentionColor(this), AppUtils.getHashtagColor(this));
+                CharSequence mentionsText = AppUtils.buildTaggedNames(this, mentions, 3, AppUtils.getTagColor(this), AppUtils.getTagLinkColor(this));
                 mCaption.setText(mentionsText);
             } else if (!TextUtils.isEmpty(viewModel.getCaption())) {
                 mCaption.setText(Utils.buildSpannable(viewModel.getCaption(),
@@ -565,7 +565,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     public void showError(Throwable e) {
         progressDialog.dismiss();
-        Toast.makeText(this, ErrorUtil.Companion.getErrorMessage(e), Toast.LENGTH_SHORT)
+        Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT)
                 .show();
     }
 
@@ -822,7 +822,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // The download is tracked before it is enqueued in DownloadService. The service does the
         // transfer off this screen.
         AnalyticProvider.trackVideoDownloaded(getPostId(), groupId, visibilityType);
-        startService(DownloadService.Companion.enqueueDownload(
+        startService(DownloadService.Companion.createIntent(
                 this, getPostId(), viewModel.getUrl()
         ));
         Toast.makeText(this, R.string.downloading_video, Toast.LENGTH_SHORT).show();
