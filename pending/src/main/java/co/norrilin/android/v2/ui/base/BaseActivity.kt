@@ -198,7 +198,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
 
     fun showSessionExpiredDialog() {
-        accessTokenRevokedDialog = co.norrilin.android.v2.util.ViewUtils.createAlertDialog(this,
+        accessTokenRevokedDialog = co.norrilin.android.v2.util.ViewUtils.createDialog(this,
                 "",
                 stringProvider.getString("Your session has expired. Please login again."),
                 true,

@@ -252,9 +252,9 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(),
         ).show(supportFragmentManager, "coverPicture")
     }
 
-    override fun onScrollableRemoved(scrollableView: ScrollableListener, index: Int) {
+    override fun onScrollableDetached(scrollableView: ScrollableListener, index: Int) {
     }
 
-    override fun onScrollableAdded(scrollableView: ScrollableListener, index: Int) {
+    override fun onScrollableAttached(scrollableView: ScrollableListener, index: Int) {
     }
 }

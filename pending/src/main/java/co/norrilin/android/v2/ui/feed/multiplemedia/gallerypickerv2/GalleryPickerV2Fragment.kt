@@ -310,7 +310,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                 } else {
                     baseActivity?.run {
                         startActivity(PostComposerV2Activity.createIntent(this, null,
-                                groupItem?.id, groupItem?.name, groupItem?.image, null, null, true,
+                                groupItem?.id, groupItem?.name, groupItem?.type, null, null, true,
                                 isAdmin, flagVideo = true, imagePaths = paths, videoUri = null))
                     }
                 }
@@ -342,7 +342,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
             } else {
                 val intent = if (data != null) {
                     baseActivity?.run { PostComposerV2Activity.createIntent(this, null,
-                            groupItem?.id, groupItem?.name, groupItem?.image, null, null, false,
+                            groupItem?.id, groupItem?.name, groupItem?.type, null, null, false,
                             isAdmin ?: false, flagVideo = true, videoUri = data.data) }
                 } else {
                     null

@@ -80,7 +80,7 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
                                                             null,
                                                             groupItem?.id,
                                                             groupItem?.name,
-                                                            groupItem?.avatar,
+                                                            groupItem?.type,
                                                             null,
                                                             null,
                                                             isAdmin ?: false,
@@ -103,9 +103,9 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
                                 }
                                 null
                             }
-                            SaveBitmapToFile.writeJpeg(
+                            SaveBitmapToFile.create(
                                 bitmap,
-                                onFinish
+                                { onFinish(it) }
                             )
                                 .execute()
                         }
