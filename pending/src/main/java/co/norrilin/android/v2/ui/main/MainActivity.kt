@@ -138,9 +138,9 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
 
     override fun onBackPressed() {
         // While the fab menu is open, back collapses it instead of finishing the activity.
-        if (fab.isExpanded()) {
+        if (fab.isOpen()) {
             hideFabMenu(null)
-            fab.setExpanded(true)
+            fab.toggle(true)
         } else
             finish()
     }
@@ -283,7 +283,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
 
         // Each menu action first collapses the menu. The target screen is started only from the
         // hide animation's end callback, so it opens after the items have flown back.
-        fab.setExpanded(true)
+        fab.toggle(true)
         hideFabMenu(Runnable {
             if (isMedia) {
                 openMediaPicker()
@@ -294,11 +294,11 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
     }
     override fun setUpDataBinding() {
         hideFabMenu(null)
-        fab.setExpanded(true)
+        fab.toggle(true)
     }
 
     override fun showWrongPasswordDialog() {
-        fab.setExpanded(true)
+        fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = FeelingTypeActivity.newIntent(this, "direct", true, null, null, null)
             startActivity(intent)
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
     }
 
     override fun showNotActiveDialog() {
-        fab.setExpanded(true)
+        fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = CreatePollV2Activity.newIntent(this, false, true, null, null, null)
             startActivity(intent)
@@ -315,7 +315,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
     }
 
     override fun openMain() {
-        fab.setExpanded(true)
+        fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = Intent(this, SelectGroupForRecognitionActivity::class.java)
             intent.putExtra("EXTRA_RECOGNITION_SOURCE", "categories section")
