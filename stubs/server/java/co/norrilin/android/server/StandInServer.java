@@ -75,8 +75,11 @@ public class StandInServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Integer> passwordTokens = new HashMap<>();
     private final Map<String, Integer> chatTokens = new HashMap<>();
-    private final Map<Pattern, Route> routes = new LinkedHashMap<>();
-    private final Map<Pattern, List<String>> routeParams = new HashMap<>();
+    // Keyed by the route's pattern, so that adding a route again replaces it
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, List<String>> routeParams = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private String baseUrl = "";
     private final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
 
@@ -86,6 +89,7 @@ public class StandInServer {
         state.add("conversations", new JsonArray());
         addAuthRoutes();
         addChatRoutes();
+        new ContentRoutes(this);
     }
 
     /** Seeded from the file named by the "stub.seed" property, else stubs/server/seed.json. */
@@ -100,11 +104,22 @@ public class StandInServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + BASE_PATH;
+        return baseUrl;
     }
 
     public void stop() {
         if (server != null) server.stop(0);
+    }
+
+    /** The API base URL once started; signed upload addresses point under it. */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /** The bytes put to a signed upload address, by their path under uploads/files/. */
+    public Map<String, byte[]> getFiles() {
+        return files;
     }
 
     public JsonObject getState() {
@@ -128,9 +143,8 @@ public class StandInServer {
             last = m.end();
         }
         regex.append(Pattern.quote(path.substring(last)));
-        Pattern pattern = Pattern.compile(regex.toString());
-        routes.put(pattern, route);
-        routeParams.put(pattern, names);
+        routes.put(regex.toString(), route);
+        routeParams.put(regex.toString(), names);
     }
 
     // ---- state helpers
@@ -185,7 +199,7 @@ public class StandInServer {
         return new Answer(status, body);
     }
 
-    private static String string(JsonObject object, String key) {
+    static String string(JsonObject object, String key) {
         return object != null && object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
     }
 
@@ -334,6 +348,19 @@ public class StandInServer {
     // ---- HTTP
 
     private void serve(HttpExchange exchange) throws IOException {
+        // Files put to a signed upload address, and read back from it
+        String path = exchange.getRequestURI().getPath();
+        int at = path.indexOf("/uploads/files/");
+        if (at >= 0) {
+            String key = path.substring(at + "/uploads/files/".length());
+            requests.add(exchange.getRequestMethod() + " " + path);
+            byte[] bytes = exchange.getRequestMethod().equals("PUT") ? readAll(exchange.getRequestBody()) : files.get(key);
+            if (exchange.getRequestMethod().equals("PUT")) files.put(key, bytes);
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null || exchange.getRequestMethod().equals("PUT") ? -1 : bytes.length);
+            if (bytes != null && !exchange.getRequestMethod().equals("PUT")) exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         Answer answer;
         try {
             answer = dispatch(exchange);
@@ -373,11 +400,19 @@ public class StandInServer {
             chatUserId = chatTokens.get(token);
         }
 
-        for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
-            Matcher m = entry.getKey().matcher(key);
-            if (!m.matches()) continue;
+        // Where several routes match, the one with the fewest parameters ("groups/v2" before "groups/{id}")
+        String best = null;
+        Matcher m = null;
+        for (String pattern : routes.keySet()) {
+            Matcher candidate = Pattern.compile(pattern).matcher(key);
+            if (candidate.matches() && (best == null || routeParams.get(pattern).size() < routeParams.get(best).size())) {
+                best = pattern;
+                m = candidate;
+            }
+        }
+        if (best != null) {
             Call call = new Call(exchange.getRequestMethod(), body, user, chatUserId);
-            List<String> names = routeParams.get(entry.getKey());
+            List<String> names = routeParams.get(best);
             for (int i = 0; i < names.size(); i++) {
                 call.path.put(names.get(i), URLDecoder.decode(m.group(i + 1), "UTF-8"));
             }
@@ -385,10 +420,12 @@ public class StandInServer {
             if (query != null) {
                 for (String pair : query.split("&")) {
                     String[] kv = pair.split("=", 2);
-                    call.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+                    // A repeated key (user_ids[]) keeps every value, comma-separated
+                    call.query.merge(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "",
+                            (first, next) -> first + "," + next);
                 }
             }
-            return entry.getValue().handle(call);
+            return routes.get(best).handle(call);
         }
         return error(404, "No route for " + key);
     }
