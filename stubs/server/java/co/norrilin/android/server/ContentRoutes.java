@@ -327,8 +327,19 @@ class ContentRoutes {
             JsonObject target = find("groups", content.get("group_id").getAsInt());
             if (target != null) content.add("group", publicGroup(target, userId));
         }
-        if (type.equals("poll")) post.add("poll", publicPoll(stored.getAsJsonObject("poll"), userId));
+        if (type.equals("poll")) {
+            JsonObject poll = publicPoll(stored.getAsJsonObject("poll"), userId);
+            poll.addProperty("participant_count", participants(stored).size());
+            post.add("poll", poll);
+        }
         return post;
+    }
+
+    /** Who a poll asks: those it names, else the members of its group. */
+    private JsonArray participants(JsonObject post) {
+        JsonObject group = find("groups", post.get("group_id").getAsInt());
+        return post.getAsJsonObject("poll").has("participant_ids") ? post.getAsJsonObject("poll").getAsJsonArray("participant_ids")
+                : group != null ? ids(group, "member_ids") : allUserIds();
     }
 
     private JsonObject publicComment(JsonObject stored, int userId) {
@@ -411,12 +422,8 @@ class ContentRoutes {
             if (post.get("user_id").getAsInt() != me(call)) return error(403, "Only the author may remind");
             if (!post.has("poll")) return error(422, "Not a poll");
             JsonObject poll = publicPoll(post.getAsJsonObject("poll"), me(call));
-            JsonObject group = find("groups", post.get("group_id").getAsInt());
-            JsonArray participants = post.getAsJsonObject("poll").has("participant_ids")
-                    ? post.getAsJsonObject("poll").getAsJsonArray("participant_ids")
-                    : group != null ? ids(group, "member_ids") : allUserIds();
             int notified = 0;
-            for (JsonElement participant : participants) {
+            for (JsonElement participant : participants(post)) {
                 boolean voted = false;
                 for (JsonElement option : post.getAsJsonObject("poll").getAsJsonArray("poll_options")) {
                     voted |= has(ids(option.getAsJsonObject(), "voter_ids"), participant.getAsInt());
