@@ -555,6 +555,8 @@ public class Happy5DataBridge {
     private static PollViewModel toPollViewModel(PollDataModel poll) {
         PollViewModel pollViewModel = new PollViewModel();
         if (poll != null) {
+            // The poll screen votes and reminds with pollKind: it carries the poll's id
+            pollViewModel.setPollKind(poll.getId());
             pollViewModel.setQuestion(poll.getQuestion());
             pollViewModel.setExpiresAt(DateUtil.parse(poll.getExpiration()));
             pollViewModel.setClosed(pollViewModel.getExpiresAt() != null && pollViewModel.getExpiresAt().getTime() < System.currentTimeMillis());
