@@ -350,7 +350,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 }
                 if (viewModelUserListGet0 != null) {
                     userName0 = viewModelUserListGet0.getFirstName();
-                    userImage0 = viewModelUserListGet0.getImage();
+                    userImage0 = viewModelUserListGet0.getPictureUrl();
                 }
                 // Exactly one of these is false for sizes 1..5, so at most one group is shown. A
                 // size above 5 leaves every group hidden.
@@ -437,7 +437,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 }
                 if (viewModelUserGet != null) {
                     viewModelUserFirstName = viewModelUserGet.getFirstName();
-                    viewModelUserImage = viewModelUserGet.getImage();
+                    viewModelUserImage = viewModelUserGet.getPictureUrl();
                 }
             }
             // 0xc8 is full refresh, view model, or the flag field at 0x8.
@@ -494,7 +494,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 viewModelUserListGet4 = viewModelUserList.get(4);
             }
             if ((dirtyFlags & 0x4000L) != 0 && viewModelUserListGet4 != null) {
-                userImage4 = viewModelUserListGet4.getImage();
+                userImage4 = viewModelUserListGet4.getPictureUrl();
             }
             if ((dirtyFlags & 0x40000000000000L) != 0 && viewModelUserListGet4 != null) {
                 userName4 = viewModelUserListGet4.getFirstName();
@@ -533,7 +533,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 viewModelUserListGet1 = viewModelUserList.get(1);
             }
             if (((dirtyFlags & 0x404000100L) != 0 || (dirtyFlags_1 & 0x40L) != 0) && viewModelUserListGet1 != null) {
-                userImage1 = viewModelUserListGet1.getImage();
+                userImage1 = viewModelUserListGet1.getPictureUrl();
             }
             if (((dirtyFlags & 0x1000110000000L) != 0 || (dirtyFlags_1 & 0x400L) != 0) && viewModelUserListGet1 != null) {
                 userName1 = viewModelUserListGet1.getFirstName();
@@ -551,7 +551,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 userName2 = viewModelUserListGet2.getFirstName();
             }
             if ((dirtyFlags & 0x1000404000000000L) != 0 && viewModelUserListGet2 != null) {
-                userImage2 = viewModelUserListGet2.getImage();
+                userImage2 = viewModelUserListGet2.getPictureUrl();
             }
         }
         String userName3 = null;
@@ -567,7 +567,7 @@ public class V2ItemHighlightRecognitionBindingImpl extends V2ItemHighlightRecogn
                 userName3 = viewModelUserListGet3.getFirstName();
             }
             if (((dirtyFlags & 0x400000L) != 0 || (dirtyFlags_1 & 0x1L) != 0) && viewModelUserListGet3 != null) {
-                userImage3 = viewModelUserListGet3.getImage();
+                userImage3 = viewModelUserListGet3.getPictureUrl();
             }
         }
         String twoUsersImage1 = null;
