@@ -1,12 +1,28 @@
 package co.norrilin.android.v2.ui.base;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
+
 import androidx.lifecycle.ViewModel;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+
+import co.norrilin.android.model.datamodel.AwsSignDataModel;
+import co.norrilin.android.model.datamodel.AwsSignVideoDataModel;
 
 import co.norrilin.android.util.RxBus;
 import co.norrilin.android.v2.data.DataManager;
+import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest;
+import co.norrilin.android.v2.data.model.request.AwsSignRequest;
 import co.norrilin.android.v2.util.ErrorUtil;
 import co.norrilin.android.v2.util.rx.SchedulerProvider;
+import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.HttpException;
 
 /**
  * The base of the v2 view models: the data manager, the schedulers, the screen as navigator, and
@@ -44,6 +60,64 @@ public abstract class BaseViewModel<N> extends ViewModel {
      */
     public String getErrorMessage(Throwable throwable) {
         return ErrorUtil.INSTANCE.getErrorMessage(throwable);
+    }
+
+    /**
+     * Uploads the bitmap as a JPEG to a signed address of the given type; gives the address it is
+     * read from.
+     */
+    public Observable<String> uploadImage(String format, String type, Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        return upload(new AwsSignRequest[]{new AwsSignRequest(type, format)},
+                RequestBody.create(MediaType.parse("image/" + format), stream.toByteArray()))
+                .map(signed -> signed.get(0).getSecureUrl());
+    }
+
+    /**
+     * Uploads the file at path; its format is the extension of name.
+     */
+    public Observable<String> uploadFile(String name, String type, String path) {
+        String format = name.substring(name.lastIndexOf('.') + 1);
+        return upload(new AwsSignRequest[]{new AwsSignRequest(type, format)},
+                RequestBody.create(MediaType.parse("application/octet-stream"), new File(path)))
+                .map(signed -> signed.get(0).getSecureUrl());
+    }
+
+    /**
+     * Uploads the video file and its thumbnail (a JPEG) to two signed addresses.
+     */
+    public Observable<AwsSignVideoDataModel> uploadVideoFile(String format, String type, Uri uri, Bitmap thumbnail) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+        return upload(new AwsSignRequest[]{new AwsSignRequest(type, format), new AwsSignRequest("media-resources", "jpg")},
+                RequestBody.create(MediaType.parse("video/" + format), new File(uri.getPath())),
+                RequestBody.create(MediaType.parse("image/jpg"), stream.toByteArray()))
+                .map(signed -> new AwsSignVideoDataModel(signed.get(0), signed.get(1)));
+    }
+
+    /**
+     * Signs one address per request, then sends each body to its address, in order.
+     */
+    private Observable<ArrayList<AwsSignDataModel>> upload(AwsSignRequest[] requests, RequestBody... bodies) {
+        ArrayList<AwsSignRequest> files = new ArrayList<>();
+        for (AwsSignRequest request : requests) {
+            files.add(request);
+        }
+        return dataManager.awsSignMultipleMedia(new AwsSignMultipleRequest(files))
+                .flatMap(signed -> {
+                    Observable<Object> uploads = Observable.empty();
+                    for (int i = 0; i < bodies.length; i++) {
+                        uploads = uploads.concatWith(dataManager.uploadAws(signed.getData().get(i).getPresignedUrl(), bodies[i])
+                                .map(response -> {
+                                    if (!response.isSuccessful()) {
+                                        throw new HttpException(response);
+                                    }
+                                    return response;
+                                }));
+                    }
+                    return uploads.ignoreElements().andThen(Observable.just(signed.getData()));
+                });
     }
 
     public int getLastUpdateVersionCode() {

@@ -24,6 +24,7 @@ import co.norrilin.android.model.datamodel.requestmodel.PostItemRequestModel
 import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel
 import co.norrilin.android.model.datamodel.requestmodel.ThoughtRequestModel
 import co.norrilin.android.model.datamodel.requestmodel.VideoRequestModel
+import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.ui.util.FileUtil
 import co.norrilin.android.v2.data.DataManager
 import co.norrilin.android.v2.data.event.SelectGroupEvent
@@ -93,6 +94,7 @@ class PostComposerViewModel(
     var metaMentions: ArrayList<MetaMentionRequestModel> = ArrayList()
 
     val uploading = ObservableBoolean(false)
+    val uploadProgress = ObservableField<Int>(0)
     val previewLoading = ObservableBoolean(false)
 
     var editPostId: Int? = null
@@ -132,7 +134,7 @@ class PostComposerViewModel(
         } else if (obj is TakeVideoEvent) {
             navigator?.onVideoTaken(obj.video)
         } else if (obj is SelectMultipleMediaEvent) {
-            handleSelectedMedia(obj.paths)
+            handleSelectedMedia(obj.path)
         }
     }
 
@@ -141,7 +143,7 @@ class PostComposerViewModel(
      * allowed. Attachments are allowed only outside edit mode.
      */
     fun updateAllowedPostTypes() {
-        val allowedPostTypes = dataManager.configuration.allowed_post_types
+        val allowedPostTypes = dataManager.featureConfig.allowed_post_types
         allowedPostTypes.forEach {
             when (it) {
                 "attachment" -> {
@@ -155,21 +157,25 @@ class PostComposerViewModel(
     }
 
     fun loadLabels(force: Boolean, update: Boolean) {
-        navigator?.showLoading()
+        navigator?.showProgressDialog()
 
         compositeDisposable.add(
             dataManager.getLabel(force, update)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    navigator?.hideLoading()
+                    navigator?.dismissProgressDialog()
                     // A response with no data shows an empty label list.
                     navigator?.showLabels(it.data ?: arrayListOf())
                 }, {
-                    navigator?.showError(it.getErrorMessage())
-                    navigator?.hideLoading()
+                    navigator?.onError(getErrorMessage(it))
+                    navigator?.dismissProgressDialog()
                 })
         )
+    }
+
+    fun openTagPerson() {
+        navigator?.openTagPerson()
     }
 
     fun dismissAttachmentPicker() {
@@ -349,7 +355,7 @@ class PostComposerViewModel(
 
     fun onVideoProcessingError() {
         videoProcessing.set(false)
-        errorHandler.getMessage("Fail to compress video")?.let { navigator?.showMessage(it) }
+        navigator?.showToast(StringProvider.getInstance().getString("Fail to compress video"))
     }
 
     /**
@@ -358,6 +364,10 @@ class PostComposerViewModel(
     fun startVideoProcessing() {
         clearAll()
         videoProcessing.set(true)
+    }
+
+    fun cancelCompression() {
+        navigator?.cancelCompression()
     }
 
     /**
@@ -440,7 +450,7 @@ class PostComposerViewModel(
         if (groupId == 0) {
             navigator?.showGroupRequired()
         } else {
-            navigator?.showLoading()
+            navigator?.showProgressDialog()
             navigator?.onSubmitStarted()
 
             // An edit sends only the labels, the tagged users, the caption and the mentions.
@@ -542,15 +552,15 @@ class PostComposerViewModel(
                     .observeOn(schedulerProvider.ui())
                     .subscribe({
                         trackAnalytics()
-                        navigator?.hideLoading()
+                        navigator?.dismissProgressDialog()
                         if (editMode.get()) {
                             navigator?.onPostEdited()
                         } else {
                             navigator?.onPostCreated()
                         }
                     }, {
-                        navigator?.hideLoading()
-                        navigator?.showError(it.getErrorMessage())
+                        navigator?.dismissProgressDialog()
+                        navigator?.onError(getErrorMessage(it))
                     })
             )
         }
@@ -562,7 +572,7 @@ class PostComposerViewModel(
      * is present, the chain is null and nothing is uploaded or posted.
      */
     fun uploadSingleMedia() {
-        navigator?.showLoading()
+        navigator?.showProgressDialog()
         when {
             hasPhoto.get() -> {
                 photo?.let { uploadImage("jpg", "media-resources", it) }
@@ -581,8 +591,8 @@ class PostComposerViewModel(
                 mediaUrl = it
                 submitPost()
             }, {
-                navigator?.showError(it.getErrorMessage())
-                navigator?.hideLoading()
+                navigator?.onError(getErrorMessage(it))
+                navigator?.dismissProgressDialog()
             })
             ?.also {
                 compositeDisposable.add(it)
@@ -595,7 +605,7 @@ class PostComposerViewModel(
      * quality 50.
      */
     fun uploadMultipleMedia() {
-        navigator?.showLoading()
+        navigator?.showProgressDialog()
 
         val bodyList = ArrayList<AwsSignRequest>()
         val listRequestBody = ArrayList<RequestBody>()
@@ -631,11 +641,11 @@ class PostComposerViewModel(
 
                         uploadMultipleMediaAws(body!!, listRequestBody)
                     } else {
-                        navigator?.hideLoading()
+                        navigator?.dismissProgressDialog()
                     }
                 }, {
-                    navigator?.showError(it.getErrorMessage())
-                    navigator?.hideLoading()
+                    navigator?.onError(getErrorMessage(it))
+                    navigator?.dismissProgressDialog()
                 })
         )
     }
@@ -687,12 +697,12 @@ class PostComposerViewModel(
                     .subscribe({
                         submitPost()
                     }, {
-                        navigator?.showError(it.getErrorMessage())
-                        navigator?.hideLoading()
+                        navigator?.onError(getErrorMessage(it))
+                        navigator?.dismissProgressDialog()
                     })
             )
         } else {
-            navigator?.hideLoading()
+            navigator?.dismissProgressDialog()
         }
     }
 
@@ -701,7 +711,7 @@ class PostComposerViewModel(
      * are stored before submitPost builds the video attributes from them.
      */
     fun uploadVideo() {
-        navigator?.showLoading()
+        navigator?.showProgressDialog()
 
         uploadVideoFile("mp4", "video", mediaUri, photo)
             .subscribeOn(schedulerProvider.io())
@@ -711,8 +721,8 @@ class PostComposerViewModel(
                 thumbnailUrl = it.thumbnail?.secureUrl
                 submitPost()
             }, {
-                navigator?.showError(it.getErrorMessage())
-                navigator?.hideLoading()
+                navigator?.onError(getErrorMessage(it))
+                navigator?.dismissProgressDialog()
             })
             ?.also {
                 compositeDisposable.add(it)
