@@ -51,6 +51,7 @@ import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.android.viewmodel.VideoViewModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -280,6 +281,9 @@ public class Happy5DataBridge {
         groupDetail.setAllowedDownloadableExtension(group.getAllowExtensions());
         groupDetail.setMembers(toUserViewModelList(group.getMembers()));
         groupDetail.setCreator(toUserViewModel(group.getCreator()));
+        if (group.getCreator() != null && group.getCreator().getOrganization() != null) {
+            groupDetail.setOrgLogoUrl(group.getCreator().getOrganization().getLogoUrl());
+        }
         return groupDetail;
     }
 
@@ -312,6 +316,9 @@ public class Happy5DataBridge {
                 PostViewModel post = new PostViewModel();
                 post.setText(feed.getThought() != null ? feed.getThought().getContent() : "");
                 post.setMentions(feed.getThought() != null ? toMentionViewModels(feed.getThought().getMetaMentions()) : new ArrayList<>());
+                if (feed.getLink() != null) {
+                    post.setLink(toLinkViewModel(feed.getLink()));
+                }
                 feedViewModel.setPost(post);
                 content = post;
                 break;
@@ -344,6 +351,10 @@ public class Happy5DataBridge {
                 break;
             case 5:
                 PollViewModel poll = toPollViewModel(feed.getPoll());
+                if (feed.getAttachment() != null) {
+                    poll.getAttachments().add(toFileViewModel(feed.getAttachment()));
+                }
+                poll.setReactionType(feed.getReaction());
                 feedViewModel.setPoll(poll);
                 content = poll;
                 break;
@@ -389,6 +400,9 @@ public class Happy5DataBridge {
                 break;
             default:
                 UnknownViewModel unknown = new UnknownViewModel();
+                if (feed.getMedia() != null) {
+                    unknown.setMedia(toMediaViewModel(feed.getMedia()));
+                }
                 feedViewModel.setUnknown(unknown);
                 content = unknown;
                 break;
@@ -469,6 +483,10 @@ public class Happy5DataBridge {
             labels.add(feed.getLabel());
         }
         content.setLabels(toLabelViewModels(labels).toArray(new LabelViewModel[0]));
+        if (feed.getLabel() != null) {
+            content.setLabel(toLabelViewModels(Collections.singletonList(feed.getLabel())).get(0));
+        }
+        content.setAdminPost(feed.getAdminPost());
         for (LabelDataModel label : labels) {
             content.setAnnouncement(content.isAnnouncement() || "announcement".equals(label.getLabelType()));
         }

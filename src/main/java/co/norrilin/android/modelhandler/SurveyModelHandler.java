@@ -43,6 +43,9 @@ public class SurveyModelHandler extends BaseModelHandler {
             questionViewModel.id.set(question.getId());
             questionViewModel.question.set(question.getQuestion());
             questionViewModel.type.set(question.getType());
+            if (question.getVoted()) {
+                start.setProgress(start.getProgress() + 1);
+            }
             for (PollOptionDataModel option : question.getPollOptions()) {
                 PollOptionViewModel optionViewModel = new PollOptionViewModel();
                 optionViewModel.setId(option.getId());

@@ -21,6 +21,7 @@ import co.norrilin.android.Happy5Application;
 import co.norrilin.android.analytics.AnalyticProvider;
 import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.selection.EmployeeSelected;
+import co.norrilin.android.viewmodel.MentionViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 
 public class AppUtils {
@@ -69,12 +70,40 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Opens a module of the organization's companion app, e.g. "create_goal", through its link;
+     * nothing opens when no app on the device takes the link.
+     */
+    public static void openModule(Context context, String module) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("happy5://" + module));
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Before Android 5.0 (API 21) there is no shared-element return transition to run on back.
+     */
+    public static boolean shouldFinishOnBack() {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
+
     public static EmployeeSelected[] toEmployeeSelected(List<UserViewModel> users) {
         EmployeeSelected[] employees = new EmployeeSelected[users.size()];
         for (int i = 0; i < employees.length; i++) {
             UserViewModel user = users.get(i);
             employees[i] = new EmployeeSelected(user.getUserId(), user.getFullName(), user.getJobTitle(),
                     user.getPictureUrl(), null);
+        }
+        return employees;
+    }
+
+    public static EmployeeSelected[] toEmployeeArray(List<MentionViewModel> mentions) {
+        EmployeeSelected[] employees = new EmployeeSelected[mentions.size()];
+        for (int i = 0; i < employees.length; i++) {
+            MentionViewModel mention = mentions.get(i);
+            employees[i] = new EmployeeSelected(String.valueOf(mention.getUserId()), mention.getName(), null, null,
+                    null);
         }
         return employees;
     }

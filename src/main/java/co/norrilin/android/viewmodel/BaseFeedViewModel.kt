@@ -45,11 +45,14 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable, Serializabl
   var isHighlighted = false
   var isSubscribed = false
   var isAnnouncement = false
+  var isAdminPost = false
   var isSharable = false
   /** The id of the post this one reposts; its own id when it is no repost. */
   var originalPostId = 0
   var hashtags: ArrayList<String> = ArrayList()
   var labels: Array<LabelViewModel>? = null
+  /** The post's own label, as the server sends it beside the list. */
+  var label: LabelViewModel? = null
   override var taggedUsers: ArrayList<UserViewModel> = ArrayList()
   var mentions: ArrayList<MentionViewModel> = ArrayList()
   var comments: List<BaseCommentViewModel> = ArrayList()
@@ -66,4 +69,7 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable, Serializabl
 
   /** Comments are closed on a locked post. */
   fun isCommentable(): Boolean = isLocked != true
+
+  /** A post whose notifications the current user has not turned on. */
+  fun isMuted(): Boolean = !isSubscribed
 }

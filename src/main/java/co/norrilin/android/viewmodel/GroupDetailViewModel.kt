@@ -12,6 +12,7 @@ class GroupDetailViewModel : CoreGroupViewModel() {
   var allowedDownloadableExtension: ArrayList<String> = ArrayList()
   var members: ArrayList<UserViewModel> = ArrayList()
   var creator: UserViewModel? = null
+  var orgLogoUrl: String? = null
 
   /** The group's own part: id, name, type, cover. */
   val group: CoreGroupViewModel

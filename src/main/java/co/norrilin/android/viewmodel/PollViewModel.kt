@@ -13,4 +13,9 @@ class PollViewModel : BaseFeedViewModel(), AuthoredContent, Reactable, Taggable 
   var voteCount: Int? = 0
   var options: ArrayList<PollOptionViewModel>? = null
   var totalVotes = 0
+  var attachments: ArrayList<FileViewModel> = ArrayList()
+  var reactionType: String? = null
+
+  val attachmentCount: Int
+    get() = attachments.size
 }

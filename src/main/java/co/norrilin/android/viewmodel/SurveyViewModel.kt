@@ -16,5 +16,7 @@ class SurveyViewModel(val type: Type) {
   @JvmField
   val description = ObservableField<String>("")
   var questions: ArrayList<SurveyQuestionViewModel> = ArrayList()
+  /** How many of the survey's questions the user has already answered. */
+  var progress = 0
   var actionListener: View.OnClickListener? = null
 }

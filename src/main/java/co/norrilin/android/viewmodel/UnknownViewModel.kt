@@ -6,6 +6,7 @@ package co.norrilin.android.viewmodel
  */
 class UnknownViewModel : BaseFeedViewModel() {
   var text: String? = null
+  var media: MediaViewModel? = null
 
   fun refresh() {
     isLoved = true

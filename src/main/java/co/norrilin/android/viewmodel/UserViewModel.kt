@@ -27,6 +27,10 @@ open class UserViewModel() : Serializable {
   val name: String
     get() = fullName
 
+  /** The picture's address, under the name the generated bindings read. */
+  val image: String?
+    get() = pictureUrl
+
   val displayName: String?
     get() = if (fullName.isEmpty()) firstName else fullName
 

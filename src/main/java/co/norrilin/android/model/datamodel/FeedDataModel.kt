@@ -25,6 +25,8 @@ data class FeedDataModel(
     val deletable: Boolean = false,
     @SerializedName("anonymous")
     val anonymous: Boolean = false,
+    @SerializedName("admin_post")
+    val adminPost: Boolean = false,
     @SerializedName("edit_status")
     val editStatus: EditStatusDataModel = EditStatusDataModel(false, false),
     @SerializedName("save_status")
@@ -65,6 +67,8 @@ data class FeedDataModel(
     val pinned: Boolean = false,
     @SerializedName("loved")
     val loved: Boolean = false,
+    @SerializedName("reaction")
+    val reaction: String? = null,
     @SerializedName("viewed")
     val viewed: Boolean = false,
     @SerializedName("lovers_count")

@@ -18,4 +18,6 @@ data class OrganizationDataModel(
     val allowSharing: Boolean = false,
     @SerializedName("video_config")
     val videoConfig: VideoConfigDataModel? = null,
+    @SerializedName("logo_url")
+    val logoUrl: String? = null,
 )

@@ -16,4 +16,11 @@ public class NewLoveButton extends LinearLayout {
     public NewLoveButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /**
+     * The current user's love shows as the selected state of the row, its icon and its label.
+     */
+    public void setLoved(boolean loved) {
+        setSelected(loved);
+    }
 }

@@ -701,9 +701,9 @@ public class PollDetailActivity extends BaseDetailActivity {
         if (pollModel.isRepost()) {
             String originalPoll = String.format("<u>%s '%s' %s '%s'</u>",
                     "Original post by",
-                    pollModel.getRepostAuthorName(),
+                    pollModel.getOriginalAuthorName(),
                     "from",
-                    pollModel.getRepostGroup().getName());
+                    pollModel.getOriginalGroup().getName());
             textViewRepost.setText(StringHtmlUtil.fromHtml(originalPoll));
             textViewRepost.setVisibility(View.VISIBLE);
             textViewRepost.setOnClickListener(new View.OnClickListener() {
@@ -712,7 +712,7 @@ public class PollDetailActivity extends BaseDetailActivity {
                     // Opens the reposted poll in a new screen of this same type and keeps the
                     // saved-posts mode.
                     Intent intent = new Intent(PollDetailActivity.this, PollDetailActivity.class);
-                    intent.putExtra("id", pollModel.getRepostPollId());
+                    intent.putExtra("id", pollModel.getOriginalPostId());
                     intent.putExtra("isFromSavedPostList", fromSavedPosts);
                     startActivity(intent);
                 }

@@ -205,7 +205,7 @@ public class EditProfileActivity extends BaseActivity
                 .show(getSupportFragmentManager(), "loading");
         // The subscription is disposed on DESTROY so neither callback runs against a destroyed
         // activity.
-        modelHandler.getProfile(employeeId)
+        modelHandler.getProfile(Integer.parseInt(employeeId))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::showProfile, this::onLoadError);
     }

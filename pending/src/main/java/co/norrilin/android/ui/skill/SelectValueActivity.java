@@ -286,7 +286,7 @@ public class SelectValueActivity extends BaseActivity {
 
         selectedValue = new ValueSelected();
 
-        selectedValue.setId(value.getId());
+        selectedValue.setId(String.valueOf(value.getId()));
         selectedValue.setName(value.getName());
         selectedValue.setDescription(value.getDescription());
         selectedValue.setImageUrl(value.getImageUrl());

@@ -552,13 +552,13 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         ArrayList labelIdlist = new ArrayList<Integer>();
         String labelNames = "";
 
-        // Label ids and names are passed to the composer only when label info exists; otherwise
-        // the composer gets an empty list and "".
-        if (fileViewModel.getLabelInfo() != null) {
+        // Label ids and names are passed to the composer only when the post has its own label;
+        // otherwise the composer gets an empty list and "".
+        if (fileViewModel.getLabel() != null) {
             for (int i = 0; i < fileViewModel.getLabels().length; i++) {
                 labelIdlist.add(fileViewModel.getLabels()[i].getId());
             }
-            labelNames = fileViewModel.getLabelInfo().getNames();
+            labelNames = fileViewModel.getLabel().getName();
         }
 
         Intent intent = PostComposerV2Activity.Companion.createIntent(

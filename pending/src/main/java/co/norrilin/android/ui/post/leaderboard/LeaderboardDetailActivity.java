@@ -394,7 +394,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         else mLabelContainer.setVisibility(View.GONE);
 
         bindTotalComments(viewModel.getCommentCount(), reload);
-        bindReactions(viewModel.getReactions(), postId, viewModel);
+        bindReactions(viewModel.getLikeCount(), postId, viewModel);
         refreshReactionViews();
 
         if(viewModel.isEdited()){
@@ -442,7 +442,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
                 viewModel.getViewCount(), viewModel.isRepost(),
                 viewModel.isSavedPost(), viewModel.isOwner(),
                 viewModel.isPinned(), false,
-                viewModel.getPostedAs(), viewModel.isCommentable(), viewModel.isShareable(), 6);
+                viewModel.isAdminPost(), viewModel.isCommentable(), viewModel.isShareable(), 6);
     }
 
     private void openFirstUserProfile(View view) {

@@ -399,7 +399,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         setCommentCount(viewModel.getCommentCount(), withNotif);
         // This replaces the saved state set from the intent extra in readIntentExtras.
         bindStatus(viewModel.isSavedPost());
-        bindPostMeta(viewModel.getPostMeta(), linkId, viewModel);
+        bindPostMeta(viewModel.getLikeCount(), linkId, viewModel);
         updateViewersSection();
 
         if (viewModel.isRepost()) {

@@ -160,7 +160,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       setLoved(model.getMedia().isLoved());
     }
     mediaViewModel = model.getMedia();
-    setPostInfo(mediaViewModel.getPostInfo());
+    setPostInfo(mediaViewModel.getPostType());
     supportInvalidateOptionsMenu();
 
     bindContent(refreshCommentsList);
@@ -399,7 +399,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
     setupPostOptions(postId, mediaViewModel.isPinned(), mediaViewModel.canPin(), mediaViewModel.canRepost(), mediaViewModel.isRepost(), mediaViewModel.canDelete(),
         mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getPostType(), mediaViewModel.isCommentable(),
-        mediaViewModel.isFeatured(), 1);
+        mediaViewModel.isHighlighted(), 1);
   }
 
   private void retryPictureLoad(View v) {
@@ -731,18 +731,18 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   /**
-   * Label ids are collected only when the post has a label category, whose name is passed as
+   * Label ids are collected only when the post has its own label, whose name is passed as
    * groupName. The editor's result comes back with request code 99.
    */
   @Override
   protected void openEditor() {
     ArrayList<Integer> selectedEmployeeIds = new ArrayList<>();
     String groupName = "";
-    if (mediaViewModel.getLabelCategory() != null) {
+    if (mediaViewModel.getLabel() != null) {
       for (int i = 0; i < mediaViewModel.getLabels().length; i++) {
         selectedEmployeeIds.add(mediaViewModel.getLabels()[i].getId());
       }
-      groupName = mediaViewModel.getLabelCategory().getName();
+      groupName = mediaViewModel.getLabel().getName();
     }
     startActivityForResult(PostComposerV2Activity.Companion.newIntent(
         this,

@@ -211,7 +211,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         setLoved(model.getPost().isLoved());
         // Assigned before supportInvalidateOptionsMenu so onCreateOptionsMenu can read isEditable.
         postViewModel = model.getPost();
-        updateStatus(postViewModel.getStatus());
+        updateStatus(postViewModel.getPostType());
         supportInvalidateOptionsMenu();
 
         bindPost(showProgress);
@@ -356,7 +356,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         canDelete = postViewModel.canDelete();
         canReport = postViewModel.canReport();
         setupPostOptions(postId, postViewModel.isSharable(), postViewModel.canSave(), postViewModel.canRepost(), postViewModel.isRepost(),
-                postViewModel.canReport(), postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.isAdmin(),
+                postViewModel.canReport(), postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.isAdminPost(),
                 postViewModel.isOwner(), postViewModel.canPin(), postViewModel.isPinned(), 0);
     }
 
@@ -447,7 +447,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
                 true,
                 true,
                 postViewModel.getText(),
-                toArrayList(postViewModel.getImages()),
+                toArrayList(postViewModel.getHashtags()),
                 toArrayList(postViewModel.getMentions()),
                 new ArrayList<>(),  null), 99);
     }

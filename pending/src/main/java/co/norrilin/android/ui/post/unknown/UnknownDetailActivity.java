@@ -330,7 +330,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         bindCommentCount(viewModel.getCommentCount(), forceUpdate);
         setSaved(viewModel.isSavedPost());
-        bindLovers(viewModel.getLovers(), postId, viewModel);
+        bindLovers(viewModel.getLikeCount(), postId, viewModel);
         bindShareButtons();
 
         if (viewModel.isEdited()) {

@@ -323,7 +323,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
         bindCommentsCount(viewModel.getCommentCount(), onCreate);
         setReactionCount(viewModel.getLikeCount());
-        bindReactions(viewModel.getReactions(), postId, viewModel);
+        bindReactions(viewModel.getLikeCount(), postId, viewModel);
         bindSharedState();
         if (viewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         sharesCount = viewModel.getShareCount();
         viewsCount = viewModel.getViewCount();
         commentsCount = viewModel.getCommentCount();
-        bindCounterRow(postId , viewModel.getTimestamp(), viewModel.getTimestampEnd(), viewModel.getTimestampStart(), viewModel.isRepost(),
+        bindCounterRow(postId , viewModel.getViewCount(), viewModel.getLikeCount(), viewModel.getShareCount(), viewModel.isRepost(),
                 viewModel.getCommentCount(), viewModel.canEdit(),
                 viewModel.getViewCount(), viewModel.getViewCount(), viewModel.getViewCount(),
                 viewModel.getLikeCount(), viewModel.getShareCount(), 8);
@@ -663,13 +663,13 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         ArrayList<Integer> selectedGroupsIds = new ArrayList<>();
         String selectedRecognizable = "";
 
-        // Label ids are collected only when a recognition group is set. Otherwise the composer
-        // opens with an empty list and an empty recognition name.
-        if (viewModel.getRecognitionGroup() != null) {
+        // Label ids are collected only when the post is in a group. Otherwise the composer
+        // opens with an empty list and an empty group name.
+        if (viewModel.getGroup() != null) {
             for (int i = 0; i < viewModel.getLabels().length; i++) {
                 selectedGroupsIds.add(viewModel.getLabels()[i].getId());
             }
-            selectedRecognizable = viewModel.getRecognitionGroup().getName();
+            selectedRecognizable = viewModel.getGroup().getName();
         }
 
         // Request code 99 identifies the edit result when the composer returns.

@@ -363,7 +363,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
             R.id.action_goal -> {
                 AnalyticProvider.trackGoalClicked()
                 // Requires the fragment to be attached; a null context throws here.
-                AppUtils.openGoal(context!!, "create_goal")
+                AppUtils.openModule(context!!, "create_goal")
             }
             R.id.action_chat -> {
                 val intent = context?.let { ListConversationsActivity.newIntent(it) }

@@ -132,7 +132,7 @@ class PostComposerViewModel(
         } else if (obj is TakeVideoEvent) {
             navigator?.onVideoTaken(obj.video)
         } else if (obj is SelectMultipleMediaEvent) {
-            handleSelectedMedia(obj.paths)
+            handleSelectedMedia(obj.path)
         }
     }
 
@@ -141,7 +141,7 @@ class PostComposerViewModel(
      * allowed. Attachments are allowed only outside edit mode.
      */
     fun updateAllowedPostTypes() {
-        val allowedPostTypes = dataManager.configuration.allowed_post_types
+        val allowedPostTypes = dataManager.featureConfig.allowed_post_types
         allowedPostTypes.forEach {
             when (it) {
                 "attachment" -> {
@@ -166,7 +166,7 @@ class PostComposerViewModel(
                     // A response with no data shows an empty label list.
                     navigator?.showLabels(it.data ?: arrayListOf())
                 }, {
-                    navigator?.showError(it.getErrorMessage())
+                    navigator?.showError(getErrorMessage(it))
                     navigator?.hideLoading()
                 })
         )
@@ -550,7 +550,7 @@ class PostComposerViewModel(
                         }
                     }, {
                         navigator?.hideLoading()
-                        navigator?.showError(it.getErrorMessage())
+                        navigator?.showError(getErrorMessage(it))
                     })
             )
         }
@@ -581,7 +581,7 @@ class PostComposerViewModel(
                 mediaUrl = it
                 submitPost()
             }, {
-                navigator?.showError(it.getErrorMessage())
+                navigator?.showError(getErrorMessage(it))
                 navigator?.hideLoading()
             })
             ?.also {
@@ -634,7 +634,7 @@ class PostComposerViewModel(
                         navigator?.hideLoading()
                     }
                 }, {
-                    navigator?.showError(it.getErrorMessage())
+                    navigator?.showError(getErrorMessage(it))
                     navigator?.hideLoading()
                 })
         )
@@ -687,7 +687,7 @@ class PostComposerViewModel(
                     .subscribe({
                         submitPost()
                     }, {
-                        navigator?.showError(it.getErrorMessage())
+                        navigator?.showError(getErrorMessage(it))
                         navigator?.hideLoading()
                     })
             )
@@ -711,7 +711,7 @@ class PostComposerViewModel(
                 thumbnailUrl = it.thumbnail?.secureUrl
                 submitPost()
             }, {
-                navigator?.showError(it.getErrorMessage())
+                navigator?.showError(getErrorMessage(it))
                 navigator?.hideLoading()
             })
             ?.also {
