@@ -70,6 +70,12 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
 
     override fun awsSignMultipleMedia(request: AwsSignMultipleRequest) = apiHelper.awsSignMultipleMedia(request)
 
+    override fun awsSignImage(fileFormat: String, fileType: String) = apiHelper.awsSignImage(fileFormat, fileType)
+
+    override fun awsSignAttachment(fileName: String, fileType: String) = apiHelper.awsSignAttachment(fileName, fileType)
+
+    override fun awsSignVideo(fileFormat: String, fileType: String) = apiHelper.awsSignVideo(fileFormat, fileType)
+
     override fun uploadAws(presignedUrl: String, file: RequestBody) = awsHelper.uploadAws(presignedUrl, file)
 
     override fun createPost(request: PostRequestModel) = apiHelper.createPost(request)

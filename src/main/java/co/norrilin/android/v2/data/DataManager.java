@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import co.norrilin.android.model.datamodel.AboutUsDataModel;
 import co.norrilin.android.model.datamodel.ActivationStatusDataModel;
 import co.norrilin.android.model.datamodel.AwsSignDataModel;
+import co.norrilin.android.model.datamodel.AwsSignVideoDataModel;
 import co.norrilin.android.model.datamodel.ColorDataModel;
 import co.norrilin.android.model.datamodel.DataModel;
 import co.norrilin.android.model.datamodel.FabModel;
@@ -77,6 +78,12 @@ public interface DataManager {
     Observable<SearchDataModel> searchGroupMembers(int groupId, String query, Integer nextCursor);
 
     Observable<DataModel<ArrayList<AwsSignDataModel>>> awsSignMultipleMedia(AwsSignMultipleRequest request);
+
+    Observable<DataModel<AwsSignDataModel>> awsSignImage(String fileFormat, String fileType);
+
+    Observable<DataModel<AwsSignDataModel>> awsSignAttachment(String fileName, String fileType);
+
+    Observable<DataModel<AwsSignVideoDataModel>> awsSignVideo(String fileFormat, String fileType);
 
     Observable<Response<Void>> uploadAws(String presignedUrl, RequestBody file);
 
