@@ -42,6 +42,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
             .getMyLearningHistory(
                 PrefShareUtil.getUserId(),
                 "completed")
+            .subscribeOn(getSchedulerProvider().io())
             .observeOn(getSchedulerProvider().ui())
             .subscribe(Consumer { t ->
                 loading.set(false)
