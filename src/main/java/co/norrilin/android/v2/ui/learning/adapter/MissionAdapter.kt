@@ -124,7 +124,7 @@ class MissionAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
             // The model is assigned after its actions so the binding receives a fully configured
             // model.
-            binding.model = missionVM
+            binding.viewModel = missionVM
         }
     }
 

@@ -123,7 +123,7 @@ class LearningAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     interface Callback {
         fun onLearningSelected(learningId: Int,
                                learningName: String,
-                               description: String,
+                               description: String?,
                                endAt: String,
                                startAt: String)
     }
@@ -134,14 +134,14 @@ class LearningAdapter : RecyclerView.Adapter<BaseViewHolder>() {
          * Holders are recycled, so the model and click listener are reassigned on every bind.
          */
         override fun bind(position: Int) {
-            binding.model = items[position]
+            binding.viewModel = items[position]
 
             binding.container.setOnClickListener {
                 // items[position] is read when the click happens, using the position captured at
                 // bind time.
                 listener?.onLearningSelected(items[position].data.id,
-                    items[position].data.name, items[position].data.description,
-                    items[position].data.endsAt, items[position].data.startsAt)
+                    items[position].data.name!!, items[position].data.description,
+                    items[position].data.endsAt!!, items[position].data.startsAt!!)
             }
         }
     }
@@ -153,7 +153,7 @@ class LearningAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             val title = stringProvider.getString("There is no active learning plan")
             val subtitle = stringProvider.getString("You can initiate yours first while we are still planning on it")
 
-            binding.model = ItemEmptyV2ViewModel(title, subtitle)
+            binding.viewModel = ItemEmptyV2ViewModel(title, subtitle)
         }
     }
     inner class LoadingViewHolder(binding: V2ItemLoadingBinding) :

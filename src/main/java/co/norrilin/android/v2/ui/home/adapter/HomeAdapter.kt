@@ -113,7 +113,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val binding: V2ItemHomeBinding = mBinding
 
         override fun bind(position: Int) {
-            binding.item = items[position]
+            binding.viewModel = items[position]
 
             // Only the first row's container is handed to the listener.
             if (position == 0) {
