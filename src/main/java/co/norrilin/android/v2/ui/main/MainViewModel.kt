@@ -334,4 +334,12 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         }
         return AboutUsViewModel(this.name, this.createdAt, this.companyLogo, this.description, this.mission, this.vision, values)
     }
+
+    companion object {
+        /**
+         * The source the main screen gives its profile page; the profile view models compare
+         * their source with it to pick the Main event family.
+         */
+        val ORIGIN = Any()
+    }
 }

@@ -10,7 +10,7 @@ import co.norrilin.android.v2.data.DataManager
 import co.norrilin.android.v2.data.event.UpdateValuesSkillsEvent
 import co.norrilin.android.v2.data.event.UpdateValuesSkillsMainEvent
 import co.norrilin.android.v2.ui.base.BaseViewModel
-import co.norrilin.android.v2.ui.main.MainActivity
+import co.norrilin.android.v2.ui.main.MainViewModel
 import co.norrilin.android.v2.ui.user.profile.activities.adapter.ItemActivitiesViewModel
 import co.norrilin.android.v2.util.rx.SchedulerProvider
 import co.norrilin.android.viewmodel.UserProfileViewModel
@@ -47,7 +47,7 @@ class ActivitiesViewModel(dataManager: DataManager,
     }
 
     /**
-     * Compared with MainActivity.ORIGIN by equality to decide which event family to accept.
+     * Compared with MainViewModel.ORIGIN by equality to decide which event family to accept.
      */
     fun setOrigin(origin: Any?) {
         this.origin = origin
@@ -56,7 +56,7 @@ class ActivitiesViewModel(dataManager: DataManager,
 
     override fun onEvent(obj: Any) {
         // The main screen listens to its own event types, other screens to the profile ones
-        if (origin != MainActivity.ORIGIN) {
+        if (origin != MainViewModel.ORIGIN) {
             if (obj is UpdateValuesSkillsEvent) {
                 getNavigator()?.onUserDataReceived(obj.user)
             }

@@ -28,7 +28,7 @@ import co.norrilin.android.v2.data.model.ZipUserProfileData
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.ui.base.EspressoIdlingResource
-import co.norrilin.android.v2.ui.main.MainActivity
+import co.norrilin.android.v2.ui.main.MainViewModel
 import co.norrilin.android.v2.util.PrefShareUtil
 import co.norrilin.android.v2.util.rx.SchedulerProvider
 
@@ -180,7 +180,7 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
                             // The source decides which listeners get the events. The main screen
                             // listens for the Main variants, and every other host listens for the
                             // plain ones.
-                            if (source == MainActivity.Companion) {
+                            if (source == MainViewModel.ORIGIN) {
                                 RxBus.getInstance().send(ProfileMainEvent(profileViewModel, timeFilter, timeFilterText))
                                 RxBus.getInstance().send(UpdateValuesSkillsMainEvent(it.userDataModel.data
                                         ?: UserDataModel()))
