@@ -72,4 +72,18 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable, Serializabl
 
   /** A post whose notifications the current user has not turned on. */
   fun isMuted(): Boolean = !isSubscribed
+
+  /**
+   * refresh and reload count the current user's love and unlove at once, before the post comes
+   * back from the server.
+   */
+  fun refresh() {
+    isLoved = true
+    likeCount++
+  }
+
+  fun reload() {
+    isLoved = false
+    likeCount--
+  }
 }

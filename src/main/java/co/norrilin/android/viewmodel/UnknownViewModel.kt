@@ -1,20 +1,9 @@
 package co.norrilin.android.viewmodel
 
 /**
- * A post of a type this version does not know. refresh and reload count the current user's love
- * and unlove at once, before the post comes back from the server.
+ * A post of a type this version does not know.
  */
 class UnknownViewModel : BaseFeedViewModel() {
   var text: String? = null
   var media: MediaViewModel? = null
-
-  fun refresh() {
-    isLoved = true
-    likeCount++
-  }
-
-  fun reload() {
-    isLoved = false
-    likeCount--
-  }
 }

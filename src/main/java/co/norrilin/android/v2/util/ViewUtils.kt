@@ -26,13 +26,8 @@ class ViewUtils {
         @JvmOverloads
         fun createDialog(context: Context, title: String, message: String, cancelable: Boolean, ok: String,
                          onOk: Runnable? = null, cancel: String? = null, onCancel: Runnable? = null): AlertDialog {
-            val builder = AlertDialog.Builder(context)
-                    .setTitle(title)
-                    .setMessage(message)
-                    .setCancelable(cancelable)
-                    .setPositiveButton(ok) { _, _ -> onOk?.run() }
-            cancel?.let { builder.setNegativeButton(it) { _, _ -> onCancel?.run() } }
-            return builder.create()
+            return withButtons(AlertDialog.Builder(context).setTitle(title).setMessage(message),
+                    cancelable, ok, onOk, cancel, onCancel)
         }
 
         /**
@@ -42,10 +37,13 @@ class ViewUtils {
         @JvmOverloads
         fun createCustomViewDialog(context: Context, view: View, title: String, cancelable: Boolean, ok: String,
                                    onOk: Runnable? = null, cancel: String? = null, onCancel: Runnable? = null): AlertDialog {
-            val builder = AlertDialog.Builder(context)
-                    .setTitle(title)
-                    .setView(view)
-                    .setCancelable(cancelable)
+            return withButtons(AlertDialog.Builder(context).setTitle(title).setView(view),
+                    cancelable, ok, onOk, cancel, onCancel)
+        }
+
+        private fun withButtons(builder: AlertDialog.Builder, cancelable: Boolean, ok: String, onOk: Runnable?,
+                                cancel: String?, onCancel: Runnable?): AlertDialog {
+            builder.setCancelable(cancelable)
                     .setPositiveButton(ok) { _, _ -> onOk?.run() }
             cancel?.let { builder.setNegativeButton(it) { _, _ -> onCancel?.run() } }
             return builder.create()
