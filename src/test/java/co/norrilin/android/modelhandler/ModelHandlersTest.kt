@@ -7,7 +7,7 @@ import co.norrilin.android.provider.FeedProvider
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.data.remote.request.LoginRequest
+import co.norrilin.android.v2.ui.logIn
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -47,9 +47,7 @@ class ModelHandlersTest {
 	@Before
 	fun setUp() {
 		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-		val dataManager = AppDataManager(AppHawkHelper())
-		dataManager.saveLogin(dataManager.login(LoginRequest("ana@norrilin.co", "rahasia1", "norrilin",
-				dataManager.getProvisionToken(), dataManager.getDeviceToken())).blockingFirst())
+		AppDataManager(AppHawkHelper()).logIn("ana@norrilin.co", "rahasia1")
 	}
 
 	@After

@@ -12,10 +12,10 @@ import co.norrilin.android.v2.data.model.share.Organization
 import co.norrilin.android.v2.data.model.share.Post
 import co.norrilin.android.v2.data.model.share.SharePayload
 import co.norrilin.android.v2.data.model.share.User
-import co.norrilin.android.v2.data.remote.request.LoginRequest
-import co.norrilin.android.v2.util.rx.SchedulerProvider
+import co.norrilin.android.v2.ui.TrampolineSchedulers
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.recordingNavigator
 import com.google.firebase.provider.FirebaseInitProvider
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
@@ -41,18 +40,10 @@ class MainViewModelTest {
 	/** The main screen as it opens after a login of the given user. */
 	private fun openMain(email: String, password: String): MainViewModel {
 		Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "co.norrilin.culture.pegadaian.firebaseinitprovider")
-		dataManager.saveLogin(dataManager.login(LoginRequest(email, password, "norrilin",
-				dataManager.getProvisionToken(), dataManager.getDeviceToken())).blockingFirst())
+		dataManager.logIn(email, password)
 		dataManager.setOrgName("norrilin")
-		val viewModel = MainViewModel(dataManager, object : SchedulerProvider {
-			override fun io() = Schedulers.trampoline()
-			override fun ui() = Schedulers.trampoline()
-			override fun computation() = Schedulers.trampoline()
-		})
-		viewModel.setNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MainNavigator::class.java)) { _, method, args ->
-			calls.add(method.name to args?.firstOrNull())
-			null
-		} as MainNavigator)
+		val viewModel = MainViewModel(dataManager, TrampolineSchedulers)
+		viewModel.setNavigator(recordingNavigator(MainNavigator::class.java) { name, arg -> calls.add(name to arg) })
 		return viewModel
 	}
 

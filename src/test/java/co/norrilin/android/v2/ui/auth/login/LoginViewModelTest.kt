@@ -3,10 +3,10 @@ package co.norrilin.android.v2.ui.auth.login
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
+import co.norrilin.android.v2.ui.TrampolineSchedulers
+import co.norrilin.android.v2.ui.recordingNavigator
 import co.norrilin.android.v2.util.PrefShareUtil
-import co.norrilin.android.v2.util.rx.SchedulerProvider
 import com.google.firebase.provider.FirebaseInitProvider
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
@@ -31,15 +30,8 @@ class LoginViewModelTest {
 	private fun logIn(password: String) {
 		// What a device does at process start and Robolectric leaves out: the manifest's providers run
 		Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "co.norrilin.culture.pegadaian.firebaseinitprovider")
-		val viewModel = LoginViewModel(AppDataManager(AppHawkHelper()), object : SchedulerProvider {
-			override fun io() = Schedulers.trampoline()
-			override fun ui() = Schedulers.trampoline()
-			override fun computation() = Schedulers.trampoline()
-		})
-		viewModel.setNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LoginNavigator::class.java)) { _, method, _ ->
-			calls.add(method.name)
-			null
-		} as LoginNavigator)
+		val viewModel = LoginViewModel(AppDataManager(AppHawkHelper()), TrampolineSchedulers)
+		viewModel.setNavigator(recordingNavigator(LoginNavigator::class.java) { name, _ -> calls.add(name) })
 		viewModel.orgName = "norrilin"
 		viewModel.email.set("ana@norrilin.co")
 		viewModel.password.set(password)

@@ -3,8 +3,9 @@ package co.norrilin.android.v2.ui.learning.item
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.data.remote.request.LoginRequest
-import co.norrilin.android.v2.util.rx.SchedulerProvider
+import co.norrilin.android.v2.ui.TrampolineSchedulers
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.recordingNavigator
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -13,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LearningViewModelTest {
@@ -34,18 +34,10 @@ class LearningViewModelTest {
 		RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
 		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
 		val dataManager = AppDataManager(AppHawkHelper())
-		dataManager.saveLogin(dataManager.login(LoginRequest("budi@norrilin.co", "rahasia2", "norrilin",
-				dataManager.getProvisionToken(), dataManager.getDeviceToken())).blockingFirst())
+		dataManager.logIn("budi@norrilin.co", "rahasia2")
 		val calls = ArrayList<String>()
-		val viewModel = LearningViewModel(dataManager, object : SchedulerProvider {
-			override fun io() = Schedulers.trampoline()
-			override fun ui() = Schedulers.trampoline()
-			override fun computation() = Schedulers.trampoline()
-		})
-		viewModel.setNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LearningNavigator::class.java)) { _, method, _ ->
-			calls.add(method.name)
-			null
-		} as LearningNavigator)
+		val viewModel = LearningViewModel(dataManager, TrampolineSchedulers)
+		viewModel.setNavigator(recordingNavigator(LearningNavigator::class.java) { name, _ -> calls.add(name) })
 
 		viewModel.loadLearningPlan("ongoing")
 

@@ -4,17 +4,16 @@ import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.data.remote.request.LoginRequest
+import co.norrilin.android.v2.ui.TrampolineSchedulers
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.recordingNavigator
 import co.norrilin.android.v2.util.PrefShareUtil
-import co.norrilin.android.v2.util.rx.SchedulerProvider
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class UserProfileViewModelTest {
@@ -31,18 +30,10 @@ class UserProfileViewModelTest {
 
 	/** Ana's profile page, logged in and with the organization's config stored as the main screen stores it. */
 	private fun openProfile(userId: Int): UserProfileViewModel {
-		dataManager.saveLogin(dataManager.login(LoginRequest("ana@norrilin.co", "rahasia1", "norrilin",
-				dataManager.getProvisionToken(), dataManager.getDeviceToken())).blockingFirst())
+		dataManager.logIn("ana@norrilin.co", "rahasia1")
 		dataManager.saveFeatureConfig(dataManager.getAboutUs().blockingFirst().data!!.feature_config)
-		val viewModel = UserProfileViewModel(dataManager, object : SchedulerProvider {
-			override fun io() = Schedulers.trampoline()
-			override fun ui() = Schedulers.trampoline()
-			override fun computation() = Schedulers.trampoline()
-		})
-		viewModel.setNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserProfileNavigator::class.java)) { _, method, _ ->
-			calls.add(method.name)
-			null
-		} as UserProfileNavigator)
+		val viewModel = UserProfileViewModel(dataManager, TrampolineSchedulers)
+		viewModel.setNavigator(recordingNavigator(UserProfileNavigator::class.java) { name, _ -> calls.add(name) })
 		viewModel.userId = userId
 		return viewModel
 	}

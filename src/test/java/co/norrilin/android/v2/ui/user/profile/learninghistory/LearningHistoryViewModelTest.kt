@@ -3,16 +3,15 @@ package co.norrilin.android.v2.ui.user.profile.learninghistory
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.data.remote.request.LoginRequest
-import co.norrilin.android.v2.util.rx.SchedulerProvider
-import io.reactivex.schedulers.Schedulers
+import co.norrilin.android.v2.ui.TrampolineSchedulers
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.recordingNavigator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class LearningHistoryViewModelTest {
@@ -28,18 +27,10 @@ class LearningHistoryViewModelTest {
 	@Test
 	fun loadsTheTasksTheUserCompleted() {
 		val dataManager = AppDataManager(AppHawkHelper())
-		dataManager.saveLogin(dataManager.login(LoginRequest("budi@norrilin.co", "rahasia2", "norrilin",
-				dataManager.getProvisionToken(), dataManager.getDeviceToken())).blockingFirst())
+		dataManager.logIn("budi@norrilin.co", "rahasia2")
 		val calls = ArrayList<String>()
-		val viewModel = LearningHistoryViewModel(dataManager, object : SchedulerProvider {
-			override fun io() = Schedulers.trampoline()
-			override fun ui() = Schedulers.trampoline()
-			override fun computation() = Schedulers.trampoline()
-		})
-		viewModel.setNavigator(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LearningHistoryNavigator::class.java)) { _, method, _ ->
-			calls.add(method.name)
-			null
-		} as LearningHistoryNavigator)
+		val viewModel = LearningHistoryViewModel(dataManager, TrampolineSchedulers)
+		viewModel.setNavigator(recordingNavigator(LearningHistoryNavigator::class.java) { name, _ -> calls.add(name) })
 
 		viewModel.loadLearningHistory()
 
