@@ -438,7 +438,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         // The dialog is built once and kept for the life of the activity. Only the id from the
         // first call is used, and later calls with another id show the same dialog.
         if (pulseSurveyDialog == null) {
-            pulseSurveyDialog = PulseSurveyDialogFragment.ForActivity.loadSurveys(id)
+            pulseSurveyDialog = PulseSurveyDialogFragment.ForActivity.newInstance(id)
         }
         // If the dialog is already attached, a second show would add the same fragment twice.
         if (pulseSurveyDialog != null && pulseSurveyDialog!!.isAdded) {
