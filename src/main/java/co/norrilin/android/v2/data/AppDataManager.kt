@@ -88,6 +88,14 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
 
     override fun getSingleFeed(id: Int) = apiHelper.getSingleFeed(id)
 
+    override fun getHighlighted(highlighted: Boolean) = apiHelper.getHighlighted(highlighted)
+
+    override fun viewPost(id: Int) = apiHelper.viewPost(id)
+
+    override fun unHighlightedPost(postId: Int) = apiHelper.unHighlightedPost(postId)
+
+    override fun getColleagues(query: String, limit: Int?, cursor: Int?) = apiHelper.getColleagues(query, limit, cursor)
+
     override fun getMyLearningHistory(userId: Int, state: String) = apiHelper.getMyLearningHistory(userId, state)
 
     override fun getUserProfile(userId: Int, periodBegin: String?, periodEnd: String?) =

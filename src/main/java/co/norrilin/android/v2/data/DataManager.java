@@ -97,6 +97,14 @@ public interface DataManager {
 
     Observable<DataModel<FeedDataModel>> getSingleFeed(int id);
 
+    Observable<DataModel<ArrayList<FeedDataModel>>> getHighlighted(boolean highlighted);
+
+    Observable<Object> viewPost(int id);
+
+    Observable<Object> unHighlightedPost(int postId);
+
+    Observable<SearchDataModel> getColleagues(String query, Integer limit, Integer cursor);
+
     Observable<DataModel<ArrayList<LearningHistoryDataModel>>> getMyLearningHistory(int userId, String state);
 
     Observable<DataModel<UserDataModel>> getUserProfile(int userId, String periodBegin, String periodEnd);

@@ -2,8 +2,14 @@ package co.norrilin.android.v2.util.binding
 
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.v2.ui.home.adapter.HighlightAdapter
+import co.norrilin.android.v2.ui.home.adapter.HomeAdapter
+import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel
+import co.norrilin.android.v2.ui.home.adapter.ItemHomeViewModel
 import co.norrilin.android.v2.ui.listactivities.adapter.ItemActivityViewModel
 import co.norrilin.android.v2.ui.listactivities.adapter.ListActivitiesAdapter
+import co.norrilin.android.v2.ui.listcolleagues.adapter.ItemColleagueViewModel
+import co.norrilin.android.v2.ui.listcolleagues.adapter.ListColleaguesAdapter
 
 object AdapterBinding {
 
@@ -14,8 +20,23 @@ object AdapterBinding {
     @BindingAdapter("adapter")
     @Suppress("UNCHECKED_CAST")
     fun send(recyclerView: RecyclerView, items: List<*>?) {
-        val adapter = recyclerView.adapter as? ListActivitiesAdapter ?: return
-        adapter.clearItems()
-        if (items != null) adapter.addItems(ArrayList(items as List<ItemActivityViewModel>))
+        when (val adapter = recyclerView.adapter) {
+            is ListActivitiesAdapter -> {
+                adapter.clearItems()
+                if (items != null) adapter.addItems(ArrayList(items as List<ItemActivityViewModel>))
+            }
+            is HomeAdapter -> {
+                adapter.clearItems()
+                if (items != null) adapter.addItems(ArrayList(items as List<ItemHomeViewModel>))
+            }
+            is HighlightAdapter -> {
+                adapter.clearItems()
+                if (items != null) adapter.addItems(ArrayList(items as List<ItemHighlightViewModel>))
+            }
+            is ListColleaguesAdapter -> {
+                adapter.clearItems()
+                if (items != null) adapter.addItems(ArrayList(items as List<ItemColleagueViewModel>))
+            }
+        }
     }
 }

@@ -134,6 +134,10 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
+    fun setupWindow(flags: Int) {
+        window.addFlags(flags)
+    }
+
     fun isSecureFlagEnabled(): Boolean {
         return secureFlagEnabled
     }

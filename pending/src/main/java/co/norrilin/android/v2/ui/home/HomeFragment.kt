@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import co.norrilin.android.R
 import co.norrilin.android.analytics.AnalyticProvider
 import co.norrilin.android.model.datamodel.AboutUsDataModel
+import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
 import co.norrilin.android.ui.appreciation.RecognitionGroupDetailActivity
 import co.norrilin.android.ui.feed.PostTypeFeedActivity
@@ -38,6 +39,7 @@ import co.norrilin.android.v2.util.PrefShareUtil
 import co.norrilin.android.viewmodel.FeedViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.orhanobut.hawk.Hawk
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.v2_fragment_home.*
 
 class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
@@ -45,18 +47,24 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
 
     // Must be set before onCreate runs, which calls into it; reading any of these unset throws
     // UninitializedPropertyAccessException.
+    @Inject
     lateinit var viewModel: HomeViewModel
+    @Inject
     lateinit var homeAdapter: HomeAdapter
+    @Inject
     lateinit var highlightAdapter: HighlightAdapter
+    @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
+    @Inject
     lateinit var horizontalLayoutManager: LinearLayoutManager
+    @Inject
     lateinit var gridLayoutManager: GridLayoutManager
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getBaseViewModel(): BaseViewModel<*> = viewModel
 
     // The layout, menu and animations come from co.norrilin.culture.pegadaian.R, while menu item ids
     // come from co.norrilin.android.R.
-    override fun getLayoutResId(): Int = co.norrilin.culture.pegadaian.R.layout.v2_fragment_home
+    override fun getLayoutId(): Int = co.norrilin.culture.pegadaian.R.layout.v2_fragment_home
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,7 +139,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
     //endregion
 
     //region interface
-    override fun getPageType(): Int = 1
+    fun getPageType(): Int = 1
 
     // Maps feed type codes to detail screens. Codes not listed here, such as 3 or 7, open nothing.
     // The activity still starts when the matching getter returns null.
@@ -264,7 +272,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
         // 3 selects Feeling posts; openRecognitionFeed passes 4, the code openFeedDetail also uses
         // for recognition.
         feelingFeedIntent.putExtra("EXTRA_POST_TYPE", 3)
-        feelingFeedIntent.putExtra("EXTRA_TITLE", getLabelProvider().getLabel("Feeling"))
+        feelingFeedIntent.putExtra("EXTRA_TITLE", StringProvider.getInstance().getString("Feeling"))
         startActivity(feelingFeedIntent)
         // Called right after startActivity so the slide applies to this launch; skipped when the
         // fragment has no activity.
@@ -281,7 +289,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
             "EXTRA_POST_TYPE",
             4
         )
-        recognitionFeedIntent.putExtra("EXTRA_TITLE", getLabelProvider().getLabel("Recognition"))
+        recognitionFeedIntent.putExtra("EXTRA_TITLE", StringProvider.getInstance().getString("Recognition"))
         startActivity(recognitionFeedIntent)
         activity?.overridePendingTransition(
             co.norrilin.culture.pegadaian.R.anim.slide_in_from_bottom,
@@ -293,7 +301,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
         AnalyticProvider.trackPostTypeFeed("Survey")
         val surveyFeedIntent = Intent(context, PostTypeFeedActivity::class.java)
         surveyFeedIntent.putExtra("EXTRA_POST_TYPE", 5)
-        surveyFeedIntent.putExtra("EXTRA_TITLE", getLabelProvider().getLabel("Survey"))
+        surveyFeedIntent.putExtra("EXTRA_TITLE", StringProvider.getInstance().getString("Survey"))
         startActivity(surveyFeedIntent)
         activity?.overridePendingTransition(
             co.norrilin.culture.pegadaian.R.anim.slide_in_from_bottom,
@@ -312,7 +320,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
         val bsd = viewModel.createOptionMenu(feedModel)
         bsd.setCallback(this)
         // Shown on the host activity's fragment manager under the tag "DialogFragment".
-        bsd.show(activity?.supportFragmentManager, "DialogFragment")
+        bsd.show(requireActivity().supportFragmentManager, "DialogFragment")
     }
 
     override fun startAutoScroll() {

@@ -99,7 +99,7 @@ class ListActivitiesFragment : BaseFragment(), ListActivitiesNavigator, ListActi
             "feeling" -> startActivity(Intent(activity, FeelingDetailActivity::class.java).apply { putExtra("id", id) })
             "link" -> startActivity(Intent(activity, LinkDetailActivity::class.java).apply { putExtra("id", id) })
             "poll" -> startActivity(Intent(activity, PollDetailActivity::class.java).apply { putExtra("id", id) })
-            "user" -> this.startActivity(UserProfileV2Activity.newIntent(activity, id))
+            "user" -> this.startActivity(UserProfileV2Activity.newIntent(requireActivity(), id))
             "group" -> {
                 // For a pending group both screens are launched as one stack: members, opened as
                 // owner, on top and group detail underneath, so Back returns to the detail.
@@ -158,12 +158,12 @@ class ListActivitiesFragment : BaseFragment(), ListActivitiesNavigator, ListActi
         })
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater?.inflate(R.menu.menu_activities, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             co.norrilin.android.R.id.action_read_all -> listActivitiesViewModel.readAllActivities()
             else -> {

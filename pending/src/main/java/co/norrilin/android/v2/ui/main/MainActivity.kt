@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment
 import co.norrilin.android.R
 import co.norrilin.android.analytics.AnalyticProvider
 import co.norrilin.android.databinding.ItemMainFabBinding
+import co.norrilin.android.databinding.V2ActivityMainBinding
 import co.norrilin.android.model.datamodel.AboutUsDataModel
 import co.norrilin.android.model.datamodel.FabModel
 import co.norrilin.android.provider.StringProvider
@@ -77,7 +78,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.v2_activity_main.*
 
-class MainActivity : BaseActivity(), ScrollableFragmentListener,
+class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), ScrollableFragmentListener,
     DialogFragment.Callback, ListColleaguesFragment.Callback,
     MainNavigator, HasSupportFragmentInjector {
 
@@ -90,9 +91,9 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
     private var aboutUsViewModel = AboutUsViewModel()
     private var title = StringProvider.getInstance().translate("Home")
 
-    override fun getBindingVariableId() = 1
+    override val bindingVariableId = 1
 
-    override fun getLayoutId() = co.norrilin.culture.pegadaian.R.layout.v2_activity_main
+    override val layoutId = co.norrilin.culture.pegadaian.R.layout.v2_activity_main
 
     override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentDispatchingAndroidInjector
 
@@ -151,7 +152,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
 
     private fun showTab(index: Int) {
         // The selected tab index is pushed to the view model before the fragment is swapped.
-        viewModel.unreadCountObservable.onNext(index)
+        viewModel.unreadCountObservable.set(index)
         when (index) {
             0 -> {
                 supportActionBar?.title = title
@@ -184,7 +185,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
             }
             5 -> {
                 supportActionBar?.title = StringProvider.getInstance().translate("MoreProfileButtonTitle")
-                ActivityUtil.showFragment(R.id.flContent, supportFragmentManager, UserProfileV2Fragment.newInstance(Companion, viewModel.userRole))
+                ActivityUtil.showFragment(R.id.flContent, supportFragmentManager, UserProfileV2Fragment.newInstance(MainViewModel.ORIGIN, viewModel.userRole))
                 updateTitleState(false)
             }
         }
@@ -288,7 +289,7 @@ class MainActivity : BaseActivity(), ScrollableFragmentListener,
             if (isMedia) {
                 openMediaPicker()
             } else {
-                startActivity(PostComposerV2Activity.createIntent(this, null, null, null, null, null, null))
+                startActivity(PostComposerV2Activity.createIntent(this, null, null, null, null, null, null, videoUri = null))
             }
         })
     }
