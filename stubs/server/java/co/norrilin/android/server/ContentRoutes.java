@@ -461,8 +461,13 @@ class ContentRoutes {
         on("POST", "posts/{post_id}/unhighlight", call -> highlight(call, false));
         on("GET", "feeds", call -> {
             boolean highlighted = Boolean.parseBoolean(call.query.get("highlighted"));
+            List<JsonObject> found = where(list("posts"), p -> (!highlighted || p.has("highlighted") && p.get("highlighted").getAsBoolean())
+                    && inFeed(p, call.query));
+            // Newest first; the popular feed puts the most loved first.
+            found.sort((a, b) -> string(b, "created_at").compareTo(string(a, "created_at")));
+            if ("popular".equals(call.query.get("feed_type"))) found.sort((a, b) -> ids(b, "lover_ids").size() - ids(a, "lover_ids").size());
             JsonArray posts = new JsonArray();
-            for (JsonObject post : where(list("posts"), p -> !highlighted || p.has("highlighted") && p.get("highlighted").getAsBoolean())) {
+            for (JsonObject post : found) {
                 JsonObject group = find("groups", post.get("group_id").getAsInt());
                 if (group == null || canSee(group, me(call))) posts.add(publicPost(post, me(call)));
             }
@@ -498,6 +503,34 @@ class ContentRoutes {
             post.addProperty("edited", true);
             return data(publicPost(post, me(call)));
         });
+    }
+
+    /** Whether a post passes the feed list's filters: group, post type, hashtag, label, employee and feed type. */
+    private static boolean inFeed(JsonObject post, Map<String, String> query) {
+        String type = string(post, "post_type");
+        String postType = query.get("post_type");
+        String feedType = query.getOrDefault("feed_type", "");
+        String user = query.get("user_id");
+        if (query.containsKey("group_id") && !query.get("group_id").equals(post.get("group_id").getAsString())) return false;
+        if (postType != null && !postType.equals("all") && !postType.equals(type)) return false;
+        if (query.containsKey("label_id") && !has(ids(post, "label_ids"), Integer.parseInt(query.get("label_id")))) return false;
+        if (query.containsKey("hashtag")) {
+            boolean tagged = false;
+            for (JsonElement tag : ids(post, "hashtags")) tagged |= string(tag.getAsJsonObject(), "title").equalsIgnoreCase(query.get("hashtag"));
+            if (!tagged) return false;
+        }
+        switch (feedType) {
+            case "recent_without_feeling":
+                return !type.equals("feeling");
+            case "recognition_received":
+                return type.equals("recognition") && user != null && has(ids(post.getAsJsonObject("recognition"), "user_ids"), Integer.parseInt(user));
+            case "feeling":
+                return type.equals("feeling") && user != null && user.equals(post.get("user_id").getAsString());
+            case "saved":
+                return user != null && post.has("saver_ids") && has(post.getAsJsonArray("saver_ids"), Integer.parseInt(user));
+            default:
+                return user == null || user.equals(post.get("user_id").getAsString());
+        }
     }
 
     private StandInServer.Answer highlight(StandInServer.Call call, boolean highlighted) {

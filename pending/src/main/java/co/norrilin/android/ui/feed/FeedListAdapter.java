@@ -936,11 +936,11 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     static abstract class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.label_container)
         LinearLayout mLabelContainer;
-        @BindView
+        @BindView(R.id.more_comments_view)
         View mMoreCommentsView;
-        @BindView
+        @BindView(R.id.comments_info)
         TextView mCommentsInfo;
 
         int position;
@@ -958,52 +958,52 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class LeaderboardViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.content_frame)
         ViewGroup mContentFrame;
 
-        @BindView
+        @BindView(R.id.period_text_view)
         TextView periodTextView;
-        @BindView
+        @BindView(R.id.first_image_view)
         ImageView firstImageView;
-        @BindView
+        @BindView(R.id.second_image_view)
         ImageView secondImageView;
-        @BindView
+        @BindView(R.id.third_image_view)
         ImageView thirdImageView;
-        @BindView
+        @BindView(R.id.name1st_text_view)
         TextView name1stTextView;
-        @BindView
+        @BindView(R.id.name2nd_text_view)
         TextView name2ndTextView;
-        @BindView
+        @BindView(R.id.name3rd_text_view)
         TextView name3rdTextView;
-        @BindView
+        @BindView(R.id.total_recognition1st_text_view)
         TextView totalRecognition1stTextView;
-        @BindView
+        @BindView(R.id.total_recognition2nd_text_view)
         TextView totalRecognition2ndTextView;
-        @BindView
+        @BindView(R.id.total_recognition3rd_text_view)
         TextView totalRecognition3rdTextView;
-        @BindView
+        @BindView(R.id.type_text_view)
         TextView typeTextView;
-        @BindView
+        @BindView(R.id.second_frame)
         View secondFrame;
-        @BindView
+        @BindView(R.id.third_frame)
         View thirdFrame;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.row_footer)
         View rowFooter;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
 
 
@@ -1077,14 +1077,14 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class MultiplePinViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.recycler_view)
         public RecyclerView recyclerView;
-        @BindView
+        @BindView(R.id.tv_header)
         public TextView tvHeader;
-        @BindView
+        @BindView(R.id.tv_footer)
         public TextView tvFooter;
 
-        @BindView
+        @BindView(R.id.container)
         public View container;
 
         public MultiplePinViewHolder(View itemView) {
@@ -1104,31 +1104,31 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        @BindView
+        @BindView(R.id.image_view_pin)
         ImageView imageViewPin;
 
-        @BindView
+        @BindView(R.id.content_container_frame)
         ViewGroup contentContainerFrame;
 
-        @BindView
+        @BindView(R.id.see_more_text_view)
         TextView seeMoreTextView;
 
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
 
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
 
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
 
-        @BindView
+        @BindView(R.id.total_votes)
         TextView totalVotes;
 
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
 
         protected PinPostViewHolder() {
@@ -1182,10 +1182,10 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.text_view_title)
         public TextView textViewTitle;
 
-        @BindView
+        @BindView(R.id.text_view_message)
         public TextView textViewMessage;
 
         public EmptyViewHolder(View itemView) {
@@ -1327,57 +1327,57 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void openFirstUserProfile(LeaderboardViewModel model, View v) {
-        Intent intent = UserProfileV2Activity.Companion.createIntent(context,
+        Intent intent = UserProfileV2Activity.Companion.newIntent(context,
                 Integer.valueOf(model.getFirstUser().getId()));
         context.startActivity(intent);
     }
 
     private void openSecondUserProfile(LeaderboardViewModel model, View v) {
-        Intent intent = UserProfileV2Activity.Companion.createIntent(context,
+        Intent intent = UserProfileV2Activity.Companion.newIntent(context,
                 Integer.valueOf(model.getSecondUser().getId()));
         context.startActivity(intent);
     }
 
     private void openThirdUserProfile(LeaderboardViewModel model, View v) {
-        Intent intent = UserProfileV2Activity.Companion.createIntent(context,
+        Intent intent = UserProfileV2Activity.Companion.newIntent(context,
                 Integer.valueOf(model.getThirdUser().getId()));
         context.startActivity(intent);
     }
 
     class PhotoViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.picture)
         ImageView picture;
-        @BindView
+        @BindView(R.id.caption)
         TextView caption;
-        @BindView
+        @BindView(R.id.refresh_button)
         View refreshButton;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.photo_progress_bar)
         ProgressBar photoProgressBar;
 
         public PhotoViewHolder(View view) {
@@ -1476,39 +1476,39 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     class MultipleMediaViewHolder extends AuthoredViewHolder implements ReactableContentView {
 
-        @BindView
+        @BindView(R.id.vp_slider)
         WrapContentViewPager vpSlider;
-        @BindView
+        @BindView(R.id.indicator)
         CircleIndicator indicator;
-        @BindView
+        @BindView(R.id.caption)
         TextView caption;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.tv_image_counter)
         TextView tvImageCounter;
 
         public MultipleMediaViewHolder(View view) {
@@ -1599,38 +1599,38 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class VideoViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.picture)
         ImageView picture;
 
-        @BindView
+        @BindView(R.id.play_button)
         ImageView playButton;
-        @BindView
+        @BindView(R.id.caption)
         TextView caption;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
         public VideoViewHolder(View view) {
@@ -2086,45 +2086,45 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class LinkViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.picture)
         ImageView picture;
-        @BindView
+        @BindView(R.id.link_info)
         View linkInfo;
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.domain)
         TextView domain;
-        @BindView
+        @BindView(R.id.description)
         TextView description;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.link_description_frame)
         ViewGroup linkDescriptionFrame;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.link_image_divider)
         View linkImageDivider;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
         public LinkViewHolder(View view) {
@@ -2331,38 +2331,38 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class UnknownViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.text)
         TextView text;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.button_update)
         DefaultButton buttonUpdate;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.frame_unknown_container)
         LinearLayout frameUnknownContainer;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
 
         public UnknownViewHolder(View view) {
@@ -2474,43 +2474,43 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class FileViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.img_file)
         ImageView imgFile;
-        @BindView
+        @BindView(R.id.text)
         TextView text;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.text_file_name)
         TextView textFileName;
-        @BindView
+        @BindView(R.id.text_file_size)
         TextView textFileSize;
-        @BindView
+        @BindView(R.id.text_file_action)
         TextView textFileAction;
-        @BindView
+        @BindView(R.id.frame_file_container)
         LinearLayout frameFileContainer;
 
         public FileViewHolder(View view) {
@@ -2685,55 +2685,55 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class RecognitionGroupViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.cl_image_recognition_container)
         RelativeLayout clImageRecognitionContainer;
-        @BindView
+        @BindView(R.id.iv_recognition)
         ImageView ivRecognition;
-        @BindView
+        @BindView(R.id.iv_refresh_image_recognition)
         ImageView ivRefreshImageRecognition;
-        @BindView
+        @BindView(R.id.iv_target_profile_picture)
         ImageView ivTargetProfilePicture;
-        @BindView
+        @BindView(R.id.tv_target_names)
         TextView tvTargetNames;
-        @BindView
+        @BindView(R.id.fl_skills)
         FlowLayout flSkills;
-        @BindView
+        @BindView(R.id.tv_comment)
         TextView tvComment;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.ll_container_specific_contribution)
         LinearLayout llContainerSpecificContribution;
-        @BindView
+        @BindView(R.id.ll_container_skills)
         LinearLayout llContainerSkills;
-        @BindView
+        @BindView(R.id.iv_value_icon)
         ImageView ivValueIcon;
-        @BindView
+        @BindView(R.id.tv_value_name)
         TextView tvValueName;
-        @BindView
+        @BindView(R.id.pb_image_recognition)
         ProgressBar pbImageRecognition;
-        @BindView
+        @BindView(R.id.tv_key_behaviour)
         TextView tvKeyBehaviour;
 
         RecognitionGroupViewHolder(View view) {
@@ -2809,63 +2809,63 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class RecognitionViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindViews
+        @BindViews({R.id.iv_target_profile_picture2_1, R.id.iv_target_profile_picture2_2})
         List<ImageView> ivTargetProfilePicture2;
-        @BindViews
+        @BindViews({R.id.iv_target_profile_picture3_1, R.id.iv_target_profile_picture3_2, R.id.iv_target_profile_picture3_3})
         List<ImageView> ivTargetProfilePicture3;
-        @BindViews
+        @BindViews({R.id.iv_target_profile_picture4_1, R.id.iv_target_profile_picture4_2, R.id.iv_target_profile_picture4_3, R.id.iv_target_profile_picture4_4})
         List<ImageView> ivTargetProfilePicture4;
-        @BindViews
+        @BindViews({R.id.iv_target_profile_picture5_1, R.id.iv_target_profile_picture5_2, R.id.iv_target_profile_picture5_3, R.id.iv_target_profile_picture5_4, R.id.iv_target_profile_picture5_5})
         List<ImageView> ivTargetProfilePicture5;
-        @BindView
+        @BindView(R.id.cl_image_recognition_container)
         RelativeLayout clImageRecognitionContainer;
-        @BindView
+        @BindView(R.id.iv_recognition)
         ImageView ivRecognition;
-        @BindView
+        @BindView(R.id.iv_refresh_image_recognition)
         ImageView ivRefreshImageRecognition;
-        @BindView
+        @BindView(R.id.iv_target_profile_picture)
         ImageView ivTargetProfilePicture;
-        @BindView
+        @BindView(R.id.tv_target_names)
         TextView tvTargetNames;
-        @BindView
+        @BindView(R.id.fl_skills)
         FlowLayout flSkills;
-        @BindView
+        @BindView(R.id.tv_comment)
         TextView tvComment;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.ll_container_specific_contribution)
         LinearLayout llContainerSpecificContribution;
-        @BindView
+        @BindView(R.id.ll_container_skills)
         LinearLayout llContainerSkills;
-        @BindView
+        @BindView(R.id.iv_value_icon)
         ImageView ivValueIcon;
-        @BindView
+        @BindView(R.id.tv_value_name)
         TextView tvValueName;
-        @BindView
+        @BindView(R.id.pb_image_recognition)
         ProgressBar pbImageRecognition;
-        @BindView
+        @BindView(R.id.tv_key_behaviour)
         TextView tvKeyBehaviour;
 
         RecognitionViewHolder(View view) {
@@ -3203,35 +3203,35 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class FeelingViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.reason_text)
         TextView reasonText;
-        @BindView
+        @BindView(R.id.sticker)
         ImageView sticker;
-        @BindView
+        @BindView(R.id.container)
         View container;
-        @BindView
+        @BindView(R.id.feeling_name)
         TextView feelingName;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.tap_to_share_feeling_button)
         Button tapToShareFeelingButton;
-        @BindView
+        @BindView(R.id.tap_to_share_feeling_container)
         ViewGroup tapToShareFeelingContainer;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.row_footer)
         View rowFooter;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
         public FeelingViewHolder(View view) {
@@ -3361,39 +3361,39 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     class PollViewHolder extends AuthoredViewHolder implements View.OnClickListener, ReactableContentView {
         private PollOptionViewModel selectedOption;
-        @BindView
+        @BindView(R.id.radio_group)
         RadioGroup mRadioGroup;
-        @BindView
+        @BindView(R.id.poll_title)
         TextView pollTitle;
-        @BindView
+        @BindView(R.id.due_date)
         TextView dueDate;
-        @BindView
+        @BindView(R.id.options)
         PollOptionGroup mOptions;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.vote_button)
         Button mVoteButton;
-        @BindView
+        @BindView(R.id.total_voters_frame)
         ViewGroup totalVotersFrame;
-        @BindView
+        @BindView(R.id.total_voters_view)
         TextView mTotalVotersView;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.row_footer)
         View rowFooter;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
-        @BindView
+        @BindView(R.id.iv_clock_poll)
         ImageView ivClockPoll;
 
 
@@ -3827,7 +3827,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                             updateBars();
                             ProgressDialogFragment
-                                    .dismissDialog(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
+                                    .dismissByTag(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
                             Toast.makeText(context,
                                     stringProvider.getString("Voted"),
                                     Toast.LENGTH_SHORT).show();
@@ -3837,7 +3837,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         @Override
                         public void onFailure(String message) {
                             ProgressDialogFragment
-                                    .dismissDialog(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
+                                    .dismissByTag(((FragmentActivity) context).getSupportFragmentManager(), "votePoll");
                             Toast.makeText(context,
                                     stringProvider.getString("MessageSometingWrong"),
                                     Toast.LENGTH_SHORT).show();
@@ -3891,33 +3891,33 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     class PostViewHolder extends AuthoredViewHolder implements ReactableContentView {
-        @BindView
+        @BindView(R.id.text)
         TextView text;
-        @BindView
+        @BindView(R.id.read_more)
         TextView readMore;
-        @BindView
+        @BindView(R.id.comment_button)
         LinearLayout commentButton;
-        @BindView
+        @BindView(R.id.text_view_repost)
         TextView textViewRepost;
-        @BindView
+        @BindView(R.id.total_loves)
         TextView totalLoves;
-        @BindView
+        @BindView(R.id.love_button)
         NewLoveButton loveButton;
-        @BindView
+        @BindView(R.id.love_button_icon)
         View loveButtonIcon;
-        @BindView
+        @BindView(R.id.share_button)
         LinearLayout shareButton;
-        @BindView
+        @BindView(R.id.total_comments)
         TextView totalComments;
-        @BindView
+        @BindView(R.id.total_viewers)
         TextView totalViewers;
-        @BindView
+        @BindView(R.id.comments)
         LinearLayout comments;
-        @BindView
+        @BindView(R.id.total_bar)
         View totalBar;
-        @BindView
+        @BindView(R.id.row_footer_loveable)
         View rowFooterLoveable;
-        @BindView
+        @BindView(R.id.edited_icon)
         View editedIcon;
 
         public PostViewHolder(View view) {
@@ -4080,34 +4080,34 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     abstract class AuthoredViewHolder extends ViewHolder implements View.OnClickListener {
 
-        @BindView
+        @BindView(R.id.container)
         View container;
-        @BindView
+        @BindView(R.id.row_feed_unlocked)
         View rowFeedUnlocked;
-        @BindView
+        @BindView(R.id.row_locked_content)
         View rowLockedContent;
-        @BindView
+        @BindView(R.id.button_delete_locked_post)
         Button buttonDeleteLockedPost;
-        @BindView
+        @BindView(R.id.group_info_container)
         View groupInfoContainer;
-        @BindView
+        @BindView(R.id.group_name)
         TextView groupName;
-        @BindView
+        @BindView(R.id.author_picture)
         ImageView authorPicture;
-        @BindView
+        @BindView(R.id.author_name)
         TextView authorName;
-        @BindView
+        @BindView(R.id.job_title)
         TextView jobTitle;
-        @BindView
+        @BindView(R.id.dot)
         TextView dot;
-        @BindView
+        @BindView(R.id.created_at)
         TextView createdAt;
-        @BindView
+        @BindView(R.id.more_dialog_button)
         View moreDialogButton;
-        @BindView
+        @BindView(R.id.image_view_remove)
         ImageView imageViewRemove;
 
-        @BindView
+        @BindView(R.id.divider_thick)
         View dividerThick;
 
         /**

@@ -37,8 +37,8 @@ public class LabelFeedFragment extends AbstractFeedFragment {
 
 		// labelIds must hold exactly one integer. parseInt throws NumberFormatException for
 		// anything else, including null.
-		timelineViewModel.setLabelId(Integer.parseInt(labelIds));
-		timelineViewModel.setFeedType("label");
+		timeLineViewModel.setLabelId(Integer.parseInt(labelIds));
+		timeLineViewModel.setFeedType("label");
 	}
 
 	@Override
@@ -57,10 +57,10 @@ public class LabelFeedFragment extends AbstractFeedFragment {
 		// calls back.
 		mSwipeRefreshLayout.setRefreshing(false);
 		Context context = Objects.requireNonNull(getContext());
-		timelineViewModel.refreshTimeline(context, this::reloadTimeline);
+		timeLineViewModel.refreshTimeline(context, this::reloadTimeline);
 	}
 
 	private void reloadTimeline() {
-		showTimeline(timelineViewModel.getTimeline(), true);
+		showFeed(timeLineViewModel.getFeed(), true);
 	}
 }

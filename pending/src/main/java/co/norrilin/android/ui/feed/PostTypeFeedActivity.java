@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.norrilin.android.model.datamodel.MetaMentionDataModel;
@@ -55,6 +56,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 /**
  * Feed filtered to one post type, with a FAB that fans out an arc menu of shortcuts for creating
  * posts.
@@ -63,35 +66,36 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
     /**
      * Package-private so PostTypeFeedActivity_MembersInjector can assign it directly.
      */
+    @Inject
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
-    @BindView
+    @BindView(R.id.container_segmented_hr)
     LinearLayout containerSegmentedHr;
-    @BindView
+    @BindView(R.id.arc_layout)
     ArcLayout arcLayout;
-    @BindView
+    @BindView(R.id.frame_menu)
     View mMenuFrame;
-    @BindView
+    @BindView(R.id.fab)
     FabImageView fab;
-    @BindView
+    @BindView(R.id.text_view_feeling)
     TextView mFeelingTextView;
-    @BindView
+    @BindView(R.id.text_view_recognition)
     TextView mRecognitionTextView;
 
-    @BindView
+    @BindView(R.id.image_view_feeling)
     ImageView mFeelingImageView;
-    @BindView
+    @BindView(R.id.image_view_recognition)
     ImageView mRecognitionImageView;
-    @BindView
+    @BindView(R.id.image_view_photo)
     ImageView mPhotoImageView;
-    @BindView
+    @BindView(R.id.image_view_polling)
     ImageView mPollingImageView;
-    @BindView
+    @BindView(R.id.image_view_thought)
     ImageView mThoughtImageView;
 
-    @BindView
+    @BindView(R.id.frame_label_recognition)
     View mRecognitionFrame;
-    @BindView
+    @BindView(R.id.frame_label_feelings)
     View mFeelingFrame;
 
 
@@ -122,6 +126,7 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
         injectDependencies();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_with_fab);
+        ButterKnife.bind(this);
 
         // -1 means the extra is missing. The activity finishes and returns before any view is
         // touched.

@@ -33,10 +33,10 @@ public class UserRecognitionFeedFragment extends AbstractFeedFragment {
 
 		// Restricts the timeline to recognitions received by employeeId between startDate and
 		// dueDate.
-		timelineViewModel.setEmployeeId(employeeId);
-		timelineViewModel.setStartDate(startDate);
-		timelineViewModel.setDueDate(dueDate);
-		timelineViewModel.setFeedType("recognition_received");
+		timeLineViewModel.setEmployeeId(employeeId);
+		timeLineViewModel.setStartDate(startDate);
+		timeLineViewModel.setDueDate(dueDate);
+		timeLineViewModel.setFeedType("recognition_received");
 	}
 
 	@Override
@@ -51,11 +51,11 @@ public class UserRecognitionFeedFragment extends AbstractFeedFragment {
 		mSwipeRefreshLayout.setRefreshing(false);
 		// Throws NullPointerException if the fragment is no longer attached.
 		Context context = Objects.requireNonNull(getContext());
-		timelineViewModel.refreshTimeline(context, this::reloadTimeline);
+		timeLineViewModel.refreshTimeline(context, this::reloadTimeline);
 
 	}
 
 	private void reloadTimeline() {
-		showTimeline(timelineViewModel.getTimeline(), true);
+		showFeed(timeLineViewModel.getFeed(), true);
 	}
 }

@@ -1,0 +1,26 @@
+package co.norrilin.android.ui.feed;
+
+import android.os.Bundle;
+
+/**
+ * One employee's feed of one kind: "recent" (their posts), "feeling" (their feelings) or "saved"
+ * (the posts they saved).
+ */
+public class EmployeeFeedFragment extends AbstractFeedFragment {
+
+    public static EmployeeFeedFragment newInstance(int employeeId, String feedType) {
+        EmployeeFeedFragment fragment = new EmployeeFeedFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("employeeId", employeeId);
+        bundle.putString("feedType", feedType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        timeLineViewModel.setEmployeeId(employeeId);
+        timeLineViewModel.setFeedType(getArguments().getString("feedType"));
+    }
+}
