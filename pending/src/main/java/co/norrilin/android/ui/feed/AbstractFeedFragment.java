@@ -30,6 +30,7 @@ import co.norrilin.android.ui.post.unknown.UnknownDetailActivity;
 import co.norrilin.android.ui.post.video.VideoDetailActivity;
 import co.norrilin.android.v2.ui.home.adapter.HighlightAdapter;
 import co.norrilin.android.viewmodel.FeedViewModel;
+import co.norrilin.culture.pegadaian.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +40,7 @@ import java.util.ArrayList;
 /**
  * A feed list with pull-to-refresh, filled by a TimelineViewModel. Subclasses set the filters in
  * onCreate and may override refreshFeed or loadFeed; the list loads once the view exists and again
- * on each pull. A row tap opens the post's detail screen.
+ * on each pull. A row tap opens the post's detail screen; its love button loves the post.
  */
 public abstract class AbstractFeedFragment extends Fragment {
 
@@ -84,7 +85,7 @@ public abstract class AbstractFeedFragment extends Fragment {
         FragmentFeedBinding binding = FragmentFeedBinding.inflate(inflater, container, false);
         mSwipeRefreshLayout = binding.swipeRefreshLayout;
         feedAdapter = new FeedListAdapter(getActivity(), 1, adapter);
-        feedAdapter.setOnActionClickListener(this::openDetail);
+        feedAdapter.setOnActionClickListener(this::onAction);
         feedAdapter.setOnVoteListener(this::vote);
         feedAdapter.setOnEndorseListener((id, view, viewCount) -> FeedProvider.getInstance(getContext()).viewPost(id)
                 .subscribeOn(Schedulers.io())
@@ -149,9 +150,51 @@ public abstract class AbstractFeedFragment extends Fragment {
         startActivity(intent);
     }
 
-    private void openDetail(View v, int position, int viewType) {
+    /**
+     * The love button loves or unloves the post in place; any other tap opens the post.
+     */
+    private void onAction(View v, int position, int viewType) {
         FeedViewModel feed = feedAdapter.getItem(position);
         if (feed == null) return;
+        if (v.getId() == R.id.love_button) {
+            boolean loved = !isLoved(feed.getIdAsString(), viewType);
+            setLoved(feed.getIdAsString(), viewType, loved);
+            feedAdapter.refreshItem(position);
+            (loved ? feedModelHandler.loveItem(feed.getFeedId(), "feed", groupName, "feed")
+                    : feedModelHandler.unloveItem(feed.getFeedId(), "feed", groupName, "feed"))
+                    .subscribe(o -> { }, Throwable::printStackTrace);
+        } else {
+            openDetail(feed, position, viewType);
+        }
+    }
+
+    private boolean isLoved(String id, int viewType) {
+        switch (viewType) {
+            case 1: return feedAdapter.isPhotoLoved(id);
+            case 2: return feedAdapter.isLinkLoved(id);
+            case 4: return feedAdapter.isRecognitionLoved(id);
+            case 8: return feedAdapter.isVideoLoved(id);
+            case 10: return feedAdapter.isRecognitionGroupLoved(id);
+            case 11: return feedAdapter.isMultipleMediaLoved(id);
+            case -1: return feedAdapter.isUnknownLoved(id);
+            default: return feedAdapter.isPostLoved(id);
+        }
+    }
+
+    private void setLoved(String id, int viewType, boolean loved) {
+        switch (viewType) {
+            case 1: feedAdapter.setPhotoLoved(id, loved); break;
+            case 2: feedAdapter.setLinkLoved(id, loved); break;
+            case 4: feedAdapter.setRecognitionLoved(id, loved); break;
+            case 8: feedAdapter.setVideoLoved(id, loved); break;
+            case 10: feedAdapter.setRecognitionGroupLoved(id, loved); break;
+            case 11: feedAdapter.setMultipleMediaLoved(id, loved); break;
+            case -1: feedAdapter.setUnknownLoved(id, loved); break;
+            default: feedAdapter.setPostLoved(id, loved); break;
+        }
+    }
+
+    private void openDetail(FeedViewModel feed, int position, int viewType) {
         Class<?> detail = detailActivity(viewType);
         if (detail == null) return;
         Intent intent = new Intent(getActivity(), detail);
