@@ -11,7 +11,7 @@ public class PostTypeFeedFragment extends AbstractFeedFragment {
     public static PostTypeFeedFragment newInstance(int postType) {
         PostTypeFeedFragment fragment = new PostTypeFeedFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("postType", postType);
+        bundle.putInt("postTypeCode", postType);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -19,7 +19,7 @@ public class PostTypeFeedFragment extends AbstractFeedFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        switch (getArguments().getInt("postType")) {
+        switch (getArguments().getInt("postTypeCode")) {
             case 3:
                 timeLineViewModel.setPostType("feeling");
                 break;
