@@ -1,0 +1,99 @@
+package co.norrilin.android.ui.post;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.norrilin.android.ui.widget.NewLoveButton;
+import co.norrilin.culture.pegadaian.R;
+
+import com.facebook.CallbackManager;
+
+import java.util.List;
+
+/**
+ * A detail screen whose post can be loved, edited and shared to Facebook or Twitter. The love
+ * button flips at once on a tap; setLoved records the state the server confirmed.
+ */
+public abstract class LoveableDetailActivity extends BaseDetailActivity {
+
+    protected CallbackManager callbackManager = CallbackManager.Factory.create();
+
+    private boolean loved;
+
+    public boolean isLoved() {
+        return loved;
+    }
+
+    public void setLoved(boolean loved) {
+        this.loved = loved;
+        updateLoveButton(loved);
+    }
+
+    protected void updateLoveButton(boolean loved) {
+        NewLoveButton loveButton = findLoveButton(mRootLayout);
+        if (loveButton != null) {
+            loveButton.setLoved(loved);
+        }
+    }
+
+    private static NewLoveButton findLoveButton(View view) {
+        if (view instanceof NewLoveButton) {
+            return (NewLoveButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NewLoveButton found = findLoveButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected abstract void startEdit();
+
+    protected abstract void showShareDialog(int position);
+
+    public abstract void shareToFacebook(String message);
+
+    public abstract void shareToTwitter();
+
+    @Override
+    protected void addPostOptions(List<String> labels, List<Runnable> actions) {
+        if (editable) {
+            labels.add(stringProvider.getString("Edit"));
+            actions.add(this::startEdit);
+        }
+        if (sharable) {
+            labels.add(stringProvider.getString("Share"));
+            actions.add(() -> showShareDialog(getIntent().getIntExtra("position", -1)));
+        }
+        super.addPostOptions(labels, actions);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit_post) {
+            startEdit();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The composer (request 99) answers OK when the post was edited: 0x0005 tells the caller, and
+     * the post loads again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99 && resultCode == RESULT_OK) {
+            changes |= 0x0005;
+            loadPost(true);
+        }
+    }
+}
