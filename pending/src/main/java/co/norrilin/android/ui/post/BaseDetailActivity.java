@@ -25,6 +25,7 @@ import butterknife.Unbinder;
 
 import co.norrilin.android.provider.FeedProvider;
 import co.norrilin.android.ui.BaseActivity;
+import co.norrilin.android.ui.CommentOptionsDialogFragment;
 import co.norrilin.android.ui.HashtagSpan;
 import co.norrilin.android.ui.MentionUserSpan;
 import co.norrilin.android.ui.feed.HashtagFeedActivity;
@@ -60,7 +61,8 @@ import javax.inject.Inject;
  * own post type and keep in changes what the caller must hear about (0x0001 comments, 0x0002 love,
  * 0x0003 deleted, 0x0004 pinned).
  */
-public abstract class BaseDetailActivity extends BaseActivity implements HasSupportFragmentInjector {
+public abstract class BaseDetailActivity extends BaseActivity implements HasSupportFragmentInjector,
+        CommentOptionsDialogFragment.Callback {
 
     @Inject
     DispatchingAndroidInjector<Fragment> dispatchingFragmentInjector;
@@ -151,6 +153,11 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
     protected abstract void deletePost();
 
     protected abstract void deleteComment(String commentId);
+
+    @Override
+    public void onCommentDelete(String commentId) {
+        deleteComment(commentId);
+    }
 
     protected void setupCommentList() {
         commentAdapter = new CommentAdapter(this);

@@ -44,25 +44,25 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
     private BaseModelHandler modelHandler;
 
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.container)
         View container;
 
-        @BindView
+        @BindView(R.id.author_picture)
         ImageView authorPicture;
 
-        @BindView
+        @BindView(R.id.name)
         TextView name;
 
-        @BindView
+        @BindView(R.id.text)
         TextView text;
 
-        @BindView
+        @BindView(R.id.created_at)
         TextView createdAt;
 
-        @BindView
+        @BindView(R.id.dot)
         TextView dot;
 
-        @BindView
+        @BindView(R.id.edited)
         TextView edited;
 
         public CommentViewHolder(View view) {

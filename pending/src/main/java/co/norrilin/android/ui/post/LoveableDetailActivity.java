@@ -5,11 +5,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import co.norrilin.android.model.datamodel.MetaMentionDataModel;
+import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.ui.widget.NewLoveButton;
+import co.norrilin.android.viewmodel.MentionViewModel;
+import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
 
 import com.facebook.CallbackManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,9 +62,31 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
 
     protected abstract void showShareDialog(int position);
 
-    public abstract void shareToFacebook(String message);
+    protected abstract void shareToFacebook(String message);
 
-    public abstract void shareToTwitter();
+    protected abstract void shareToTwitter();
+
+    /**
+     * The post's tagged users and mentions in the forms the composer takes when it edits the post.
+     */
+    protected ArrayList<UserDataModel> toTaggedUsers(List<UserViewModel> users) {
+        ArrayList<UserDataModel> list = new ArrayList<>();
+        for (UserViewModel user : users) {
+            UserDataModel model = new UserDataModel();
+            model.setId(user.getId());
+            model.setFullName(user.getFullName());
+            list.add(model);
+        }
+        return list;
+    }
+
+    protected ArrayList<MetaMentionDataModel> toArrayList(List<MentionViewModel> mentions) {
+        ArrayList<MetaMentionDataModel> list = new ArrayList<>();
+        for (MentionViewModel mention : mentions) {
+            list.add(new MetaMentionDataModel(mention.getUserId(), mention.getStartIndex(), mention.getLength()));
+        }
+        return list;
+    }
 
     @Override
     protected void addPostOptions(List<String> labels, List<Runnable> actions) {

@@ -101,13 +101,13 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private int selectedCommentPosition;
     private FileViewModel fileViewModel;
 
-    @BindView(R.id.image_file)
+    @BindView(R.id.imgFile)
     ImageView imgFile;
 
-    @BindView(R.id.button_love)
+    @BindView(R.id.love_button)
     NewLoveButton loveButton;
 
-    @BindView(R.id.share)
+    @BindView(R.id.share_button)
     LinearLayout shareButton;
 
     @BindView(R.id.text_file_name)
@@ -119,16 +119,16 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     @BindView(R.id.text_file_action)
     TextView textFileAction;
 
-    @BindView(R.id.text_repost_description)
+    @BindView(R.id.text_view_repost)
     protected TextView textViewRepost;
 
-    @BindView(R.id.frame_file_action)
+    @BindView(R.id.frame_file_container)
     LinearLayout frameFileContainer;
 
-    @BindView(R.id.label)
+    @BindView(R.id.text)
     TextView mText;
 
-    @BindView(R.id.button_submit_comment)
+    @BindView(R.id.submit_comment)
     protected Button submitComment;
 
     @Override
@@ -186,7 +186,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     public void setupCommentClickListener() {
-        commentsAdapter.setOnItemClickListener((view, position) -> showCommentOptions(view, position));
+        commentAdapter.setLongClickListener((view, position) -> showCommentOptions(view, position));
     }
 
     private void showCommentOptions(View view, int position) {
@@ -194,8 +194,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         selectedCommentPosition = position;
         CommentOptionsDialogFragment.ForActivity
             .newInstance(
-                commentsAdapter.getItem(position),
-                commentsAdapter.getItem(position).isOwnComment(),
+                commentAdapter.getComment(position),
+                commentAdapter.getComment(position).getUserId(),
                 0
             )
             .show(getSupportFragmentManager(), "commentOptionsDialog");
@@ -267,9 +267,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         fileViewModel = model.getFile();
         setPostType(fileViewModel.getPostType());
         refreshOptionsMenu();
-        bindPostView(refreshView);
-        updateCommentSection();
-        reloadCommentsIfNeeded();
+        bindPost(refreshView);
+        showContent();
+        loadCommentsIfNeeded();
     }
 
     private void onPostLoadError(Throwable error) throws Exception {
@@ -289,7 +289,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                     showPostNotFound();
                     break;
                 case 422:
-                    showPostNotAvailable();
+                    showPostUnavailable();
                     break;
                 default:
                     Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT)
@@ -302,7 +302,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     @Override
-    protected void bindPostView(boolean refreshView) {
+    protected void bindPost(boolean refreshView) {
         if (isFinishing()) {
             return;
         }
@@ -395,15 +395,15 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
 
         if (fileViewModel.getLabels() != null) {
-            showLabels(fileViewModel.getLabels());
+            bindLabels(fileViewModel.getLabels());
         } else {
             mLabelContainer.setVisibility(View.GONE);
         }
 
-        setCommentsCount(fileViewModel.getCommentCount(), refreshView);
+        bindCommentCount(fileViewModel.getCommentCount(), refreshView);
         setSaved(fileViewModel.isSavedPost());
-        bindTotalViewers(fileViewModel.getViewCount(), postId, fileViewModel);
-        updateReactionViews();
+        setupLoveInfo(fileViewModel.getLikeCount(), postId, fileViewModel);
+        updateCounters();
         if (fileViewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
 
@@ -446,12 +446,12 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
 
-        highlighted = fileViewModel.isHighlighted();
-        canHighlight = fileViewModel.canHighlight();
+        sharable = fileViewModel.isShareable();
+        editable = fileViewModel.canEdit();
 
         pinned = fileViewModel.isPinned();
         canPin = fileViewModel.canPin();
-        setupPostActions(postId, fileViewModel.canEdit(), fileViewModel.canDelete(), fileViewModel.canReport(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwner(), fileViewModel.canPin(), fileViewModel.isCommentable(), fileViewModel.isShareable(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
+        setupPostOptions(postId, fileViewModel.canEdit(), fileViewModel.canDelete(), fileViewModel.canReport(), fileViewModel.isRepost(), fileViewModel.isPinned(), fileViewModel.isOwner(), fileViewModel.canPin(), fileViewModel.isCommentable(), fileViewModel.isShareable(), fileViewModel.isHighlighted(), fileViewModel.canHighlight(), 9);
     }
 
     private static void doNothing() {
@@ -503,7 +503,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         // already assigned when either callback runs; its null check only drops results after
         // onDestroy.
         commentsDisposable = FeedProvider.getInstance(this)
-            .getComments(postId, lastCommentCursor)
+            .getComments(postId, lastCommentId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -519,12 +519,12 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             Iterator it = comments.iterator();
             while (it.hasNext()) {
                 BaseCommentViewModel comment = (BaseCommentViewModel) it.next();
-                lastCommentCursor = comment.getId();
+                lastCommentId = comment.getId();
             }
 
             // Reversed after taking the cursor, so display order is the opposite of server order.
             Collections.reverse(comments);
-            commentsAdapter.addComments(comments);
+            commentAdapter.addComments(comments);
 
             // An empty page hides the "more comments" control.
             if (comments.size() == 0) {
@@ -548,7 +548,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     @Override
-    protected void startEditPost() {
+    protected void startEdit() {
         ArrayList labelIdlist = new ArrayList<Integer>();
         String labelNames = "";
 
@@ -574,7 +574,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             true,
             true,
             fileViewModel.getText(),
-            toArrayList(fileViewModel.getHashtags()),
+            toTaggedUsers(fileViewModel.getTaggedUsers()),
             toArrayList(fileViewModel.getMentions()),
             new ArrayList(),
             null
@@ -616,12 +616,12 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     @OnClick(R.id.author_picture)
     void authorPictureClick() {
-        startActivity(UserProfileV2Activity.Companion.createIntent(
+        startActivity(UserProfileV2Activity.Companion.newIntent(
             this,
             fileViewModel.getAuthor().getId()));
     }
 
-    @OnClick(R.id.org_info_container)
+    @OnClick(R.id.group_info_container)
     void groupClick() {
         // Taps before the post has loaded are ignored.
         if (fileViewModel != null) {
@@ -636,7 +636,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
     }
 
-    @OnClick(R.id.button_love)
+    @OnClick(R.id.love_button)
     void loveButtonClick() {
         // The state before the tap decides love or unlove. It is captured here so the callbacks
         // set the toggled value, whatever isLoved returns when they run.
@@ -695,14 +695,14 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         updateLoveState(!loved, error);
     }
 
-    @OnClick(R.id.button_comment)
+    @OnClick(R.id.comment_button)
     void commentButtonClick() {
         mCommentInput.requestFocus();
         ColorUtil.tintEditText(mCommentInput);
         ViewUtils.showKeyboard(mCommentInput);
     }
 
-    @OnTextChanged(R.id.input_comment)
+    @OnTextChanged(R.id.comment_input)
     void commentInputTextChanged(CharSequence text) {
         // The button's alpha and enabled state are only touched on a transition between empty and
         // non-empty text.
@@ -717,7 +717,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
     }
 
-    @OnClick(R.id.button_submit_comment)
+    @OnClick(R.id.submit_comment)
     void submitCommentClick() {
         String text = mCommentInput.getText().toString();
         // Kept in the field so resetCommentState or showErrorToast can dismiss it.
@@ -753,14 +753,14 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         showErrorToast(e);
     }
 
-    @OnClick(R.id.total_viewers_label)
+    @OnClick(R.id.total_viewers)
     void onTotalViewersClick() {
-        showReactionUsers(postId, stringProvider.getString("Viewers"));
+        showUserList(postId, stringProvider.getString("Viewers"));
     }
 
-    @OnClick(R.id.total_likes_label)
+    @OnClick(R.id.total_loves)
     void onTotalLikesClick() {
-        showReactionUsers(postId, stringProvider.getString("Likers"));
+        showUserList(postId, stringProvider.getString("Likers"));
     }
 
     /**
@@ -773,8 +773,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         ViewUtils.hideKeyboard(this);
         scrollToBottom = true;
         reloadComments = true;
-        commentsAdapter.clear();
-        lastCommentCursor = null;
+        commentAdapter.clearComments();
+        lastCommentId = null;
         moreComments.setVisibility(View.VISIBLE);
         loadPost(true);
         changes |= 1;
@@ -812,7 +812,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         // Opened from a notification, there is no caller to receive a result, so the main screen
         // is rebuilt as the task stack. Only a deletion is forwarded to it.
         if (fromNotification) {
-            Intent upIntent = MainActivity.Companion.createIntent(this);
+            Intent upIntent = MainActivity.Companion.newIntent(this);
 
             if ((changes & 3) == 3) {
                 upIntent.putExtra("deleted", true);
@@ -875,7 +875,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private void onCommentDeleted(String commentId, Object baseResponse) throws Exception {
         progressDialog.dismiss();
         // Uses the position recorded when the options dialog was opened.
-        commentsAdapter.removeItem(selectedCommentPosition);
+        commentAdapter.removeItem(selectedCommentPosition);
         loadPost(true);
         // commentId must be a decimal integer string for parseInt.
         AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(commentId));
@@ -897,8 +897,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     @Override
-    protected void showExternalShareDialog(int shareType) {
-        ExternalShareDialogFragment.ForActivity.newInstance(0, fileViewModel, shareType).show(getSupportFragmentManager(), "dialog");
+    protected void showShareDialog(int shareType) {
+        ExternalShareDialogFragment.ForActivity.newInstance(9, fileViewModel, shareType).show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
@@ -954,7 +954,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private static void ignoreResult(Object result) throws Exception {
     }
 
-    @OnClick(R.id.share)
+    @OnClick(R.id.share_button)
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "attachment");
