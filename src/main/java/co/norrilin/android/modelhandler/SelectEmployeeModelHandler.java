@@ -31,4 +31,12 @@ public class SelectEmployeeModelHandler extends BaseModelHandler {
                 .doOnNext(page -> cursor = page.getNextCursor())
                 .map(Happy5DataBridge::toUserViewModels);
     }
+
+    /**
+     * The members of a group matching the keyword (every colleague when groupId is not a group),
+     * a page at a time as searchEmployees gives them.
+     */
+    public Observable<ArrayList<UserViewModel>> getGroupMembers(String keyword, int groupId, boolean refresh) {
+        return searchEmployees(keyword, groupId, refresh);
+    }
 }

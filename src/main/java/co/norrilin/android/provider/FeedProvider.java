@@ -206,8 +206,8 @@ public class FeedProvider {
         return getComments(postId, lastId);
     }
 
-    public Observable<ArrayList<BaseCommentViewModel>> getRecognitionGroupComments(int postId, String lastId) {
-        return getComments(postId, lastId == null ? null : Integer.valueOf(lastId));
+    public Observable<ArrayList<BaseCommentViewModel>> getRecognitionGroupComments(int postId, Integer lastId) {
+        return getComments(postId, lastId);
     }
 
     public Observable<Object> addComment(int id, CommentRequestModel commentRequestModel) {

@@ -2,20 +2,25 @@ package co.norrilin.android.provider;
 
 import android.content.Context;
 
+import co.norrilin.android.databridge.Happy5DataBridge;
 import co.norrilin.android.model.datamodel.DataModel;
 import co.norrilin.android.model.datamodel.RecognitionConfigDataModel;
+import co.norrilin.android.model.datamodel.SkillDataModel;
 import co.norrilin.android.model.datamodel.item.RecognitionConfigItem;
 import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel;
 import co.norrilin.android.repository.Repository;
+import co.norrilin.android.viewmodel.AttributeViewModel;
 
 import io.reactivex.Observable;
+
+import java.util.ArrayList;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 /**
- * Recognitions: the organization's recognition settings (fetched once) and sending one.
+ * Recognitions: the organization's recognition settings (fetched once), its skills and sending one.
  */
 public class RecognitionProvider {
 
@@ -54,6 +59,14 @@ public class RecognitionProvider {
                 data.getMaxReceiver() != null ? data.getMaxReceiver() : 0);
     }
 
+    /**
+     * The skills a recognition can endorse.
+     */
+    public Observable<ArrayList<AttributeViewModel>> getSkills() {
+        return api.getSkills()
+                .map(skills -> Happy5DataBridge.toAttributeViewModels(skills.getData()));
+    }
+
     public Observable<Object> createRecognition(PostRequestModel postRequestModel) {
         return api.createRecognition(postRequestModel);
     }
@@ -62,6 +75,9 @@ public class RecognitionProvider {
 
         @GET("config/recognition")
         Observable<DataModel<RecognitionConfigDataModel>> getRecognitionConfig();
+
+        @GET("skills")
+        Observable<DataModel<ArrayList<SkillDataModel>>> getSkills();
 
         @POST("posts")
         Observable<Object> createRecognition(@Body PostRequestModel body);

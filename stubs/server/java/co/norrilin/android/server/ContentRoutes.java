@@ -242,6 +242,15 @@ class ContentRoutes {
         return values;
     }
 
+    private JsonArray skills(JsonArray skillIds) {
+        JsonArray skills = new JsonArray();
+        for (JsonElement id : skillIds) {
+            JsonObject skill = find("skills", id.getAsInt());
+            if (skill != null) skills.add(skill);
+        }
+        return skills;
+    }
+
     private boolean canSee(JsonObject group, int userId) {
         return !string(group, "group_type").equals("secret") || has(ids(group, "member_ids"), userId);
     }
@@ -323,6 +332,7 @@ class ContentRoutes {
         JsonObject content = post.has(type) && post.get(type).isJsonObject() ? post.getAsJsonObject(type) : null;
         if (content != null && content.has("user_ids")) content.add("users", users(content.getAsJsonArray("user_ids")));
         if (content != null && content.has("value_ids")) content.add("values", values(content.getAsJsonArray("value_ids")));
+        if (content != null && content.has("skill_ids")) content.add("skills", skills(content.getAsJsonArray("skill_ids")));
         if (content != null && type.equals("group_recognition")) {
             JsonObject target = find("groups", content.get("group_id").getAsInt());
             if (target != null) content.add("group", publicGroup(target, userId));
@@ -572,6 +582,7 @@ class ContentRoutes {
             case "group_recognition":
                 content = of("comment", string(attributes, "caption"), "image_url", string(attributes, "image_url"),
                         "value_ids", attributes.has("value_ids") ? attributes.get("value_ids") : new JsonArray());
+                if (attributes.has("skill_ids")) content.add("skill_ids", attributes.get("skill_ids"));
                 if (type.equals("recognition")) content.add("user_ids", attributes.has("user_ids") ? attributes.get("user_ids") : new JsonArray());
                 else content.addProperty("group_id", attributes.has("group_id") ? attributes.get("group_id").getAsInt() : -1);
                 break;
@@ -954,6 +965,7 @@ class ContentRoutes {
                 return false;
             })));
         });
+        on("GET", "skills", call -> data(list("skills")));
         on("GET", "config/recognition", call -> data(state.get("recognition_config")));
         on("GET", "organizations/information", call -> {
             JsonObject organization = call.user.has("organization_id") ? find("organizations", call.user.get("organization_id").getAsInt()) : null;

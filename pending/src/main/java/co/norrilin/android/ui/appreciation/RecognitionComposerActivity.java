@@ -77,7 +77,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
      * The extra keys must match the ones read in onCreate. "skill_selected" must always be
      * supplied, even as an empty array, because onCreate reads its length.
      */
-    public static void start2(Context context, EmployeeSelected[] employeesSelected,
+    public static void start(Context context, EmployeeSelected[] employeesSelected,
                               GroupSelected groupSelected, ValueSelected valueSelected,
                               SkillSelected[] receiveSkillSelecteds, String parentValue,
                               String behavior, String recognitionSource) {
@@ -136,10 +136,10 @@ public class RecognitionComposerActivity extends BaseActivity implements
         modelHandler = new RecognitionComposerModelHandler(this);
         ButterKnife.bind(this);
 
-        setTitle(LocalizedStrings.get("Comment"));
-        mStatusText.setHint(LocalizedStrings.get("example: Sarah contributed significantly to the meeting. She asked questions to clarify and gave ideas."));
+        setTitle(stringProvider.getString("Comment"));
+        mStatusText.setHint(stringProvider.getString("example: Sarah contributed significantly to the meeting. She asked questions to clarify and gave ideas."));
 
-        this.getSupportActionBar().setHomeAsUpIndicator(modelHandler.getActionBarHome());
+        this.getSupportActionBar().setHomeButtonEnabled(modelHandler.getActionBarHome());
 
         // start2 never sets this extra, so through that entry point there is no initial image.
         pickedImageUri = getIntent().getParcelableExtra("EXTRA_IMAGE_PATH");
@@ -274,7 +274,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         menuInflater.inflate(R.menu.menu_textview, menu);
 
         final TextView postTextView = (TextView) MenuItemCompat.getActionView(menu.findItem(co.norrilin.android.R.id.action_textview));
-        postTextView.setText(LocalizedStrings.get("Done"));
+        postTextView.setText(stringProvider.getString("Done"));
         // Done is handled by the action view's own listener, not by onOptionsItemSelected.
         postTextView.setOnClickListener(view -> onDoneClick(view));
 
@@ -313,7 +313,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         if (TextUtils.isEmpty(mStatusText.getText().toString()) && pickedImageUri == null) {
             Toast.makeText(this, R.string.recognition_empty_error, Toast.LENGTH_SHORT).show();
         } else {
-            LoadToastDialog loadToastDialog = LoadToastDialog.Companion.create(this, LocalizedStrings.get("MessageSubmitting") + "...");
+            LoadToastDialog loadToastDialog = LoadToastDialog.Companion.create(this, stringProvider.getString("MessageSubmitting") + "...");
             loadToastDialog.show();
 
             // The same dialog goes to both outcomes so each handler can close it.
@@ -350,7 +350,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         // Rebuilds the back stack as MainActivity, then the matching feed on top, so Back from the
         // feed returns to MainActivity.
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
-        Intent mainIntent = MainActivity.Companion.createIntent(this);
+        Intent mainIntent = MainActivity.Companion.newIntent(this);
         Intent feedIntent;
         // -1 means the recognition is not bound to a group, so the general feed is shown
         if (modelHandler.getDestinationGroupId() == -1) {
@@ -403,13 +403,13 @@ public class RecognitionComposerActivity extends BaseActivity implements
 
     @OnClick
     void onAddImageClick() {
-        // Request code 0 comes back in onPictureOptionSelected, which ignores it.
-        PictureOptionsDialogFragment.ForActivity.newInstance(LocalizedStrings.get("RecognitionPhoto"), 0)
+        // Request code 0 comes back in onPictureOptionChosen, which ignores it.
+        PictureOptionsDialogFragment.ForActivity.newInstance(stringProvider.getString("RecognitionPhoto"), 0)
                 .show(getSupportFragmentManager(), "recognitionPhoto");
     }
 
     @Override
-    public void onPictureOptionSelected(int pictureOption, int requestCode) {
+    public void onPictureOptionChosen(int pictureOption, int requestCode) {
         // Option 0 is the camera and 1 is the gallery. Any other value is only logged.
         switch (pictureOption) {
             case 0:
@@ -433,7 +433,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         // directly.
         if (AppUtils.needsRuntimePermission() && !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,
-                    LocalizedStrings.get("PermissionReadStorage"),
+                    stringProvider.getString("PermissionReadStorage"),
                     100, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             imagePicker.pickImage(0);
@@ -448,7 +448,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
     private void takePhoto() {
         if (AppUtils.needsRuntimePermission() && !EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             EasyPermissions.requestPermissions(this,
-                    LocalizedStrings.get("PermissionCamera"),
+                    stringProvider.getString("PermissionCamera"),
                     200, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             imagePicker.takePhoto(0, true);

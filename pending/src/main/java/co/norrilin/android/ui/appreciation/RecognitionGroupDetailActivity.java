@@ -112,7 +112,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	@BindView(R.id.btn_share)
 	LinearLayout shareButton;
 
-	@BindView(R.id.btn_submit)
+	@BindView(R.id.submit_comment)
 	protected Button submitComment;
 
 	@OnClick(R.id.btn_comment)
@@ -122,7 +122,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		ViewUtils.showKeyboard(mCommentInput);
 	}
 
-	@OnTextChanged(R.id.et_comment)
+	@OnTextChanged(R.id.comment_input)
 	void commentInputTextChanged(CharSequence comment) {
 		// Submit is enabled only while the input holds text. The isEnabled checks skip the update
 		// when the state already matches.
@@ -139,7 +139,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 	}
 
-	@OnClick(R.id.btn_submit)
+	@OnClick(R.id.submit_comment)
 	void submitCommentClick() {
 		progressDialog = ViewUtils.createProgressDialog(this, stringProvider.getString("MessageSubmitting"));
 		// Without a group, the name and privacy are sent as empty strings.
@@ -159,17 +159,17 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		progressDialog.dismiss();
 		mCommentInput.setText("");
 		ViewUtils.hideKeyboard(this);
-		scrollToLastComment = true;
-		resetComments = true;
+		scrollToBottom = true;
+		reloadComments = true;
 		// Clearing the adapter and nulling lastCommentId makes the next comment load start again
 		// from the first page. Otherwise, old and new comments would mix.
-		commentsAdapter.clearComments();
+		commentAdapter.clearComments();
 		lastCommentId = null;
 		moreComments.setVisibility(View.VISIBLE);
 
 		// A fresh fetch rebinds the counts and then reaches loadCommentsIfNeeded, which reloads
 		// the cleared list.
-		fetchRecognition(true);
+		loadPost(true);
 		changes |= 1 << 0;
 	}
 
@@ -192,7 +192,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	private RecognitionGroupDetailModelHandler recognitionModelHandler;
 	private RecognitionGroupViewModel recognitionViewModel;
 
-	@Override protected int getRecognitionId() {
+	@Override protected int getPostId() {
 		return recognitionId;
 	}
 
@@ -208,8 +208,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
 		firstLoad = true;
-		resetComments = true;
-		fetchRecognition(true);
+		reloadComments = true;
+		loadPost(true);
 	}
 
 	private void readIntentExtras() {
@@ -218,7 +218,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		listPosition = getIntent().getIntExtra("position", -1);
 		fromNotification = getIntent().getBooleanExtra("sourceNotification", false);
 		fromSavedPostList = getIntent().getBooleanExtra("isFromSavedPostList", false);
-		setSavedPost(fromSavedPostList);
+		setSaved(fromSavedPostList);
 	}
 
 	private void setupViews(Bundle savedInstanceState) {
@@ -242,7 +242,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	private int commentPosition;
 
 	public void setCommentOptionsListener() {
-		commentsAdapter.setOnCommentClickListener((v, position) -> showCommentOptions(v, position));
+		commentAdapter.setLongClickListener((v, position) -> showCommentOptions(v, position));
 	}
 
 	/**
@@ -250,8 +250,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	 */
 	private void showCommentOptions(View itemView, int position) {
 		commentPosition = position;
-		CommentOptionsDialogFragment.ForActivity.newInstance(commentsAdapter.getComment(position),
-				commentsAdapter.getComment(position).getUserId(), 0)
+		CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(position),
+				commentAdapter.getComment(position).getUserId(), 0)
 				.show(getSupportFragmentManager(), "commentOptionsDialog");
 	}
 
@@ -260,7 +260,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	 * no dialog is created, and an earlier progressDialog may still be referenced and dismissed on
 	 * bind.
 	 */
-	@Override public void fetchRecognition(boolean showProgress) {
+	@Override public void loadPost(boolean showProgress) {
 		if (isFinishing()) return;
 
 		if (showProgress) {
@@ -286,11 +286,11 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		// The view model must be assigned before refreshOptionsMenu, because onCreateOptionsMenu
 		// checks canDelete on it.
 		this.recognitionViewModel = feedViewModel.getRecognitionGroup();
-		bindPostType(recognitionViewModel.getPostType());
+		setPostType(recognitionViewModel.getPostType());
 
 		refreshOptionsMenu();
 
-		updateViews(showProgress);
+		bindPost(showProgress);
 
 		showContent();
 		loadCommentsIfNeeded();
@@ -325,7 +325,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		return super.onCreateOptionsMenu(menu);
 	}
 
-	@Override protected void updateViews(boolean showProgress) {
+	@Override protected void bindPost(boolean showProgress) {
 		if (isFinishing()) return;
 
 		UserViewModel author = recognitionViewModel.getAuthor();
@@ -439,8 +439,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			}
 		}
 
-		setTotalComments(recognitionViewModel.getCommentCount(), showProgress);
-		setSavedPost(recognitionViewModel.isSavedPost());
+		bindCommentCount(recognitionViewModel.getCommentCount(), showProgress);
+		setSaved(recognitionViewModel.isSavedPost());
 		setupLoveInfo(recognitionViewModel.getLikeCount(), recognitionId, recognitionViewModel);
 
 		if (recognitionViewModel.isEdited()) { editedView.setVisibility(View.VISIBLE); }
@@ -457,19 +457,18 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			loveButton.setGravity(Gravity.CENTER);
 		}
 
-		pinned = recognitionViewModel.isPinned(); pinnable = recognitionViewModel.canPin();
+		pinned = recognitionViewModel.isPinned(); canPin = recognitionViewModel.canPin();
 		sharable = recognitionViewModel.isSharable(); editable = recognitionViewModel.canEdit();
 		setupPostOptions(recognitionId
-				, recognitionViewModel.isReported()
-				, recognitionViewModel.canReport()
-				, recognitionViewModel.isSubscribed()
-				, recognitionViewModel.canFollow()
 				, recognitionViewModel.canEdit()
 				, recognitionViewModel.canDelete()
-				, recognitionViewModel.isSharable()
+				, recognitionViewModel.canReport()
 				, false
-				, recognitionViewModel.isAnnouncement()
-				, recognitionViewModel.isPinned(), recognitionViewModel.canPin(),
+				, recognitionViewModel.isPinned()
+				, false
+				, recognitionViewModel.canPin()
+				, true
+				, recognitionViewModel.isSharable(), false, false,
 				4);
 	}
 
@@ -482,7 +481,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		flSkills.requestLayout();
 	}
 
-	@Override protected void onCommentTextSet(String comment) {
+	@Override protected void onCommentChanged(String comment) {
 		// Do Nothing
 	}
 
@@ -510,7 +509,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 
 		Collections.reverse(comments);
-		commentsAdapter.addComments(comments);
+		commentAdapter.addComments(comments);
 		if (comments.size() == 0) moreComments.setVisibility(View.GONE);
 		mCommentsLoading.setVisibility(View.GONE);
 		setCommentOptionsListener();
@@ -534,7 +533,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		// Do Nothing
 	}
 
-	@Override protected void deleteRecognition() {
+	@Override protected void deletePost() {
 		// This dialog is a local passed into the callbacks rather than stored in progressDialog. A
 		// later fetch that replaces progressDialog therefore cannot change which dialog is
 		// dismissed here.
@@ -576,8 +575,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	 */
 	private void onCommentDeleted(String id, Object value) throws Exception {
 		progressDialog.dismiss();
-		commentsAdapter.removeComment(commentPosition);
-		fetchRecognition(true);
+		commentAdapter.removeItem(commentPosition);
+		loadPost(true);
 		// id is parsed as a decimal int. A non-numeric id throws NumberFormatException here.
 		AnalyticProvider.trackCommentDeleted(recognitionId, groupId, Integer.parseInt(id));
 		changes |= 1 << 0;
@@ -600,7 +599,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			// sets both, so 3 (binary 11) is read as deleted. The same value also results from a
 			// comment change followed by a love change.
 			if ((changes & 3) == 3) intent.putExtra("deleted", true);
-			if ((changes |= 1 << 2) == 4) intent.putExtra("endorsed", true);
+			if ((changes & 1 << 2) == 4) intent.putExtra("endorsed", true);
 
 			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
 		} else {
@@ -619,7 +618,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 				if ((changes & 1 << 1) == 1 << 1) intent.putExtra("loved", isLoved());
 				if ((changes & 3) == 3) intent.putExtra("deleted", true);
 				if ((changes & 5) == 5) intent.putExtra("pin_post", true);
-				if ((changes |= 1 << 2) == 4) intent.putExtra("endorsed", true);
+				if ((changes & 1 << 2) == 4) intent.putExtra("endorsed", true);
 				setResult(RESULT_OK, intent);
 			}
 
@@ -627,12 +626,12 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 	}
 
-	@OnClick(R.id.content_detail_total_viewers)
+	@OnClick(R.id.total_viewers)
 	void onTotalViewersClick() {
 		showUserList(recognitionId, stringProvider.getString("Viewers"));
 	}
 
-	@OnClick(R.id.content_detail_total_loves)
+	@OnClick(R.id.total_loves)
 	void onTotalLikesClick() {
 		showUserList(recognitionId, stringProvider.getString("Likers"));
 	}
@@ -669,13 +668,13 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 	}
 
-	@OnClick(R.id.iv_author_picture) void authorPictureClick() {
+	@OnClick(R.id.author_picture) void authorPictureClick() {
 		if (recognitionViewModel != null) {
 			startActivity(UserProfileV2Activity.Companion.newIntent(this, recognitionViewModel.getAuthor().getId()));
 		}
 	}
 
-	@OnClick(R.id.group_picture) void groupClick() {
+	@OnClick(R.id.group_info_container) void groupClick() {
 		if (recognitionViewModel != null) {
 			// Group id -1 opens the general feed instead of a group page.
 			if (recognitionViewModel.getGroup().getId() == -1) {
@@ -752,11 +751,27 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		}
 		setLoved(isLike);
 		// Reload recognition
-		fetchRecognition(false);
+		loadPost(false);
 		if (throwable == null) {
 			changes |= 1 << 1;
 		} else {
 			throwable.printStackTrace();
 		}
+	}
+
+	@Override protected void startEdit() {
+		// A group recognition is not edited from its detail screen
+	}
+
+	@Override protected void showShareDialog(int position) {
+		shareLink();
+	}
+
+	@Override protected void shareToFacebook(String message) {
+		shareLink();
+	}
+
+	@Override protected void shareToTwitter() {
+		shareLink();
 	}
 }

@@ -52,7 +52,7 @@ class RecognitionTargetActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Binding is lateinit and every later step reads it, so the layout must be inflated first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recognition_target)
-        title = mStringProvider.getString("Select Target")
+        title = stringProvider.getString("Select Target")
 
         recognitionSource = intent.getStringExtra(EXTRA_RECOGNITION_SOURCE)
         // A missing extra reads as 0, so groupId is never null after this point and onBackPressed
@@ -112,7 +112,7 @@ class RecognitionTargetActivity : BaseActivity() {
                 skills,
                 maxReceiver
         )
-        recognitionTargetItem.add(RecognitionTargetItem(selectEmployeeFragment, mStringProvider.getString("Individuals")))
+        recognitionTargetItem.add(RecognitionTargetItem(selectEmployeeFragment, stringProvider.getString("Individuals")))
 
         // One Groups tab is added per "group_recognition" entry, so a repeated entry would add a
         // repeated tab.
@@ -121,7 +121,7 @@ class RecognitionTargetActivity : BaseActivity() {
                 val selectGroupFragment = SelectGroupForRecognitionTargetFragment
                         .newInstance(recognitionSource, groupedValues, skills)
                 recognitionTargetItem.add(RecognitionTargetItem(
-                        selectGroupFragment, mStringProvider.getString("Groups")))
+                        selectGroupFragment, stringProvider.getString("Groups")))
             }
         }
     }

@@ -115,6 +115,7 @@ public class SelectValueActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_select_value);
+        ButterKnife.bind(this);
 
         values = new ArrayList<>();
         modelHandler = new BaseModelHandler(this);

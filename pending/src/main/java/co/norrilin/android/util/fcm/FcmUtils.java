@@ -98,7 +98,7 @@ public class FcmUtils {
                                 Hawk.get("feature_config", new AboutUsDataModel.FeatureConfig());
                         boolean isMission = softwareType.isMission();
 
-                        activityIntent = MainActivity.Companion.createIntent(context);
+                        activityIntent = MainActivity.Companion.newIntent(context);
                         // In mission mode the notification extra is left off. A mission reminder
                         // then gets EXTRA_TO_MISSION below instead.
                         if (!isMission) {
@@ -142,12 +142,12 @@ public class FcmUtils {
                         }
 
                     } else {
-                        activityIntent = MainActivity.Companion.createIntent(context);
+                        activityIntent = MainActivity.Companion.newIntent(context);
                         activityIntent.putExtra("EXTRA_TO_NOTIFICATION", true);
                         stackBuilder.addNextIntent(activityIntent);
                     }
                 } else {
-                    activityIntent = MainActivity.Companion.createIntent(context);
+                    activityIntent = MainActivity.Companion.newIntent(context);
                     activityIntent.putExtra("EXTRA_TO_NOTIFICATION", true);
                     Intent nextIntent = null;
                     // Each known type maps to one detail screen that gets notifId. "group" uses
@@ -214,7 +214,7 @@ public class FcmUtils {
                             nextIntent.putExtra("id", notifId);
                             break;
                         case "user":
-                            nextIntent = UserProfileV2Activity.Companion.createIntent(context,
+                            nextIntent = UserProfileV2Activity.Companion.newIntent(context,
                                     notifId);
                             break;
                     }
