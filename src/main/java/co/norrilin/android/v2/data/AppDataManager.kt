@@ -14,9 +14,12 @@ import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest
 import co.norrilin.android.v2.data.remote.ApiChatHelper
 import co.norrilin.android.v2.data.remote.ApiHelper
 import co.norrilin.android.v2.data.remote.AwsHelper
+import co.norrilin.android.v2.data.remote.request.AuthRequest
+import co.norrilin.android.v2.data.remote.request.AuthSubmit
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest
 import co.norrilin.android.v2.data.remote.request.LoginRequest
 import co.norrilin.android.v2.data.remote.request.RegisterTokenRequest
+import co.norrilin.android.v2.data.remote.request.ResetPasswordRequest
 import com.google.gson.Gson
 import com.orhanobut.hawk.Hawk
 import okhttp3.RequestBody
@@ -98,6 +101,22 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
     override fun logout(request: LogoutRequestModel) = apiHelper.logout(request)
 
     override fun createConversation(request: CreateConversationRequest) = apiChatHelper.createConversation(request)
+
+    override fun checkUserStatus(email: String) = apiHelper.checkUserStatus(email)
+
+    override fun submitNewActivationCode(request: ResetPasswordRequest) = apiHelper.submitNewActivationCode(request)
+
+    override fun requestDeviceOtp(request: AuthRequest) = apiHelper.requestDeviceOtp(request)
+
+    override fun submitDeviceOtp(request: AuthSubmit) = apiHelper.submitDeviceOtp(request)
+
+    override fun getAuth() = apiHelper.getAuth()
+
+    override fun getFeelingType() = apiHelper.getFeelingType()
+
+    override fun getFeelingReason(feelingId: Int?) = apiHelper.getFeelingReason(feelingId)
+
+    override fun getFeelingSticker(feelingId: Int?) = apiHelper.getFeelingSticker(feelingId)
 
     // Device
 

@@ -4,12 +4,14 @@ import java.util.ArrayList;
 
 import co.norrilin.android.model.datamodel.AboutUsDataModel;
 import co.norrilin.android.model.datamodel.ActivationStatusDataModel;
+import co.norrilin.android.model.datamodel.AuthRequestModel;
 import co.norrilin.android.model.datamodel.AwsSignDataModel;
 import co.norrilin.android.model.datamodel.AwsSignVideoDataModel;
 import co.norrilin.android.model.datamodel.ColorDataModel;
 import co.norrilin.android.model.datamodel.DataModel;
 import co.norrilin.android.model.datamodel.FabModel;
 import co.norrilin.android.model.datamodel.FeedDataModel;
+import co.norrilin.android.model.datamodel.FeelingDataModel;
 import co.norrilin.android.model.datamodel.GroupDataModel;
 import co.norrilin.android.model.datamodel.HashtagDataModel;
 import co.norrilin.android.model.datamodel.LabelDataModel;
@@ -17,6 +19,7 @@ import co.norrilin.android.model.datamodel.LocaleDataModel;
 import co.norrilin.android.model.datamodel.LoginDataModel;
 import co.norrilin.android.model.datamodel.LogoutDataModel;
 import co.norrilin.android.model.datamodel.OrgNameDataModel;
+import co.norrilin.android.model.datamodel.PictureDataModel;
 import co.norrilin.android.model.datamodel.RecognitionConfigDataModel;
 import co.norrilin.android.model.datamodel.SearchDataModel;
 import co.norrilin.android.model.datamodel.UrlInfoDataModel;
@@ -27,11 +30,15 @@ import co.norrilin.android.v2.data.model.Conversation;
 import co.norrilin.android.v2.data.model.Learning;
 import co.norrilin.android.v2.data.model.LearningHistoryDataModel;
 import co.norrilin.android.v2.data.model.Mission;
+import co.norrilin.android.v2.data.model.UserStatusDataModel;
 import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest;
 import co.norrilin.android.v2.data.model.share.SharePayload;
+import co.norrilin.android.v2.data.remote.request.AuthRequest;
+import co.norrilin.android.v2.data.remote.request.AuthSubmit;
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest;
 import co.norrilin.android.v2.data.remote.request.LoginRequest;
 import co.norrilin.android.v2.data.remote.request.RegisterTokenRequest;
+import co.norrilin.android.v2.data.remote.request.ResetPasswordRequest;
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.Response;
@@ -106,6 +113,22 @@ public interface DataManager {
     Observable<DataModel<LogoutDataModel>> logout(LogoutRequestModel request);
 
     Observable<Conversation> createConversation(CreateConversationRequest request);
+
+    Observable<DataModel<UserStatusDataModel>> checkUserStatus(String email);
+
+    Observable<Object> submitNewActivationCode(ResetPasswordRequest request);
+
+    Observable<AuthRequestModel> requestDeviceOtp(AuthRequest request);
+
+    Observable<LoginDataModel> submitDeviceOtp(AuthSubmit request);
+
+    Observable<LoginDataModel> getAuth();
+
+    Observable<DataModel<ArrayList<FeelingDataModel>>> getFeelingType();
+
+    Observable<DataModel<ArrayList<FeelingDataModel>>> getFeelingReason(Integer feelingId);
+
+    Observable<DataModel<ArrayList<PictureDataModel>>> getFeelingSticker(Integer feelingId);
 
     // Device
 

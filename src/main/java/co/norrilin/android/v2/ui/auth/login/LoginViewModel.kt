@@ -18,11 +18,12 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException
 
 import io.reactivex.Observable
+import javax.inject.Inject
 
 /**
  * Holds login form state. orgName must be assigned before login or resendActivation runs.
  */
-class LoginViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvider
+class LoginViewModel @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider
 ) : BaseViewModel<LoginNavigator>(dataManager, schedulerProvider) {
     lateinit var orgName: String
     val password = ObservableField<String>()

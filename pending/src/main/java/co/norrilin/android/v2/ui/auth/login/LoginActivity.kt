@@ -14,23 +14,21 @@ import co.norrilin.android.v2.ui.auth.activation.ActivationActivity
 import co.norrilin.android.v2.ui.auth.verification.VerificationMethodActivity
 import co.norrilin.android.v2.ui.auth.verification.phone_number.VerificationPhoneActivity
 import co.norrilin.android.v2.ui.base.BaseActivity
-import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.util.ViewUtils
 import co.norrilin.culture.pegadaian.BuildConfig
 import co.norrilin.culture.pegadaian.R
 
+import javax.inject.Inject
+
 /**
  * Login screen for one organization. It reads email, org name, logo URL and the TFA flag from the
  * extras that createIntent writes.
  */
-class LoginActivity : BaseActivity(), LoginNavigator {
+class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), LoginNavigator {
 
-    lateinit var viewModel: LoginViewModel
-
-    override fun getViewModel(): BaseViewModel<*> {
-        return viewModel
-    }
+    @Inject
+    override lateinit var viewModel: LoginViewModel
 
     private lateinit var wrongPasswordDialog: AlertDialog
     private lateinit var notActiveDialog: AlertDialog
@@ -94,7 +92,7 @@ class LoginActivity : BaseActivity(), LoginNavigator {
     override fun openMain() {
         // Clears the whole task stack, so Back from main cannot return to the login flow.
         finishAffinity()
-        startActivity(MainActivity.createIntent(this))
+        startActivity(MainActivity.newIntent(this))
     }
 
     override fun openVerificationMethod(loginDataModel: LoginDataModel) {
@@ -125,9 +123,8 @@ class LoginActivity : BaseActivity(), LoginNavigator {
     override val bindingVariableId: Int
         get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.v2_activity_login
-    }
+    override val layoutId: Int
+        get() = R.layout.v2_activity_login
 
     private fun setUpDataBinding() {
         wrongPasswordDialog = ViewUtils.createDialog(this, stringProvider.getString("Wrong password"), stringProvider.getString("Oops, it seems you entered the wrong password. Please try again"), true, stringProvider.getString("TryAgain"), null, null, null)

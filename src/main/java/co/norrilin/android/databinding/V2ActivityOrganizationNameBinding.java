@@ -1,0 +1,39 @@
+package co.norrilin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.norrilin.culture.pegadaian.R;
+
+/**
+ * This is the base binding for the v2_activity_organization_name layout: its root alone, as no screen of the app shows it yet.
+ */
+public abstract class V2ActivityOrganizationNameBinding extends ViewDataBinding {
+  protected V2ActivityOrganizationNameBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static V2ActivityOrganizationNameBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static V2ActivityOrganizationNameBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, DataBindingComponent component) {
+    return (V2ActivityOrganizationNameBinding)DataBindingUtil.inflate(inflater, R.layout.v2_activity_organization_name, root, attachToRoot, component);
+  }
+
+  public static V2ActivityOrganizationNameBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static V2ActivityOrganizationNameBinding bind(View view, DataBindingComponent component) {
+    return (V2ActivityOrganizationNameBinding)bind(component, view, R.layout.v2_activity_organization_name);
+  }
+}

@@ -1,0 +1,7 @@
+package co.norrilin.android.v2.ui.auth.verification
+
+import co.norrilin.android.v2.ui.base.BaseNavigator
+
+interface VerificationMethodNavigator : BaseNavigator {
+    fun openVerificationCode()
+}
