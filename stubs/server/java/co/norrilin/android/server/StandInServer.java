@@ -75,6 +75,7 @@ public class StandInServer {
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<String, Integer> passwordTokens = new HashMap<>();
     private final Map<String, Integer> chatTokens = new HashMap<>();
+    private final Map<String, String> deviceCodes = new HashMap<>();
     // Keyed by the route's pattern, so that adding a route again replaces it
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, List<String>> routeParams = new HashMap<>();
@@ -290,6 +291,26 @@ public class StandInServer {
             passwordTokens.remove(string(call.body, "token"));
             return data(new JsonObject());
         });
+        // Two-factor log-in: the code "sent" to the phone is printed, as a stand-in for the SMS.
+        route("POST", "request_device_otp", call -> {
+            String code = String.format("%06d", new java.util.Random().nextInt(1000000));
+            deviceCodes.put(code, string(call.body, "phone_number"));
+            System.out.println("StandInServer: code " + code + " sent to " + string(call.body, "phone_number"));
+            JsonObject sent = new JsonObject();
+            sent.addProperty("message", "Code sent");
+            sent.addProperty("expired_at", java.time.OffsetDateTime.now().plusMinutes(5).toString());
+            return new Answer(200, sent);
+        });
+        route("POST", "submit_device_otp", call -> {
+            JsonObject user = userByEmail(string(call.body, "username"), organizationByTeamName(string(call.body, "team_name")));
+            if (user == null || !user.get("password").getAsString().equals(string(call.body, "password"))) {
+                return error(401, "Wrong email or password");
+            }
+            if (deviceCodes.remove(string(call.body, "device_token")) == null) return error(422, "Invalid code");
+            return new Answer(200, newSession(user));
+        });
+        // Single sign-on: the session the organization's sign-in page opened, as a new log-in.
+        route("GET", "auth", call -> call.user == null ? error(401, "Unauthorized") : new Answer(200, newSession(call.user)));
         route("PATCH", "users/update_password", call -> {
             if (call.user == null) return error(401, "Unauthorized");
             if (!call.user.get("password").getAsString().equals(string(call.body, "current_password"))) {
@@ -301,6 +322,16 @@ public class StandInServer {
             call.user.addProperty("password", string(call.body, "new_password"));
             return data(new JsonObject());
         });
+    }
+
+    private JsonObject newSession(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.get("id").getAsInt());
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", token);
+        body.add("me", publicUser(user));
+        body.add("phone_number", new JsonArray());
+        return body;
     }
 
     // ---- the chat API: its own token, fetched with the session
