@@ -19,7 +19,7 @@ import co.norrilin.culture.pegadaian.R;
 
 /**
  * Shows viewModel.loginEmail as the title, keeps viewModel.password in step with the password
- * field both ways, and sends the two buttons to login() and resendActivation().
+ * field both ways, and sends the log-in button to login().
  */
 public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding implements OnClickListener.Listener {
 
@@ -28,14 +28,12 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding implement
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.subtitleText, 5);
+        sViewsWithIds.put(R.id.subtitleText, 4);
     }
     // views
     private final LinearLayout mboundView0;
-    private final TextView mboundView4;
     // listeners
     private final View.OnClickListener mCallback1;
-    private final View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
     private InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
@@ -54,26 +52,23 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding implement
     };
 
     public V2ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private V2ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (Button) bindings[3]
             , (EditText) bindings[2]
-            , (TextView) bindings[5]
+            , (TextView) bindings[4]
             , (TextView) bindings[1]
             );
         this.loginButton.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView4 = (TextView) bindings[4];
-        this.mboundView4.setTag(null);
         this.passwordInput.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
-        mCallback2 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -195,7 +190,6 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding implement
             // api target 1
 
             this.loginButton.setOnClickListener(mCallback1);
-            this.mboundView4.setOnClickListener(mCallback2);
             TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -217,12 +211,6 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding implement
             case 1: {
                 if (viewModel != null) {
                     viewModel.login();
-                }
-                break;
-            }
-            case 2: {
-                if (viewModel != null) {
-                    viewModel.resendActivation();
                 }
                 break;
             }

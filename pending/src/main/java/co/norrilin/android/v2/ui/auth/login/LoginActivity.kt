@@ -131,7 +131,7 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
     }
 
     private fun dismissPulseSurvey() {
-        notActiveDialog = ViewUtils.createDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), null, null, null)
+        notActiveDialog = ViewUtils.createDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), Runnable { viewModel.resendActivation() }, null, null)
     }
 
     companion object {
