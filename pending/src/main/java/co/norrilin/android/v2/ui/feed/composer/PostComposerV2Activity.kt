@@ -71,6 +71,8 @@ import com.linkedin.android.spyglass.tokenization.interfaces.QueryTokenReceiver
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import com.squareup.picasso.Picasso
 
+import javax.inject.Inject
+
 import kotlin.math.min
 
 import me.relex.circleindicator.CircleIndicator
@@ -97,17 +99,20 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         if (heightDiff > 252)  viewModel.previewLoading.set(true) else viewModel.previewLoading.set(false)
     }
 
+    @Inject
     override lateinit var viewModel: PostComposerViewModel
     override val bindingVariableId: Int
         get() = 1
     override val layoutId: Int
         get() = co.norrilin.culture.pegadaian.R.layout.activity_post_composer_v2
-    override fun setUpDataBinding() {
+    override fun showGroupRequired() {
         startActivity(SelectGroupV2Activity.createIntent(this, 1))
     }
 
     private lateinit var adapterPicker: MultipleMediaPickerPagerAdapter
+    @Inject
     lateinit var userMentionAdapter: UserMentionAdapter
+    @Inject
     lateinit var hashtagMentionAdapter: HashtagMentionAdapter
 
     private lateinit var imagePicker: ImagePicker
@@ -146,8 +151,8 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
                 viewModel.groupSlug = extras.getString("group_type", "")
                 // The anonymous flag travels under the key "is_select_photo", matching
                 // createIntent.
-                viewModel.isAnonymous = extras.getBoolean("is_select_photo", false)
-                viewModel.isAdminPost = extras.getBoolean("is_admin", false)
+                viewModel.anonymous = extras.getBoolean("is_select_photo", false)
+                viewModel.adminPost = extras.getBoolean("is_admin", false)
                 viewModel.editMode.set(extras.getBoolean("is_edit", false))
                 viewModel.commentEnabled = extras.getBoolean("is_inside_group", false)
                 // Callers must supply image_path; createIntent always puts at least an empty list.
@@ -169,7 +174,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
             videoCompressor.processVideo(intent.getParcelableExtra<Parcelable>("video_intent") as Uri)
         }
         if(multipleImagePath.isNotEmpty()) {
-            viewModel.showMultipleMedia(multipleImagePath)
+            viewModel.handleSelectedMedia(multipleImagePath)
         }
         // The composer starts ready only for new posts, and never for the org named "exampleorg".
         viewModel.ready.set(!viewModel.editMode.get() && PrefShareUtil.getOrgName() != "exampleorg")
@@ -180,7 +185,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
             val userMentioned: ArrayList<MetaMentionDataModel> = intent.getParcelableArrayListExtra<MetaMentionDataModel>(
                 "mentioned_user")!!
             viewModel.taggedUsers = intent.getParcelableArrayListExtra<UserDataModel>("selected_tagger_user")!!
-            viewModel.updateTaggedUsers(viewModel.taggedUsers)
+            viewModel.updateTaggedUsersText(viewModel.taggedUsers)
             viewModel.metaMentions = MentionUtil.getMetaMentions(findViewById<MentionsEditText>(R.id.post))
             applyMentionSpans(userMentioned, caption!!)
         }
@@ -196,13 +201,13 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
 
         // Admin posts to the general feed (group id -1, as in showNotActiveDialog) set the second
         // flag.
-        viewModel.loadLabels(viewModel.isAdminPost, viewModel.isAdminPost && viewModel.groupId == -1)
+        viewModel.loadLabels(viewModel.adminPost, viewModel.adminPost && viewModel.groupId == -1)
 
         userMentionAdapter.setCallback(this)
         hashtagMentionAdapter.setCallback(this)
 
         viewDataBinding.root.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
-        imagePicker = ImagePicker.from(this)
+        imagePicker = ImagePicker.forActivity(this)
         // Restores picker state written by onSaveInstanceState, so a pending pick survives
         // recreation.
         imagePicker.init(savedInstanceState)
@@ -240,7 +245,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showGroupTitle(groupName: String) {
+    override fun updateGroupName(groupName: String) {
         setUpToolbar(stringProvider.getString("Post"), true, groupName)
     }
 
@@ -248,13 +253,13 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         ColorUtil.applyPrimaryColor(editText)
     }
 
-    override fun showNotActiveDialog() {
+    override fun onPostCreated() {
         val groupId = viewModel.groupId
         // Main is placed below the group detail or general feed screen, so Back from that screen
         // returns to main rather than leaving the app. A group id of -1 selects the general feed.
         val stackBuilder = TaskStackBuilder.create(this)
 
-        val mainActivityIntent = MainActivity.createIntent(this)
+        val mainActivityIntent = MainActivity.newIntent(this)
         val groupDetailOrGeneralIntent: Intent
         if (groupId == -1) {
             groupDetailOrGeneralIntent = Intent(this, GeneralFeedActivity::class.java)
@@ -267,7 +272,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         stackBuilder.startActivities()
     }
 
-    override fun openMain() {
+    override fun onPostEdited() {
         // Tells the caller the post flow finished successfully.
         setResult(Activity.RESULT_OK)
         finish()
@@ -292,30 +297,30 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
             itemLabelBinding.setViewModel(model)
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(28))
             params.setMargins(0, 0, ViewUtils.dpToPx(8), 0)
-            itemLabelBinding.container.setLayoutParams(params)
+            itemLabelBinding.labelContainer.setLayoutParams(params)
 
             // Initial selected state comes from labelIds. Selected labels use the label's own
             // colorCode, which Color.parseColor must be able to parse, or it throws
             // IllegalArgumentException.
             val copy = viewModel.labelIds
             if (copy != null && copy.contains(label.id)) {
-                ColorUtil.setBackgroundTint(itemLabelBinding.container, Color.parseColor(label.colorCode))
+                ColorUtil.setBackgroundTint(itemLabelBinding.labelContainer, Color.parseColor(label.colorCode))
                 updateLabelIcon(itemLabelBinding, true)
             } else {
-                ColorUtil.setBackgroundTint(itemLabelBinding.container,
+                ColorUtil.setBackgroundTint(itemLabelBinding.labelContainer,
                         ContextCompat.getColor(this, co.norrilin.culture.pegadaian.R.color.silver))
                 updateLabelIcon(itemLabelBinding, false)
             }
 
 
-            itemLabelBinding.container.setOnClickListener {
+            itemLabelBinding.labelContainer.setOnClickListener {
                 if (viewModel.labelIds != null && !viewModel.labelIds?.isEmpty()!! && viewModel.labelIds!!.contains(label.id)) {
-                    ColorUtil.setBackgroundTint(itemLabelBinding.container,
+                    ColorUtil.setBackgroundTint(itemLabelBinding.labelContainer,
                             ContextCompat.getColor(this, co.norrilin.culture.pegadaian.R.color.silver))
                     removeLabelFromModel(label)
                     updateLabelIcon(itemLabelBinding, false)
                 } else {
-                    ColorUtil.setBackgroundTint(itemLabelBinding.container, Color.parseColor(label.colorCode))
+                    ColorUtil.setBackgroundTint(itemLabelBinding.labelContainer, Color.parseColor(label.colorCode))
                     addLabelToModel(label)
                     updateLabelIcon(itemLabelBinding, true)
                 }
@@ -344,7 +349,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         val drawableRes = if (selected) co.norrilin.culture.pegadaian.R.drawable.ic_announcement_active
                 else co.norrilin.culture.pegadaian.R.drawable.ic_announcement_inactive
         val drawable = VectorDrawableCompat.create(resources, drawableRes, this.theme)
-        binding.icon.setImageDrawable(drawable)
+        binding.labelIcon.setImageDrawable(drawable)
     }
 
     companion object {
@@ -391,7 +396,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         }
     }
 
-    override fun openSurveyMemberSelection() {
+    override fun openTagPerson() {
         val groupId = viewModel.groupId
         startActivity(SelectGroupMemberForSurveyActivity.createIntent(this, groupId, toEmployeeSelectedArray(viewModel.taggedUsers)))
     }
@@ -411,14 +416,18 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
 
     override fun onImageSelected(imageUri: Uri?, position: Int) {
         // Clears earlier media first, so a single photo replaces any video, attachment or slider.
-        viewModel.clearMedia()
+        viewModel.clearAll()
         var bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
-        viewModel.onPhotoSelected(bitmap, imageUri)
+        viewModel.setPhotoMedia(bitmap, imageUri)
         Picasso.get().load(imageUri).into(viewDataBinding.image)
     }
 
-    override fun onImagePicked(imageUri: Uri?) {
+    override fun onPictureTaken(imageUri: Uri) {
         onImageSelected(imageUri, 0)
+    }
+
+    override fun showPhoto(uri: Uri) {
+        Picasso.get().load(uri).into(viewDataBinding.image)
     }
 
     private fun setupImageSlider(paths: ArrayList<String>) {
@@ -431,11 +440,11 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         adapterPicker.registerDataSetObserver(findViewById<CircleIndicator>(R.id.indicator).getDataSetObserver())
     }
 
-    override fun onImagesPicked(paths: ArrayList<String>) {
+    override fun showMultipleMedia(paths: ArrayList<String>) {
         setupImageSlider(paths)
     }
 
-    override fun onImageDeleted() {
+    fun onImageDeleted() {
         // The count is read before removal. A returned index equal to that old count is moved back
         // one, for example 3 becomes 2.
         val totalItem = adapterPicker.count
@@ -448,10 +457,10 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         // for the new count.
         findViewById<ViewPager>(R.id.vpSlider).setAdapter(adapterPicker)
         findViewById<CircleIndicator>(R.id.indicator).setViewPager(findViewById<ViewPager>(R.id.vpSlider))
-        viewModel.showMultipleMedia(multipleImagePath)
+        viewModel.handleSelectedMedia(multipleImagePath)
     }
 
-    override fun onPickImageRequested() {
+    override fun onAttachmentSelected() {
         pickImageWithPermissions()
     }
 
@@ -506,7 +515,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
     }
 
     override fun onFileSelected(fileUri: Uri?, requestCode: Int) {
-        viewModel.attachFile(this, fileUri)
+        viewModel.setAttachment(this, fileUri)
     }
 
     /**
@@ -533,13 +542,21 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         }
     }
 
-    override fun showAddLinkDialog() {
+    override fun openAttachmentPicker() {
         if (!addLinkDialog.isShowing) {
             addLinkDialog.show()
         }
     }
 
-    override fun onAddMediaRequested() {
+    override fun dismissAttachmentPicker() {
+        addLinkDialog.dismiss()
+    }
+
+    override fun showInvalidUrl(message: Int) {
+        showToastResource(message)
+    }
+
+    override fun showSubmitError() {
         launchMediaPicker()
     }
 
@@ -561,7 +578,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
                 requestMediaAndCameraPermissions()
             }
         } else {
-            startActivity(MultipleMediaPickerV2Activity.createIntent(this, GroupItem(viewModel.groupId, viewModel.groupName, viewModel.groupSlug), viewModel.isAdminPost, true))
+            startActivity(MultipleMediaPickerV2Activity.createIntent(this, GroupItem(viewModel.groupId, viewModel.groupName, viewModel.groupSlug), viewModel.adminPost, true))
         }
     }
 
@@ -616,7 +633,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
      *
      **/
 
-    override fun onVideoPicked(intent: Uri?) {
+    override fun onVideoTaken(intent: Uri) {
         // The callback is registered before processing starts, so the start, progress and done
         // events all reach this activity.
         videoCompressor.setVideoCallback(this)
@@ -629,18 +646,26 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         showProgressDialog()
     }
 
+    override fun onVideoProcessingStarted() {
+        showProgressDialog()
+    }
+
+    override fun onVideoReady() {
+        dismissProgressDialog()
+    }
+
     override fun onVideoDone() {
         dismissProgressDialog()
     }
 
     override fun onVideoLoaded() {
-        viewModel.onVideoLoaded()
+        viewModel.startVideoProcessing()
         // Resets the bar so the next compression starts from zero.
         findViewById<ProgressBar>(R.id.progressCompress).progress = 0
     }
 
     override fun onVideoError() {
-        viewModel.onVideoError()
+        viewModel.onVideoProcessingError()
     }
 
     override fun onTranscodeProgress(progress: Float) {
@@ -651,7 +676,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
     /**
      * Cancels any video compression in progress.
      */
-    override fun addSecureFlag() {
+    override fun cancelCompression() {
         videoCompressor.cancel()
     }
 
@@ -682,7 +707,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         viewModel.hasVideo.set(true)
     }
 
-    override fun showWrongPasswordDialog() {
+    override fun onVideoCleared() {
         // Stops playback and detaches the source so the view no longer holds the video.
         findViewById<VideoView>(R.id.video_view).stopPlayback()
         findViewById<VideoView>(R.id.video_view).setVideoURI(null)
@@ -698,10 +723,10 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         buckets.add("mention")
             if (queryToken.isExplicit) {
                 if (queryToken.explicitChar.toString() == "@") {
-                    viewModel!!.searchUserMentions(queryToken)
+                    viewModel!!.loadUserSuggestions(queryToken)
                     isUserMention = true
                 } else  if (queryToken.explicitChar.toString() == "#") {
-                    viewModel!!.searchHashtags(queryToken)
+                    viewModel!!.loadHashtagSuggestions(queryToken)
                     isUserMention = false
                 }
 
@@ -709,11 +734,11 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         return buckets
     }
 
-    override fun onUserSuggestionsReady(queryToken: QueryToken, suggestions: ArrayList<ItemUserMentionViewModel>) {
+    override fun showUserSuggestions(queryToken: QueryToken, suggestions: ArrayList<ItemUserMentionViewModel>) {
         showSuggestions(SuggestionsResult(queryToken, suggestions), "mention")
     }
 
-    override fun onHashtagSuggestionsReady(queryToken: QueryToken, suggestions: ArrayList<ItemHashtagMentionViewModel>) {
+    override fun showHashtagSuggestions(queryToken: QueryToken, suggestions: ArrayList<ItemHashtagMentionViewModel>) {
         showSuggestions(SuggestionsResult(queryToken, suggestions), "mention")
     }
 
@@ -745,14 +770,14 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
 
     override fun onHashtagMentionSelected(position: Int) {
         findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder()
-                .setMentionTextColor(this.viewModel!!.primaryColor.get()?:co.norrilin.culture.pegadaian.R.string.primary_color)
+                .setMentionTextColor(ColorUtil.getPrimaryColor())
                 .build())
         findViewById<MentionsEditText>(R.id.post).insertMention(hashtagMentionAdapter!!.getItem(position) as Mentionable)
         viewModel!!.caption.set(findViewById<MentionsEditText>(R.id.post).getText().toString())
         findViewById<MentionsEditText>(R.id.post).requestFocus()
     }
 
-    override fun updateMentions() {
+    override fun onSubmitStarted() {
         viewModel.metaMentions = MentionUtil.getMetaMentions(findViewById(R.id.post))
     }
 
@@ -761,8 +786,8 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
             for (i in user.indices) {
                 val arrayInstage = user[i]
                 val itemUserMentionViewModel = ItemUserMentionViewModel()
-                itemUserMentionViewModel.userId.set(arrayInstage.userId)
-                itemUserMentionViewModel.name.set(caption.substring(arrayInstage.startIndex, arrayInstage.startIndex + arrayInstage.length))
+                itemUserMentionViewModel.id.set(arrayInstage.userId)
+                itemUserMentionViewModel.fullName.set(caption.substring(arrayInstage.startIndex, arrayInstage.startIndex + arrayInstage.length))
                 val editTextForSetting = findViewById<MentionsEditText>(R.id.post)
                 val editableText = editTextForSetting.text
                 // Appends the plain text between the end of the previous mention (or 0 for the
@@ -800,7 +825,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         val actionView = menu?.findItem(R.id.action_textview)?.actionView as TextView
 
         actionView.text = stringProvider.getString("Done")
-        viewModel.primaryColor.get()?.let { actionView.setTextColor(it) }
+        actionView.setTextColor(ColorUtil.getPrimaryColor())
 
         actionView.setOnClickListener {
             submitPost()
