@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.databinding.ItemHashtagMentionBinding
-import javax.inject.Inject
 
 /**
  * The hashtags suggested after "#"; a tap reports the row's position.
  */
-class HashtagMentionAdapter @Inject constructor() : RecyclerView.Adapter<HashtagMentionAdapter.ViewHolder>() {
+class HashtagMentionAdapter : RecyclerView.Adapter<HashtagMentionAdapter.ViewHolder>() {
 
     private var items: MutableList<ItemHashtagMentionViewModel> = mutableListOf()
     private var callback: Callback? = null

@@ -4,12 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.databinding.ItemUserMentionBinding
-import javax.inject.Inject
 
 /**
  * The members suggested for an "@" mention; a tap reports the row's position.
  */
-class UserMentionAdapter @Inject constructor() : RecyclerView.Adapter<UserMentionAdapter.ViewHolder>() {
+class UserMentionAdapter : RecyclerView.Adapter<UserMentionAdapter.ViewHolder>() {
 
     private var items: MutableList<ItemUserMentionViewModel> = mutableListOf()
     private var callback: Callback? = null

@@ -190,7 +190,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
             applyMentionSpans(userMentioned, caption!!)
         }
         if (viewModel.commentEnabled) {
-            showGroupTitle(viewModel.groupName)
+            updateGroupName(viewModel.groupName)
         }
         createPermissionDialog()
         createCameraPermissionDialog()

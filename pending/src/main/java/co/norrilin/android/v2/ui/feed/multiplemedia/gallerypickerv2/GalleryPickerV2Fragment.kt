@@ -47,22 +47,26 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
+import javax.inject.Inject
+
 class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback, GalleryPickerV2Navigator {
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
-    override fun getLayoutRes(): Int {
+    override fun getBaseViewModel(): BaseViewModel<*> = viewModel
+    override fun getLayoutId(): Int {
         return R.layout.v2_fragment_gallery_picker
     }
 
-    override fun getFragmentType(): Int {
+    fun getFragmentType(): Int {
         return 1
     }
 
     private var gridVisible = false
     private var bitmap: Bitmap? = null
     private var rotationCount = 0
+    @Inject
     lateinit var viewModel: GalleryPickerV2ViewModel
+    @Inject
     lateinit var gridLayoutManager: GridLayoutManager
+    @Inject
     lateinit var adapter: GalleryPickerV2Adapter
     private var videoUri: Uri? = null
     private lateinit var provider: StringProvider
@@ -125,7 +129,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
         rvGallery.layoutManager = gridLayoutManager
         rvGallery.addItemDecoration(GridSpacingItemDecoration(4, ViewUtils.dpToPx(4), true))
         rvGallery.adapter = adapter
-        (binding as V2FragmentGalleryPickerBinding?)?.rvGallery?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (viewDataBinding as V2FragmentGalleryPickerBinding?)?.rvGallery?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Direction 1 means downward. This fires on every scroll state change while at the
@@ -311,7 +315,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                     baseActivity?.run {
                         startActivity(PostComposerV2Activity.createIntent(this, null,
                                 groupItem?.id, groupItem?.name, groupItem?.type, null, null, true,
-                                isAdmin, flagVideo = true, imagePaths = paths, videoUri = null))
+                                isAdmin, isGroup = true, imagePath = paths, videoUri = null))
                     }
                 }
             }
@@ -343,7 +347,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                 val intent = if (data != null) {
                     baseActivity?.run { PostComposerV2Activity.createIntent(this, null,
                             groupItem?.id, groupItem?.name, groupItem?.type, null, null, false,
-                            isAdmin ?: false, flagVideo = true, videoUri = data.data) }
+                            isAdmin ?: false, isGroup = true, videoUri = data.data) }
                 } else {
                     null
                 }

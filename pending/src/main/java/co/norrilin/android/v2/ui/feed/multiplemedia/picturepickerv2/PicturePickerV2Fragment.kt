@@ -20,9 +20,11 @@ import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.controls.Facing
 import kotlinx.android.synthetic.main.v2_fragment_picture_picker.*
 import java.io.File
+import javax.inject.Inject
 
 class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
 
+    @Inject
     lateinit var viewModel: PicturePickerV2ViewModel
 
 
@@ -87,9 +89,9 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
                                                             false,
                                                             false,
                                                             true,
-                                                            null,
-                                                            null,
-                                                            null,
+                                                            "",
+                                                            arrayListOf(),
+                                                            arrayListOf(),
                                                             arrayListOf(
                                                                 file.getAbsolutePath()
                                                             ) as java.util.ArrayList<String>,
@@ -154,7 +156,7 @@ class PicturePickerV2Fragment : BaseFragment(), PicturePickerV2Navigator {
         }
     }
 
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 1
     }
 

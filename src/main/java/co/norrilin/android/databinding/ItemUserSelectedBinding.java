@@ -1,0 +1,40 @@
+package co.norrilin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.norrilin.android.v2.ui.feed.composer.ItemUserMentionViewModel;
+import co.norrilin.culture.pegadaian.R;
+
+/**
+ * This is the base binding for the item_user_selected layout: one colleague picked as a member.
+ */
+public abstract class ItemUserSelectedBinding extends ViewDataBinding {
+  protected ItemUserMentionViewModel mViewModel;
+
+  protected ItemUserSelectedBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setViewModel(ItemUserMentionViewModel viewModel);
+
+  public ItemUserMentionViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static ItemUserSelectedBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ItemUserSelectedBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, DataBindingComponent component) {
+    return (ItemUserSelectedBinding)DataBindingUtil.inflate(inflater, R.layout.item_user_selected, root, attachToRoot, component);
+  }
+}
