@@ -293,7 +293,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
 
             // Announcement labels are detected by comparing labelType with the lowercased
             // "announcement" string from stringProvider.
-            model.isAnnouncement.set(label.labelType == stringProvider.getString("Announcement".toLowerCase()))
+            model.isAnnouncement.set(label.labelType == stringProvider.getString("Announcement".lowercase()))
             itemLabelBinding.setViewModel(model)
             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(28))
             params.setMargins(0, 0, ViewUtils.dpToPx(8), 0)
