@@ -87,6 +87,7 @@ public class StandInServer {
         this.state = seed;
         state.add("devices", new JsonArray());
         state.add("conversations", new JsonArray());
+        state.add("messages", new JsonArray());
         addAuthRoutes();
         addChatRoutes();
         new ContentRoutes(this);
@@ -337,6 +338,38 @@ public class StandInServer {
             conversation.addProperty("updated_at", now);
             conversations.add(conversation);
             return new Answer(201, conversation);
+        });
+        route("GET", "chat/conversations", call -> {
+            if (call.chatUserId == null) return error(401, "Unauthorized");
+            JsonArray mine = new JsonArray();
+            for (JsonElement conversation : state.getAsJsonArray("conversations")) {
+                if (conversation.getAsJsonObject().getAsJsonArray("participants").contains(new com.google.gson.JsonPrimitive(String.valueOf(call.chatUserId)))) {
+                    mine.add(conversation);
+                }
+            }
+            return new Answer(200, mine);
+        });
+        route("GET", "chat/conversations/{id}/messages", call -> {
+            if (call.chatUserId == null) return error(401, "Unauthorized");
+            JsonArray messages = new JsonArray();
+            for (JsonElement message : state.getAsJsonArray("messages")) {
+                if (message.getAsJsonObject().get("conversation_id").getAsString().equals(call.path.get("id"))) messages.add(message);
+            }
+            return new Answer(200, messages);
+        });
+        route("POST", "chat/messages", call -> {
+            if (call.chatUserId == null) return error(401, "Unauthorized");
+            JsonArray messages = state.getAsJsonArray("messages");
+            JsonObject message = new JsonObject();
+            message.addProperty("id", messages.size() + 1);
+            message.add("conversation_id", call.body.get("conversation_id"));
+            message.addProperty("user_id", String.valueOf(call.chatUserId));
+            message.add("body", call.body.get("body"));
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", java.util.Locale.US).format(new java.util.Date());
+            message.addProperty("created_at", now);
+            message.addProperty("updated_at", now);
+            messages.add(message);
+            return new Answer(201, message);
         });
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import co.norrilin.android.databinding.V2ActivityLearningDetailBinding
 import co.norrilin.android.model.datamodel.FeedDataModel
 import co.norrilin.android.util.DateUtil
 import co.norrilin.android.util.RxBus
@@ -22,7 +23,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.v2_activity_learning_detail.*
 
-class LearningDetailActivity : BaseActivity(),
+class LearningDetailActivity : BaseActivity<V2ActivityLearningDetailBinding, LearningDetailViewModel>(),
     MissionAdapter.Callback,
     LearningDetailNavigator,
     HasSupportFragmentInjector {
@@ -39,9 +40,9 @@ class LearningDetailActivity : BaseActivity(),
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    override fun getBindingVariableId() = 1
+    override val bindingVariableId = 1
 
-    override fun getLayoutId() = R.layout.v2_activity_learning_detail
+    override val layoutId = R.layout.v2_activity_learning_detail
 
     // Every extra is read here, before onStart loads missions, because the item view models copy
     // endAt from the view model when built.
@@ -52,7 +53,7 @@ class LearningDetailActivity : BaseActivity(),
         viewModel.missionId = intent.getIntExtra(EXTRA_MISSIONS_ID, -1)
         viewModel.title.set(intent.getStringExtra(EXTRA_TITLE))
         viewModel.description.set(intent.getStringExtra(EXTRA_DESCRIPTION))
-        viewModel.endAt = intent.getStringExtra(EXTRA_END_AT)
+        viewModel.endAt = intent.getStringExtra(EXTRA_END_AT) ?: ""
         // Both ends use the pattern "d MMMM yyyy", joined as "start - end".
         viewModel.dateRange.set(DateUtil.format(DateUtil.parse(intent.getStringExtra(EXTRA_START_AT)), "d MMMM yyyy") + " - " + DateUtil.format(DateUtil.parse(viewModel.endAt), "d MMMM yyyy"))
         // Set only here: expired is true once the current time is after endAt.

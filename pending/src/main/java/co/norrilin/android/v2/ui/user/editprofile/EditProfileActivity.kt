@@ -13,6 +13,7 @@ import android.view.Menu
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import co.norrilin.android.R
+import co.norrilin.android.databinding.V2ActivityEditProfileBinding
 import co.norrilin.android.ui.PictureOptionsDialogFragment
 import co.norrilin.android.ui.widget.pager.ScrollableFragmentListener
 import co.norrilin.android.ui.widget.pager.ScrollableListener
@@ -27,6 +28,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.v2_activity_edit_profile.*
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
@@ -37,7 +39,7 @@ import uudashr.labs.android.common.validation.validators.Validators
  * Profile and cover photos share one flow. The dialog id (0 = profile, 1 = cover) is passed on as
  * the request code for the camera or gallery intent, and onActivityResult maps it to cropTarget.
  */
-class EditProfileActivity : BaseActivity<EditProfileViewModel>(),
+class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfileViewModel>(),
     PictureOptionsDialogFragment.Callback, ScrollableFragmentListener, EditProfileNavigator {
 
     companion object {
@@ -46,6 +48,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(),
 
     override val layoutId = co.norrilin.culture.pegadaian.R.layout.v2_activity_edit_profile
     override val bindingVariableId = 1
+    @Inject
     override lateinit var viewModel: EditProfileViewModel
 
     private lateinit var validation: Validation
@@ -99,7 +102,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(),
         ).show(supportFragmentManager, "profilePicture")
     }
 
-    override fun onPictureOptionSelected(position: Int, dialogId: Int) {
+    override fun onPictureOptionChosen(position: Int, dialogId: Int) {
         when (position) {
             0 -> takePhoto(dialogId)
             1 -> choosePhoto(dialogId)
@@ -247,7 +250,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(),
     override fun showNotActiveDialog() {
         // Dialog id 1 sends the chosen picture to the cover photo path.
         PictureOptionsDialogFragment.ForActivity.newInstance(
-            stringProvider.getString("Profile Photo"),
+            stringProvider.getString("Cover Photo"),
             1
         ).show(supportFragmentManager, "coverPicture")
     }

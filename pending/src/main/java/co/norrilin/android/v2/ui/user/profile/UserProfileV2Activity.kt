@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
+import co.norrilin.android.databinding.V2ActivityUserProfileBinding
 import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.ui.widget.pager.ScrollableFragmentListener
 import co.norrilin.android.ui.widget.pager.ScrollableListener
@@ -19,22 +20,22 @@ import dagger.android.support.HasSupportFragmentInjector
 
 import javax.inject.Inject
 
-class UserProfileV2Activity : BaseActivity(), ScrollableFragmentListener, HasSupportFragmentInjector {
+class UserProfileV2Activity : BaseActivity<V2ActivityUserProfileBinding, UserProfileViewModel>(), ScrollableFragmentListener, HasSupportFragmentInjector {
 
     @Inject
     lateinit var fragmentDispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
     @Inject
     lateinit var userProfileViewModel: UserProfileViewModel
 
-    override fun getBindingVariableId(): Int {
+    override val bindingVariableId: Int get() {
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.v2_activity_user_profile
     }
 
-    override fun getViewModel(): UserProfileViewModel {
+    override val viewModel: UserProfileViewModel get() {
         return userProfileViewModel
     }
 

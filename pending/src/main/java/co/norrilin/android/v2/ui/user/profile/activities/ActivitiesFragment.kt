@@ -17,6 +17,7 @@ import co.norrilin.android.ui.feed.EmployeeSavedPostsActivity
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.ui.user.profile.activities.adapter.ActivitiesAdapter
+import javax.inject.Inject
 
 /**
  * The constructor keeps origin and data as fields; nothing is written to the arguments Bundle.
@@ -27,15 +28,17 @@ class ActivitiesFragment(
         private var data: UserDataModel
 ) : BaseFragment(), ActivitiesNavigator, ActivitiesAdapter.Callback {
 
+    @Inject
     lateinit var activitiesAdapter: ActivitiesAdapter
 
+    @Inject
     lateinit var activitiesViewModel: ActivitiesViewModel
 
-    override fun getViewModel(): BaseViewModel<*> = activitiesViewModel
+    override fun getBaseViewModel(): BaseViewModel<*> = activitiesViewModel
 
     override fun getLayoutId(): Int = R.layout.v2_fragment_activities
 
-    override fun getColumnCount(): Int = 1
+    fun getColumnCount(): Int = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

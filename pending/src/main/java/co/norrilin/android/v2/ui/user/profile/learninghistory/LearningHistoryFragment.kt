@@ -41,7 +41,7 @@ class LearningHistoryFragment : BaseFragment(),
 
     }
 
-    override fun getViewModel(): BaseViewModel<*> {
+    override fun getBaseViewModel(): BaseViewModel<*> {
         return learningHistoryViewModel
     }
 

@@ -1,0 +1,31 @@
+package co.norrilin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import co.norrilin.culture.pegadaian.R;
+
+/**
+ * This is the base binding for the v2_item_skills_empty layout: the row of a profile without skills.
+ */
+public abstract class V2ItemSkillsEmptyBinding extends ViewDataBinding {
+  protected V2ItemSkillsEmptyBinding(DataBindingComponent _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static V2ItemSkillsEmptyBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static V2ItemSkillsEmptyBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, DataBindingComponent component) {
+    return (V2ItemSkillsEmptyBinding)DataBindingUtil.inflate(inflater, R.layout.v2_item_skills_empty, root, attachToRoot, component);
+  }
+}
