@@ -6,6 +6,7 @@ import co.norrilin.android.model.datamodel.ColorDataModel
 import co.norrilin.android.model.datamodel.FabModel
 import co.norrilin.android.model.datamodel.LoginDataModel
 import co.norrilin.android.model.datamodel.UserDataModel
+import co.norrilin.android.model.datamodel.requestmodel.EditProfileRequestModel
 import co.norrilin.android.model.datamodel.requestmodel.LogoutRequestModel
 import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel
 import co.norrilin.android.util.Prefs
@@ -14,6 +15,8 @@ import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest
 import co.norrilin.android.v2.data.remote.ApiChatHelper
 import co.norrilin.android.v2.data.remote.ApiHelper
 import co.norrilin.android.v2.data.remote.AwsHelper
+import co.norrilin.android.v2.data.remote.request.AddMessageRequest
+import co.norrilin.android.v2.data.remote.request.ChangePasswordRequest
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest
 import co.norrilin.android.v2.data.remote.request.LoginRequest
 import co.norrilin.android.v2.data.remote.request.RegisterTokenRequest
@@ -97,6 +100,20 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
     override fun getColleagues(query: String, limit: Int?, cursor: Int?) = apiHelper.getColleagues(query, limit, cursor)
 
     override fun getMyLearningHistory(userId: Int, state: String) = apiHelper.getMyLearningHistory(userId, state)
+
+    override fun editProfile(request: EditProfileRequestModel) = apiHelper.editProfile(request)
+
+    override fun changePassword(request: ChangePasswordRequest) = apiHelper.changePassword(request)
+
+    override fun getPopupQuiz(id: Int?) = apiHelper.getPopupQuiz(id)
+
+    override fun votePopupQuiz(pollId: Int?, optionId: Int?) = apiHelper.votePopupQuiz(pollId, optionId)
+
+    override fun getConversations() = apiChatHelper.getConversations()
+
+    override fun getMessages(conversationId: Int) = apiChatHelper.getMessages(conversationId)
+
+    override fun addMessage(request: AddMessageRequest) = apiChatHelper.addMessage(request)
 
     override fun getUserProfile(userId: Int, periodBegin: String?, periodEnd: String?) =
         apiHelper.getUserProfile(userId, periodBegin, periodEnd)

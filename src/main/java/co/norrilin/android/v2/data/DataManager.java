@@ -19,16 +19,22 @@ import co.norrilin.android.model.datamodel.LogoutDataModel;
 import co.norrilin.android.model.datamodel.OrgNameDataModel;
 import co.norrilin.android.model.datamodel.RecognitionConfigDataModel;
 import co.norrilin.android.model.datamodel.SearchDataModel;
+import co.norrilin.android.model.datamodel.SurveyDataModel;
 import co.norrilin.android.model.datamodel.UrlInfoDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
+import co.norrilin.android.model.datamodel.requestmodel.EditProfileRequestModel;
 import co.norrilin.android.model.datamodel.requestmodel.LogoutRequestModel;
 import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel;
 import co.norrilin.android.v2.data.model.Conversation;
 import co.norrilin.android.v2.data.model.Learning;
 import co.norrilin.android.v2.data.model.LearningHistoryDataModel;
+import co.norrilin.android.v2.data.model.Message;
 import co.norrilin.android.v2.data.model.Mission;
+import co.norrilin.android.v2.data.model.PopupQuizVoteDataModel;
 import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest;
 import co.norrilin.android.v2.data.model.share.SharePayload;
+import co.norrilin.android.v2.data.remote.request.AddMessageRequest;
+import co.norrilin.android.v2.data.remote.request.ChangePasswordRequest;
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest;
 import co.norrilin.android.v2.data.remote.request.LoginRequest;
 import co.norrilin.android.v2.data.remote.request.RegisterTokenRequest;
@@ -106,6 +112,20 @@ public interface DataManager {
     Observable<SearchDataModel> getColleagues(String query, Integer limit, Integer cursor);
 
     Observable<DataModel<ArrayList<LearningHistoryDataModel>>> getMyLearningHistory(int userId, String state);
+
+    Observable<Object> editProfile(EditProfileRequestModel request);
+
+    Observable<Object> changePassword(ChangePasswordRequest request);
+
+    Observable<DataModel<SurveyDataModel>> getPopupQuiz(Integer id);
+
+    Observable<DataModel<PopupQuizVoteDataModel>> votePopupQuiz(Integer pollId, Integer optionId);
+
+    Observable<ArrayList<Conversation>> getConversations();
+
+    Observable<ArrayList<Message>> getMessages(int conversationId);
+
+    Observable<Message> addMessage(AddMessageRequest request);
 
     Observable<DataModel<UserDataModel>> getUserProfile(int userId, String periodBegin, String periodEnd);
 

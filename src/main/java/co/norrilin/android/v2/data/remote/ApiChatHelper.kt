@@ -2,6 +2,8 @@ package co.norrilin.android.v2.data.remote
 
 import co.norrilin.android.api.ApiRoutes
 import co.norrilin.android.v2.data.model.Conversation
+import co.norrilin.android.v2.data.model.Message
+import co.norrilin.android.v2.data.remote.request.AddMessageRequest
 import co.norrilin.android.v2.data.remote.request.CreateConversationRequest
 import co.norrilin.android.v2.data.remote.request.PostFcmTokenRequest
 
@@ -16,7 +18,9 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Path
 
 /**
  * The chat API: the same host as the main API, under "/chat" in place of "/culture", signed with
@@ -47,4 +51,13 @@ interface ApiChatHelper {
 
     @POST("conversations")
     fun createConversation(@Body body: CreateConversationRequest): Observable<Conversation>
+
+    @GET("conversations")
+    fun getConversations(): Observable<ArrayList<Conversation>>
+
+    @GET("conversations/{id}/messages")
+    fun getMessages(@Path("id") conversationId: Int): Observable<ArrayList<Message>>
+
+    @POST("messages")
+    fun addMessage(@Body body: AddMessageRequest): Observable<Message>
 }

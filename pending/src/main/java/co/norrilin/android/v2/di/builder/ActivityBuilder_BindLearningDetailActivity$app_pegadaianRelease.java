@@ -24,7 +24,7 @@ public abstract class ActivityBuilder_BindLearningDetailActivity$app_pegadaianRe
      * Dagger-android subcomponent that performs member injection into LearningDetailActivity
      * instances.
      */
-    @Subcomponent(modules = LearningDetailActivityModule.class)
+    @Subcomponent(modules = {LearningDetailActivityModule.class, LearningDetailFragmentBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease.class})
     public interface LearningDetailActivitySubcomponent extends AndroidInjector<LearningDetailActivity> {
 
         @Subcomponent.Builder

@@ -24,7 +24,7 @@ public abstract class ActivityBuilder_BindUserProfileV2Activity$app_pegadaianRel
      * Dagger-android subcomponent that performs member injection into UserProfileV2Activity
      * instances.
      */
-    @Subcomponent(modules = UserProfileModule.class)
+    @Subcomponent(modules = {UserProfileModule.class, UserProfileFragmentBuilder.class})
     public interface UserProfileV2ActivitySubcomponent extends AndroidInjector<UserProfileV2Activity> {
 
         @Subcomponent.Builder

@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindActivitiesFragment$app_pegadaianRelease.ActivitiesFragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindActivitiesFragment$app_pegadaianRelease {
+@Module(subcomponents = UserProfileFragmentBuilder_BindActivitiesFragment$app_pegadaianRelease.ActivitiesFragmentSubcomponent.class)
+public abstract class UserProfileFragmentBuilder_BindActivitiesFragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindActivitiesFragment$app_pegadaianRelease() {}
+    private UserProfileFragmentBuilder_BindActivitiesFragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap

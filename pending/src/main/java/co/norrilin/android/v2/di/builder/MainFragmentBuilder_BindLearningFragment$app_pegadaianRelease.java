@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindLearningFragment$app_pegadaianRelease.LearningFragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindLearningFragment$app_pegadaianRelease {
+@Module(subcomponents = MainFragmentBuilder_BindLearningFragment$app_pegadaianRelease.LearningFragmentSubcomponent.class)
+public abstract class MainFragmentBuilder_BindLearningFragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindLearningFragment$app_pegadaianRelease() {}
+    private MainFragmentBuilder_BindLearningFragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap

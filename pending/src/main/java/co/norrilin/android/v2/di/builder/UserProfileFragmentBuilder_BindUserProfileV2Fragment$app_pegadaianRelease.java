@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindUserProfileV2Fragment$app_pegadaianRelease.UserProfileV2FragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindUserProfileV2Fragment$app_pegadaianRelease {
+@Module(subcomponents = UserProfileFragmentBuilder_BindUserProfileV2Fragment$app_pegadaianRelease.UserProfileV2FragmentSubcomponent.class)
+public abstract class UserProfileFragmentBuilder_BindUserProfileV2Fragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindUserProfileV2Fragment$app_pegadaianRelease() {}
+    private UserProfileFragmentBuilder_BindUserProfileV2Fragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap

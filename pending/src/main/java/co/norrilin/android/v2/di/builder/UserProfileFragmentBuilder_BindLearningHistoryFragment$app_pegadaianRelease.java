@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindLearningHistoryFragment$app_pegadaianRelease.LearningHistoryFragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindLearningHistoryFragment$app_pegadaianRelease {
+@Module(subcomponents = UserProfileFragmentBuilder_BindLearningHistoryFragment$app_pegadaianRelease.LearningHistoryFragmentSubcomponent.class)
+public abstract class UserProfileFragmentBuilder_BindLearningHistoryFragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindLearningHistoryFragment$app_pegadaianRelease() {}
+    private UserProfileFragmentBuilder_BindLearningHistoryFragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap

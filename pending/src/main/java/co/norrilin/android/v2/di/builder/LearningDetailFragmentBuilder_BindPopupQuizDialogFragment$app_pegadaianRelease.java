@@ -9,10 +9,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease.PopupQuizDialogFragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease {
+@Module(subcomponents = LearningDetailFragmentBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease.PopupQuizDialogFragmentSubcomponent.class)
+public abstract class LearningDetailFragmentBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease() {}
+    private LearningDetailFragmentBuilder_BindPopupQuizDialogFragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap

@@ -9,10 +9,10 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = ActivityBuilder_BindLearningPageFragment$app_pegadaianRelease.LearningPageFragmentSubcomponent.class)
-public abstract class ActivityBuilder_BindLearningPageFragment$app_pegadaianRelease {
+@Module(subcomponents = MainFragmentBuilder_BindLearningPageFragment$app_pegadaianRelease.LearningPageFragmentSubcomponent.class)
+public abstract class MainFragmentBuilder_BindLearningPageFragment$app_pegadaianRelease {
 
-    private ActivityBuilder_BindLearningPageFragment$app_pegadaianRelease() {}
+    private MainFragmentBuilder_BindLearningPageFragment$app_pegadaianRelease() {}
 
     @Binds
     @IntoMap
