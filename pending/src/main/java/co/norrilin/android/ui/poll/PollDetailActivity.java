@@ -129,9 +129,9 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
     @BindView(R2.id.poll_detail_toggle_radio_button_1)
     RadioButton radioOption;
-    @BindView(R.id.iv_clock_poll)
+    @BindView(R2.id.iv_clock_poll)
     ImageView ivClockPoll;
-    @BindView(R2.id.sub_container_footer)
+    @BindView(R2.id.submit_comment)
     protected Button submitComment;
     @BindView(R2.id.post_header_text_view_repost)
     protected TextView textViewRepost;
@@ -163,8 +163,8 @@ public class PollDetailActivity extends BaseDetailActivity {
         modelHandler = new PollDetailModelHandler(this);
         ButterKnife.bind(this);
 
-        mVoteButton.setText(StringResources.getString("Submit"));
-        setTitle(StringResources.getString("Survey"));
+        mVoteButton.setText(stringProvider.getString("Submit"));
+        setTitle(stringProvider.getString("Survey"));
         readIntentExtras();
         setupViews(savedInstanceState);
         bindRadioGroupListener();
@@ -174,7 +174,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         // Set before refreshPoll, as in onCommentSubmitted, so the flag is in place when the
         // loaded poll is applied.
         reloadComments = true;
-        refreshPoll(true);
+        loadPost(true);
     }
 
     private void bindRadioGroupListener() {
@@ -201,7 +201,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     public void bindCommentMenu() {
-        commentAdapter.setOnCommentMenuClickListener((view, position) -> {
+        commentAdapter.setLongClickListener((view, position) -> {
             this.showCommentOptions(view, position);
         });
     }
@@ -213,7 +213,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         commentPosition = position;
 
         DialogFragment dialogFragment = CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(position),
-                commentAdapter.getComment(position).getCommentId(),
+                commentAdapter.getComment(position).getUserId(),
                 0);
         dialogFragment.show(getSupportFragmentManager(), "commentOptionsDialog");
     }
@@ -224,7 +224,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         listPosition = getIntent().getIntExtra("position", -1);
         fromNotification = getIntent().getBooleanExtra("sourceNotification", false);
         fromSavedPosts = getIntent().getBooleanExtra("isFromSavedPostList", false);
-        setSavedPostsMode(fromSavedPosts);
+        setSaved(fromSavedPosts);
     }
 
     private void setupViews(Bundle savedInstanceState) {
@@ -245,8 +245,8 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void deletePoll() {
-        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageDeleting"));
+    protected void deletePost() {
+        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
         dialog.show();
 
         modelHandler.deletePost(pollId)
@@ -265,7 +265,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     private void onPollDeleteFailed(ProgressDialog dialog, Throwable throwable) throws Exception {
         dialog.dismiss();
         AppLogger.Companion.error(TAG, "Failed deleting poll");
-        Toast.makeText(getApplicationContext(), StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -290,14 +290,14 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void refreshPoll(boolean showLoading) {
+    public void loadPost(boolean showLoading) {
         // Skips the request while the activity is finishing.
         if (isFinishing()) return;
 
         // The loading dialog is shown only on request. applyPollModel and handleLoadError dismiss
         // whatever progressDialog currently holds.
         if (showLoading) {
-            progressDialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageRefreshing"));
+            progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageRefreshing"));
         }
 
         modelHandler.loadPoll(pollId, showLoading)
@@ -324,13 +324,13 @@ public class PollDetailActivity extends BaseDetailActivity {
 
                 onCommentRemoved(pollModel.getCommentCount());
 
-                updateHeader();
+                refreshOptionsMenu();
                 findCheckedOption();
                 computeTotalVotes(pollModel.getOptions());
-                bindPollData(showLoading);
+                bindPost(showLoading);
                 updateOptionViews();
-                bindFooter();
-                bindComments();
+                showContent();
+                loadCommentsIfNeeded();
             }
         }
     }
@@ -344,17 +344,17 @@ public class PollDetailActivity extends BaseDetailActivity {
         if (throwable instanceof HttpException) {
             HttpException response = (HttpException) throwable;
             if (response.code() == 404) {
-                onNotFound();
+                showPostNotFound();
             }
             else if (response.code() == 422) {
-                onUnprocessable();
+                showPostUnavailable();
             }
             else {
-                Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -456,7 +456,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     private void submitVote() {
         // show progress dialog
-        ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance(StringResources.getString("MessageSubmitting"));
+        ProgressDialogFragment progressDialogFragment = ProgressDialogFragment.newInstance(stringProvider.getString("MessageSubmitting"));
 
         progressDialogFragment.show(getSupportFragmentManager(), "votePoll");
 
@@ -510,19 +510,19 @@ public class PollDetailActivity extends BaseDetailActivity {
 
         refreshOptionBars();
         ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "votePoll");
-        Toast.makeText(this, StringResources.getString("Voted"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("Voted"), Toast.LENGTH_SHORT).show();
         AppLogger.Companion.info(TAG, "Vote submitted");
     }
 
     private void onVoteFailed(Throwable throwable) throws Exception {
         ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "votePoll");
         throwable.printStackTrace();
-        Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
         AppLogger.Companion.error(TAG, String.format("Failed voting for poll %d", pollId));
     }
 
     @Override
-    protected void bindPollData(boolean showLoading) {
+    protected void bindPost(boolean showLoading) {
         if (isFinishing()) return;
 
         computeTotalVotes(pollModel.getOptions());
@@ -576,28 +576,28 @@ public class PollDetailActivity extends BaseDetailActivity {
             // to tell the two apart.
             long diffInDays = (pollModel.getExpiresAt().getTime() - System.currentTimeMillis()) /DateUtils.DAY_IN_MILLIS;
             if (diffInDays > 0) {
-                mDueDate.setText(Html.fromHtml(String.format(StringResources.getString("PollExpiryAndroidBold"), diffInDays)));
+                mDueDate.setText(Html.fromHtml(String.format(stringProvider.getString("PollExpiryAndroidBold"), diffInDays)));
             }
             else if (diffInDays == 0) {
                 // Despite its name, this holds milliseconds: a positive value means the poll
                 // expires later today, and zero or less means it has closed.
                 long diffInHour = (pollModel.getExpiresAt().getTime() - System.currentTimeMillis());
                 if (diffInHour > 0) {
-                    mDueDate.setText(Html.fromHtml(String.format(StringResources.getString("PollExpiredOnAndroidBold"), StringResources.getString("Today"))));
+                    mDueDate.setText(Html.fromHtml(String.format(stringProvider.getString("PollExpiredOnAndroidBold"), stringProvider.getString("Today"))));
                 } else {
                     pollClosed = true;
                     mDueDate.setTextColor(getResources().getColor(R.color.secondary_feed_gray));
-                    mDueDate.setText(StringResources.getString("PollingClosed"));
+                    mDueDate.setText(stringProvider.getString("PollingClosed"));
                 }
             }
             else {
                 pollClosed = true;
                 mDueDate.setTextColor(getResources().getColor(R.color.secondary_feed_gray));
-                mDueDate.setText(StringResources.getString("PollingClosed"));
+                mDueDate.setText(stringProvider.getString("PollingClosed"));
             }
         }
         else {
-            mDueDate.setText(StringResources.getString("PollingOpened"));
+            mDueDate.setText(stringProvider.getString("PollingOpened"));
         }
 
         mOptions.removeAllViews();
@@ -690,7 +690,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
         bindCommentCount(pollModel.getCommentCount(), showLoading);
 
-        bindAttachments(pollModel.getAttachments(), pollId, pollModel);
+        setupLoveInfo(pollModel.getLikeCount(), pollId, pollModel);
 
         if (pollModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -732,34 +732,34 @@ public class PollDetailActivity extends BaseDetailActivity {
             commentButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
 
-        reactionCount = pollModel.getLikeCount();
-        reactionType = pollModel.getReactionType();
-        liked = pollModel.isLoved();
-        saved = pollModel.isSavedPost();
+        pinned = pollModel.isPinned();
+        canPin = pollModel.canPin();
+        sharable = pollModel.isShareable();
+        editable = pollModel.canEdit();
 
         refreshOptionBars();
 
-        bindReactionViews();
+        updateCounters();
 
-        bindPostHeader(pollId,
-                pollModel.getAuthor().getId(),
-                pollModel.getAuthor().getName(),
-                pollModel.getAuthor().getJobTitle(),
-                pollModel.isRepost(),
-                pollModel.isSavedPost(),
+        setupPostOptions(pollId,
+                pollModel.canEdit(),
                 pollModel.canDelete(),
-                pollModel.isLoved(),
-                false,
-                pollModel.getAttachmentCount(),
-                pollModel.getLikeCount(),
-                pollModel.getReactionType(),
+                pollModel.canReport(),
+                pollModel.isRepost(),
+                pollModel.isPinned(),
+                pollModel.isOwner(),
+                pollModel.canPin(),
+                pollModel.isCommentable(),
+                pollModel.isShareable(),
+                pollModel.isHighlighted(),
+                pollModel.canHighlight(),
                 5);
     }
 
     private void updateTotalVoters() {
         // The first value is the sum of the option counts kept here, and the second is the poll's
         // own total.
-        Spanned totalVotersText = Html.fromHtml(String.format(StringResources.getString("TotalVotersAndroid"), totalVotes, pollModel.getTotalVotes()));
+        Spanned totalVotersText = Html.fromHtml(String.format(stringProvider.getString("TotalVotersAndroid"), totalVotes, pollModel.getTotalVotes()));
         mTotalVotersView.setText(totalVotersText);
     }
 
@@ -793,7 +793,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     private void sendNotification() {
-        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageSubmitting"));
+        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
 
         modelHandler.notifyParticipants(pollVoteId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -803,17 +803,17 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     private void onNotificationSent(ProgressDialog dialog, Object o) throws Exception {
         dialog.dismiss();
-        Toast.makeText(this, StringResources.getString("MessageSubmitted"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("MessageSubmitted"), Toast.LENGTH_SHORT).show();
     }
 
     private void onNotificationFailed(ProgressDialog dialog, Throwable throwable) throws Exception {
         dialog.dismiss();
         throwable.printStackTrace();
-        Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    protected void onRefreshStarted() {
+    protected void onCommentsRefreshed() {
         // no-op
     }
 
@@ -821,8 +821,8 @@ public class PollDetailActivity extends BaseDetailActivity {
     protected void loadComments(boolean force) {
         super.loadComments(force);
         mCommentsLoading.setVisibility(View.VISIBLE);
-        // Loads the page that follows commentCursor. A null cursor starts from the beginning.
-        commentsSubscription = FeedProvider.getInstance(this).getPollComments(pollId, commentCursor)
+        // Loads the page that follows lastCommentId. A null cursor starts from the beginning.
+        commentsSubscription = FeedProvider.getInstance(this).getPollComments(pollId, lastCommentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((feedViewModels) -> this.onCommentsLoaded(feedViewModels),
@@ -836,15 +836,15 @@ public class PollDetailActivity extends BaseDetailActivity {
             return;
         }
 
-        // Keeps the cursor of the last item in the page. An empty page leaves commentCursor
+        // Keeps the cursor of the last item in the page. An empty page leaves lastCommentId
         // unchanged.
         for (BaseCommentViewModel feedViewModel : feedViewModels) {
-            commentCursor = feedViewModel.getId();
+            lastCommentId = feedViewModel.getId();
         }
 
         // The list is reversed before it is handed to the adapter.
         Collections.reverse(feedViewModels);
-        commentAdapter.setComments(feedViewModels);
+        commentAdapter.addComments(feedViewModels);
 
         // An empty page hides the "more comments" control.
         if (feedViewModels.size() == 0) {
@@ -883,7 +883,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void onLoadMore() {
+    protected void onCommentsPageEnd() {
     }
 
     @Override
@@ -896,7 +896,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     @Override
     protected void deleteComment(String commentId) {
-        progressDialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageDeleting"));
+        progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
 
         modelHandler.deleteComment(pollId, commentId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -908,8 +908,8 @@ public class PollDetailActivity extends BaseDetailActivity {
         progressDialog.dismiss();
         // commentPosition was recorded by showCommentOptions when the menu opened, so it refers to
         // the comment chosen there.
-        commentAdapter.removeComment(commentPosition);
-        refreshPoll(true);
+        commentAdapter.removeItem(commentPosition);
+        loadPost(true);
 
         // Integer.parseInt throws NumberFormatException if the comment id is not a plain integer.
         AnalyticProvider.trackCommentDeleted(pollId, groupId, Integer.parseInt(commentId));
@@ -921,7 +921,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         progressDialog.dismiss();
         throwable.printStackTrace();
         AppLogger.Companion.error(TAG, "Failed deleting comment");
-        Toast.makeText(this, StringResources.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
     @OnClick({R2.id.post_header_author_foreground_view,
@@ -965,7 +965,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
     }
 
-    @OnTextChanged(R2.id.sub_container_comment_edit_text)
+    @OnTextChanged(R2.id.comment_input)
     void commentInputTextChanged(CharSequence c) {
         // The submit button is enabled only while the input is non-empty and is toggled only when
         // that state changes. setupViews starts it disabled.
@@ -983,9 +983,9 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
     }
 
-    @OnClick(R2.id.sub_container_footer)
+    @OnClick(R2.id.submit_comment)
     void submitCommentClick() {
-        progressDialog = ViewUtils.showProgressDialog(this, StringResources.getString("MessageSubmitting"));
+        progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
         String groupName = "";
         String groupPrivacy = "";
         // Empty strings are sent when the poll or its group is not loaded.
@@ -1010,16 +1010,16 @@ public class PollDetailActivity extends BaseDetailActivity {
         progressDialog.dismiss();
         mCommentInput.setText("");
         ViewUtils.hideKeyboard(this);
-        commentAdded = true;
+        scrollToBottom = true;
         // refresh comments
         reloadComments = true;
         // The adapter and cursor are cleared, so the next load starts again from the first page
         // and the new comment is included.
         commentAdapter.clearComments();
-        commentCursor = null;
+        lastCommentId = null;
         // Shown again because a previous empty page may have hidden it.
         moreComments.setVisibility(View.VISIBLE);
-        refreshPoll(true);
+        loadPost(true);
         changes = changes | 4;
     }
 
@@ -1035,9 +1035,9 @@ public class PollDetailActivity extends BaseDetailActivity {
     void onVoteButtonClick() {
 
         AlertDialog alertDialog = new AlertDialog.Builder(PollDetailActivity.this)
-                .setTitle(StringResources.getString("Survey"))
-                .setMessage(StringResources.getString("MessageDeleteConfirmation"))
-                .setPositiveButton(StringResources.getString("Yes"), new DialogInterface.OnClickListener() {
+                .setTitle(stringProvider.getString("Survey"))
+                .setMessage(stringProvider.getString("MessageDeleteConfirmation"))
+                .setPositiveButton(stringProvider.getString("Yes"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Reads the checked radio button at confirmation time. If nothing is
@@ -1049,11 +1049,11 @@ public class PollDetailActivity extends BaseDetailActivity {
                         }
                     }
                 })
-                .setNegativeButton(StringResources.getString("No"), new DialogInterface.OnClickListener() {
+                .setNegativeButton(stringProvider.getString("No"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Declining reloads the poll without the loading dialog.
-                        refreshPoll(false);
+                        loadPost(false);
                     }
                 }).create();
 
@@ -1072,9 +1072,9 @@ public class PollDetailActivity extends BaseDetailActivity {
     @OnClick(R2.id.poll_detail_send_notification)
     void onSendNotificationClick() {
         AlertDialog alertDialog = new AlertDialog.Builder(PollDetailActivity.this)
-                .setTitle(StringResources.getString("NotifyParticipants"))
-                .setMessage(StringResources.getString("MessageDeleteConfirmation"))
-                .setPositiveButton(StringResources.getString("SendNotification"), (dialog, i) -> this.onNotifyConfirmed(dialog, i)).create();
+                .setTitle(stringProvider.getString("NotifyParticipants"))
+                .setMessage(stringProvider.getString("MessageDeleteConfirmation"))
+                .setPositiveButton(stringProvider.getString("SendNotification"), (dialog, i) -> this.onNotifyConfirmed(dialog, i)).create();
         // Tinted on show for the same reason as the vote dialog's positive button.
         alertDialog.setOnShowListener(dialog -> this.tintNotifyDialogButton(alertDialog, dialog));
         alertDialog.show();
@@ -1091,7 +1091,7 @@ public class PollDetailActivity extends BaseDetailActivity {
 
     @OnClick(R2.id.poll_detail_total)
     void onTotalViewersClick() {
-        showViewers(pollId, StringResources.getString("Viewers"));
+        showUserList(pollId, stringProvider.getString("Viewers"));
     }
 
     @OnClick(R2.id.share_link_container)
@@ -1165,7 +1165,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected int getPollId() {
+    protected int getPostId() {
         return pollId;
     }
 

@@ -105,6 +105,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
 
     protected int changes;
     protected int groupId;
+    protected String visibilityType;
     protected String postType;
     protected boolean savedPost;
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import co.norrilin.android.model.datamodel.MetaMentionDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.ui.widget.NewLoveButton;
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.viewmodel.MentionViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
@@ -86,6 +87,13 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
             list.add(new MetaMentionDataModel(mention.getUserId(), mention.getStartIndex(), mention.getLength()));
         }
         return list;
+    }
+
+    /**
+     * Sends the user to the store for a version of the app that shows this kind of post.
+     */
+    protected void openUpdate(int source) {
+        AppUtils.openPlayStore(this);
     }
 
     @Override

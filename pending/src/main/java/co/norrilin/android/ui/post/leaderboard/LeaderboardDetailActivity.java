@@ -107,7 +107,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         setupViews(savedInstanceState);
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
 
-        shouldLoadComments = true;
+        reloadComments = true;
         loadPost(true);
 
         // This runs only if a view model is already set when onCreate reaches it. Otherwise
@@ -126,11 +126,11 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         position = getIntent().getIntExtra("position", -1);
         fromNotification = getIntent().getBooleanExtra("sourceNotification", false);
         fromSavedPostList = getIntent().getBooleanExtra("isFromSavedPostList", false);
-        setFromSavedPostList(fromSavedPostList);
+        setSaved(fromSavedPostList);
     }
 
     public void setupCommentOptionsListener() {
-        commentAdapter.setOnCommentClickListener((view, position1) -> {
+        commentAdapter.setLongClickListener((view, position1) -> {
             LeaderboardDetailActivity.this.showCommentOptions(view, position1);
         });
     }
@@ -140,8 +140,8 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         // to deleteComment. It is only valid while the adapter contents stay unchanged.
         this.commentPosition = commentPosition;
 
-        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getItem(commentPosition),
-                commentAdapter.getItem(commentPosition).getUserId(), 0)
+        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(commentPosition),
+                commentAdapter.getComment(commentPosition).getUserId(), 0)
                 .show(getSupportFragmentManager(), "commentOptionsDialog");
     }
 
@@ -226,9 +226,9 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         setPostType(viewModel.getPostType());
         supportInvalidateOptionsMenu();
-        bindData(reload);
-        setupCommentList();
-        scrollToCommentsIfNeeded();
+        bindPost(reload);
+        showContent();
+        loadCommentsIfNeeded();
     }
 
     private void onLoadError(Throwable e) throws Exception {
@@ -242,10 +242,10 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
             HttpException exception = (HttpException) e;
             switch (exception.code()) {
                 case 404:
-                    showNotFound();
+                    showPostNotFound();
                     break;
                 case 422:
-                    showUnavailable();
+                    showPostUnavailable();
                     break;
                 default:
                     Toast.makeText(LeaderboardDetailActivity.this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
@@ -257,7 +257,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void bindData(boolean reload) {
+    protected void bindPost(boolean reload) {
         if (isFinishing()) return;
 
         UserViewModel author = viewModel.getAuthor();
@@ -393,9 +393,9 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         if (viewModel.getLabels() != null) bindLabels(viewModel.getLabels());
         else mLabelContainer.setVisibility(View.GONE);
 
-        bindTotalComments(viewModel.getCommentCount(), reload);
-        bindReactions(viewModel.getLikeCount(), postId, viewModel);
-        refreshReactionViews();
+        bindCommentCount(viewModel.getCommentCount(), reload);
+        setupLoveInfo(viewModel.getLikeCount(), postId, viewModel);
+        updateCounters();
 
         if(viewModel.isEdited()){
             editedView.setVisibility(View.VISIBLE);
@@ -434,15 +434,15 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // These fields are copied before setupPostActions so the base class state matches the
         // flags passed to it.
-        commentable = viewModel.isCommentable();
-        shareable = viewModel.isShareable();
+        canPin = viewModel.canPin();
+        sharable = viewModel.isShareable();
         pinned = viewModel.isPinned();
-        bookmarked = viewModel.isSavedPost();
-        setupPostActions(postId, viewModel.isLoved(), viewModel.getLikeCount(),
-                viewModel.getViewCount(), viewModel.isRepost(),
-                viewModel.isSavedPost(), viewModel.isOwner(),
-                viewModel.isPinned(), false,
-                viewModel.isAdminPost(), viewModel.isCommentable(), viewModel.isShareable(), 6);
+        editable = viewModel.canEdit();
+        setupPostOptions(postId, viewModel.canEdit(), viewModel.canDelete(),
+                viewModel.canReport(), viewModel.isRepost(),
+                viewModel.isPinned(), viewModel.isOwner(),
+                viewModel.canPin(), viewModel.isCommentable(),
+                viewModel.isShareable(), viewModel.isHighlighted(), viewModel.canHighlight(), 6);
     }
 
     private void openFirstUserProfile(View view) {
@@ -631,7 +631,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     }
 
     @OnClick void onTotalViewersClick() {
-        showViewers(postId, stringProvider.getString("Viewers"));
+        showUserList(postId, stringProvider.getString("Viewers"));
     }
 
     @Override
@@ -656,8 +656,8 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
         ViewUtils.hideKeyboard(this);
 
         scrollToBottom = true;
-        shouldLoadComments = true;
-        commentAdapter.clear();
+        reloadComments = true;
+        commentAdapter.clearComments();
         lastCommentId = null;
 
         moreComments.setVisibility(View.VISIBLE);

@@ -99,50 +99,50 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     private int commentPosition;
     private LinkDetailModelHandler modelHandler;
 
-    @BindView
+    @BindView(R.id.picture)
     ImageView mPicture;
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.description)
     TextView mDescription;
 
-    @BindView
+    @BindView(R.id.domain)
     TextView mDomain;
 
-    @BindView
+    @BindView(R.id.love_button)
     NewLoveButton loveButton;
 
-    @BindView
+    @BindView(R.id.share_button)
     LinearLayout shareButton;
 
-    @BindView
+    @BindView(R.id.submit_comment)
     protected Button submitComment;
 
-    @BindView
+    @BindView(R.id.text_view_repost)
     protected TextView textViewRepost;
 
-    @BindView
+    @BindView(R.id.link_image_divider)
     View mLinkImageDivider;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // The handler must exist before loadData(), which runs at the end of onCreate.
+        // The handler must exist before loadPost(), which runs at the end of onCreate.
         modelHandler = new LinkDetailModelHandler(this);
 
         setContentView(R.layout.activity_link_detail);
-        setTitle(strings.get("Link"));
+        setTitle(stringProvider.get("Link"));
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         // The first load always goes to the server and is not served from cached state.
-        forceReload = true;
+        reloadComments = true;
 
         // The order matters: the extras set linkId, which restoreState and loadData depend on.
         readIntentExtras();
         restoreState(savedInstanceState);
-        loadData(true);
+        loadPost(true);
     }
 
     private void readIntentExtras() {
@@ -155,11 +155,11 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // This is only an initial saved state from the caller. bindLinkData replaces it with
         // viewModel.isSaved() once the server answers.
-        bindStatus(fromSavedPostList);
+        setSaved(fromSavedPostList);
     }
 
     public void setCommentOptionsListener() {
-        commentAdapter.setOptionsListener((view, position1) -> showCommentOptions(view, position1));
+        commentAdapter.setLongClickListener((view, position1) -> showCommentOptions(view, position1));
     }
 
     private void showCommentOptions(final View view, final int position) {
@@ -168,7 +168,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         commentPosition = position;
 
         CommentOptionsDialogFragment.ForActivity
-                .newInstance(commentAdapter.getItem(position), commentAdapter.getItem(position).isDeletable(), 0)
+                .newInstance(commentAdapter.getComment(position), commentAdapter.getComment(position).getUserId(), 0)
                 .show(getSupportFragmentManager(), "commentOptionsDialog");
     }
 
@@ -226,14 +226,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     @Override
-    public void loadData(final boolean withNotif) {
+    public void loadPost(final boolean withNotif) {
         if (isFinishing()) {
             return;
         }
 
         // A silent reload (withNotif false) is used after love changes, so no dialog flashes.
         if (withNotif) {
-            progressDialog = ViewUtils.showProgressDialog(this, strings.get("MessageRefreshing"));
+            progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageRefreshing"));
         }
 
         modelHandler
@@ -262,11 +262,11 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         viewModel = feedViewModel.getLink();
-        setPostText(viewModel.getCaption());
-        bindHeader();
-        bindLinkData(withNotif);
-        bindLoveState();
-        bindCommentHeader();
+        setPostType(viewModel.getPostType());
+        refreshOptionsMenu();
+        bindPost(withNotif);
+        showContent();
+        loadCommentsIfNeeded();
     }
 
     private void handleLoadError(final Throwable e) throws Exception {
@@ -281,24 +281,24 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             final HttpException httpException = (HttpException) e;
             switch (httpException.code()) {
             case 404:
-                openMain();
+                showPostNotFound();
                 break;
 
             case 422:
-                showNoAccess();
+                showPostUnavailable();
                 break;
 
             default:
-                Toast.makeText(this, strings.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                 break;
             }
         } else {
-            Toast.makeText(this, strings.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
-    protected void bindLinkData(final boolean withNotif) {
+    protected void bindPost(final boolean withNotif) {
         if (isFinishing()) {
             return;
         }
@@ -385,7 +385,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         if (viewModel.getLabels() != null) {
-            showLabels(viewModel.getLabels());
+            bindLabels(viewModel.getLabels());
         } else {
             mLabelContainer.setVisibility(View.GONE);
         }
@@ -396,11 +396,11 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             editedView.setVisibility(View.GONE);
         }
 
-        setCommentCount(viewModel.getCommentCount(), withNotif);
+        bindCommentCount(viewModel.getCommentCount(), withNotif);
         // This replaces the saved state set from the intent extra in readIntentExtras.
-        bindStatus(viewModel.isSavedPost());
-        bindPostMeta(viewModel.getLikeCount(), linkId, viewModel);
-        updateViewersSection();
+        setSaved(viewModel.isSavedPost());
+        setupLoveInfo(viewModel.getLikeCount(), linkId, viewModel);
+        updateCounters();
 
         if (viewModel.isRepost()) {
             // The text is wrapped in <u> so the repost line renders underlined. It assumes a
@@ -431,15 +431,15 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         // These flags gate the actions in the base class, so they must be set before bindDetails.
-        allowComments = viewModel.isCommentable();
-        allowLoves = viewModel.isLoveAllowed();
-        allowShare = viewModel.isShareable();
-        allowEdit = viewModel.canEdit();
+        pinned = viewModel.isPinned();
+        canPin = viewModel.canPin();
+        sharable = viewModel.isShareable();
+        editable = viewModel.canEdit();
 
-        bindDetails(linkId, viewModel.getViewCount(), viewModel.getLikeCount(), viewModel.getShareCount(),
-                viewModel.isRepost(), viewModel.canEdit(), viewModel.isOwner(), viewModel.isShareable(),
-                viewModel.isPinned(), viewModel.isAnnouncement(), viewModel.isCommentable(),
-                viewModel.isLoveAllowed(),
+        setupPostOptions(linkId, viewModel.canEdit(), viewModel.canDelete(), viewModel.canReport(),
+                viewModel.isRepost(), viewModel.isPinned(), viewModel.isOwner(), viewModel.canPin(),
+                viewModel.isCommentable(), viewModel.isShareable(), viewModel.isHighlighted(),
+                viewModel.canHighlight(),
                 2);
     }
 
@@ -480,7 +480,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // The list is reversed before display. An empty page hides the "more comments" control.
         Collections.reverse(comments);
-        commentAdapter.setComments(comments);
+        commentAdapter.addComments(comments);
         if (comments.size() == 0) {
             moreComments.setVisibility(View.GONE);
         }
@@ -501,7 +501,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
     @Override
     protected void deletePost() {
-        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, strings.get("MessageDeleting"));
+        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageDeleting"));
         dialog.show();
 
         modelHandler
@@ -523,7 +523,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                                 final Throwable e) throws Exception {
         dialog.dismiss();
         AppLogger.Companion.error(TAG, "Failed deleting link");
-        Toast.makeText(getApplicationContext(), strings
+        Toast.makeText(getApplicationContext(), stringProvider
                 .get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
@@ -634,7 +634,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // The dialog is stored in the field because onCommentPosted and showError dismiss it from
         // there.
-        progressDialog = ViewUtils.showProgressDialog(this, strings.get("MessageSubmitting"));
+        progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageSubmitting"));
 
         String postGroup = "";
         String groupAdminApproveStatus = "";
@@ -662,12 +662,12 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
     @OnClick
     void onTotalViewersClick() {
-        showViewers(linkId, strings.get("Viewers"));
+        showUserList(linkId, stringProvider.get("Viewers"));
     }
 
     @OnClick
     void onTotalLikesClick() {
-        showViewers(linkId, strings.get("Likers"));
+        showUserList(linkId, stringProvider.get("Likers"));
     }
 
     /**
@@ -677,14 +677,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         progressDialog.dismiss();
         mCommentInput.setText("");
         ViewUtils.hideKeyboard(this);
-        commentPosted = true;
-        forceReload = true;
-        commentAdapter.clear();
+        scrollToBottom = true;
+        reloadComments = true;
+        commentAdapter.clearComments();
         // Clearing the adapter and resetting lastCommentId makes comment paging start again from
         // the newest page.
         lastCommentId = null;
         moreComments.setVisibility(View.VISIBLE);
-        loadData(true);
+        loadPost(true);
 
         // Bit 1 makes finish() return the updated totalComments.
         changes = 1 | changes;
@@ -711,7 +711,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         }
 
         setLoved(isLove);
-        loadData(false);
+        loadPost(false);
 
         // Bit 2 is only recorded when the request did not fail.
         if (throwable == null) {
@@ -765,7 +765,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
     @Override
     protected void deleteComment(final String commentId) {
-        progressDialog = ViewUtils.showProgressDialog(this, strings.get("MessageDeleting"));
+        progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageDeleting"));
 
         modelHandler
                 .deleteComment(linkId, commentId)
@@ -777,11 +777,11 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                                    final Object o) throws Exception {
         progressDialog.dismiss();
         // This uses the position saved in showCommentOptions, not the id.
-        commentAdapter.removeAt(commentPosition);
-        loadData(true);
+        commentAdapter.removeItem(commentPosition);
+        loadPost(true);
 
         // commentId must be a numeric string, or parseInt throws NumberFormatException.
-        AnalyticProvider.trackCommentDeleted(linkId, groupId.intValue(), Integer.parseInt(commentId));
+        AnalyticProvider.trackCommentDeleted(linkId, groupId, Integer.parseInt(commentId));
         changes = changes | 1;
     }
 
@@ -789,17 +789,17 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         progressDialog.dismiss();
         e.printStackTrace();
         AppLogger.Companion.error(TAG, "Failed deleting comment");
-        Toast.makeText(this, strings.get("MessageSometingWrong"), Toast.LENGTH_SHORT)
+        Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    protected int getLinkId() {
+    protected int getPostId() {
         return linkId;
     }
 
     @Override
-    protected void openPostComposer() {
+    protected void startEdit() {
         ArrayList<Integer> linkLabels = new ArrayList<>();
         String linkGroup = "";
         // Label ids and the link group name are collected only when a link group exists. Otherwise
@@ -811,8 +811,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
             linkGroup = viewModel.getGroup().getName();
         }
         // Request code 99 identifies the composer result.
-        startActivityForResult(PostComposerV2Activity.Companion.newIntent(this,
-                getLinkId(),
+        startActivityForResult(PostComposerV2Activity.Companion.createIntent(this,
+                getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
                 modelHandler.getGroupType2(),
@@ -823,7 +823,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 true,
                 true,
                 viewModel.getDescription(),
-                toArrayList(viewModel.getHashtags()),
+                toTaggedUsers(viewModel.getTaggedUsers()),
                 toArrayList(viewModel.getMentions()),
                 new ArrayList<String>(),
                 null),
@@ -831,7 +831,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     @Override
-    protected void openExternalShare(int groupId) {
+    protected void showShareDialog(int groupId) {
         ExternalShareDialogFragment
                 .ForActivity
                 .newInstance(2, viewModel, groupId)
@@ -854,7 +854,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     private void postToFacebook(final String postMessage, final AccessToken token) {
-        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, strings.get("LoadingFacebook"));
+        final ProgressDialog dialog = ViewUtils.showProgressDialog(this, stringProvider.get("LoadingFacebook"));
         final GraphRequest request = GraphRequest
                 .newPostRequest(token,
                         "me/feed",
@@ -873,14 +873,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     private void onFacebookShareResult(final ProgressDialog dialog, final GraphResponse response) {
         dialog.dismiss();
         if (response.getError() == null) {
-            Toast.makeText(this, strings.get("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, stringProvider.get("SuccessShareFacebook"), Toast.LENGTH_SHORT).show();
             // The share is recorded only after a successful post, and a failure to record it is
             // only printed.
-            modelHandler.shareTo(getLinkId(), 0)
+            modelHandler.shareTo(getPostId(), 0)
                     .compose(bindToLifecycle())
                     .subscribe(o -> ignoreResult(o), Throwable::printStackTrace);
         } else {
-            Toast.makeText(this, strings.get("FailToShareFacebook"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, stringProvider.get("FailToShareFacebook"), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -93,11 +93,11 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
     private static final String TAG = MultiplePhotoDetailActivity.class.getSimpleName();
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.vpSlider)
     WrapContentViewPager vpSlider;
     @BindView(R.id.indicator)
     CircleIndicator indicator;
-    @BindView(R.id.new_love_button)
+    @BindView(R.id.love_button)
     NewLoveButton newLoveButton;
     @BindView(R.id.submit_comment)
     protected Button submitComment;
@@ -105,9 +105,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     TextView mCaption;
     @BindView(R.id.text_view_repost)
     protected TextView textViewRepost;
-    @BindView(R.id.tv_image_counter)
+    @BindView(R.id.tvImageCounter)
     TextView tvImageCounter;
-    @BindView(R.id.btnShare)
+    @BindView(R.id.share_button)
     LinearLayout shareButton;
 
     private ProgressDialog progressDialog;
@@ -144,7 +144,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         // This is set before the first load so scrollToCommentsIfNeeded scrolls after the initial
         // bind.
-        scrollToComments = true;
+        reloadComments = true;
         loadPost(true);
     }
 
@@ -181,13 +181,13 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                         // viewModel must be assigned before refreshOptionsMenu and bindPost,
                         // because both read it.
                         viewModel = feedViewModel.getMultipleMedia();
-                        setCommentEnabled(viewModel.isCommentable());
+                        setPostType(viewModel.getPostType());
 
                         refreshOptionsMenu();
                         bindPost(refreshing);
-                        updateCommentViews();
+                        showContent();
 
-                        scrollToCommentsIfNeeded();
+                        loadCommentsIfNeeded();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -220,14 +220,14 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     public void setupCommentListener() {
-        commentAdapter.setCommentClickListener((v, position) -> showCommentOptions(v, position));
+        commentAdapter.setLongClickListener((v, position) -> showCommentOptions(v, position));
     }
 
     private void showCommentOptions(final View v, int position){
         // The position is remembered so onCommentDeleted removes the same row the dialog was
         // opened for.
         selectedCommentPosition = position;
-        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getItem(position), commentAdapter.getItem(position).getUserId(), 0).show(getSupportFragmentManager(), "commentOptionsDialog");
+        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(position), commentAdapter.getComment(position).getUserId(), 0).show(getSupportFragmentManager(), "commentOptionsDialog");
     }
 
     private void readIntentExtras() {
@@ -237,7 +237,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         fromNotification = intent.getBooleanExtra("sourceNotification", false);
 
         fromSavedPostList = intent.getBooleanExtra("isFromSavedPostList", false);
-        setSavedState(fromSavedPostList);
+        setSaved(fromSavedPostList);
     }
 
     private void setupViews(Bundle savedInstanceState) {
@@ -391,11 +391,11 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         }
 
         bindCommentCount(viewModel.getCommentCount(), refreshComments);
-        setSavedState(viewModel.isSavedPost());
+        setSaved(viewModel.isSavedPost());
 
-        bindTotalLoves(viewModel.getLikeCount(), postId, viewModel);
+        setupLoveInfo(viewModel.getLikeCount(), postId, viewModel);
 
-        bindTotalViewers();
+        updateCounters();
 
         if (viewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -425,13 +425,13 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             newLoveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         }
 
-        canRepost = viewModel.canRepost();
-        isMuted = viewModel.isMuted();
-        canDelete = viewModel.canDelete();
-        canShare = viewModel.isShareable();
+        pinned = viewModel.isPinned();
+        canPin = viewModel.canPin();
+        editable = viewModel.canEdit();
+        sharable = viewModel.isShareable();
 
-        setupPostOptions(postId, viewModel.isPinned(), viewModel.canPin(), viewModel.canSave(), viewModel.isRepost(), viewModel.isShareable(), viewModel.canEdit(),
-                viewModel.canDelete(), viewModel.canReport(), viewModel.isLocked(), viewModel.canRepost(), viewModel.isMuted(), 1);
+        setupPostOptions(postId, viewModel.canEdit(), viewModel.canDelete(), viewModel.canReport(), viewModel.isRepost(), viewModel.isPinned(), viewModel.isOwner(),
+                viewModel.canPin(), viewModel.isCommentable(), viewModel.isShareable(), viewModel.isHighlighted(), viewModel.canHighlight(), 11);
     }
 
     private void openRepost(View v) {
@@ -557,10 +557,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
     @OnClick(R.id.author_picture)
     void authorPictureClick() {
-        startActivity(UserProfileV2Activity.Companion.getProfileIntent(this, viewModel.getAuthor().getId()));
+        startActivity(UserProfileV2Activity.Companion.newIntent(this, viewModel.getAuthor().getId()));
     }
 
-    @OnClick(R.id.groupInfoContainer)
+    @OnClick(R.id.group_info_container)
     void groupClick(){
         if(this.viewModel != null) {
             // An id of -1 opens the general feed instead of a group page.
@@ -575,7 +575,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         }
     }
 
-    @OnClick(R.id.new_love_button)
+    @OnClick(R.id.love_button)
     void loveButtonClick() {
         // The state is captured before any request so the callbacks can flip it. isLoved() still
         // returns this value at updateLoveButton below, because setLoved only runs in the
@@ -620,7 +620,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         onLoveStateChanged(!loved, throwable);
     }
 
-    @OnClick(R.id.new_comment_button)
+    @OnClick(R.id.comment_button)
     void commentButtonClick() {
         mCommentInput.requestFocus();
 
@@ -629,7 +629,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         ViewUtils.showKeyboard(mCommentInput);
     }
 
-    @OnTextChanged(R.id.add_comment_input)
+    @OnTextChanged(R.id.comment_input)
     void commentInputTextChanged(CharSequence text) {
         if (!TextUtils.isEmpty(text)) {
             if (!mSubmitComment.isEnabled()) {
@@ -671,12 +671,12 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         showSubmitError(throwable);
     }
 
-    @OnClick(R.id.text_view_total_viewers)
+    @OnClick(R.id.total_viewers)
     void onTotalViewersClick() {
         showUserList(postId, stringProvider.getString("Viewers"));
     }
 
-    @OnClick(R.id.tv_total_loves)
+    @OnClick(R.id.total_loves)
     void onTotalLikesClick() {
         showUserList(postId, stringProvider.getString("Likers"));
     }
@@ -690,12 +690,12 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         mCommentInput.setText("");
         ViewUtils.hideKeyboard(this);
 
-        commentSubmitted = true;
-        scrollToComments = true;
+        scrollToBottom = true;
+        reloadComments = true;
 
         // The adapter and the cursor are cleared together so the next comment load starts from the
         // first page. Otherwise it would append after the old last id.
-        commentAdapter.clear();
+        commentAdapter.clearComments();
 
         lastCommentId = null;
 
@@ -809,7 +809,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         loadPost(true);
         // groupId is unboxed and commentId is parsed as an int here. A null groupId or a
         // non-numeric id throws before changes is updated.
-        AnalyticProvider.trackCommentDeleted(postId, groupId.intValue(), Integer.parseInt(commentId));
+        AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(commentId));
         changes |= 1;
     }
 
@@ -826,7 +826,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     @Override
-    protected void openEditPost() {
+    protected void startEdit() {
         Intent intent = new Intent(this, PostActivity.class);
         intent.putExtra("postId", getPostId());
         intent.putExtra("groupId", modelHandler.getGroupId());
@@ -884,7 +884,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                 });
     }
 
-    @OnClick(R.id.btnShare)
+    @OnClick(R.id.share_button)
     void shareLink() {
         Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
         Post post = new Post(postId, "multiple_photo");

@@ -93,14 +93,14 @@ import java.util.Collections;
  */
 public class PhotoDetailActivity extends LoveableDetailActivity {
   private static final String TAG = "PhotoDetailActivity";
-  @BindView(co.norrilin.culture.pegadaian.R.id.post_photo) ImageView mPicture;
+  @BindView(co.norrilin.culture.pegadaian.R.id.picture) ImageView mPicture;
   @BindView(co.norrilin.culture.pegadaian.R.id.refresh_button) View mRefreshButton;
-  @BindView(co.norrilin.culture.pegadaian.R.id.photo_pb) ProgressBar mPhotoProgressBar;
-  @BindView(co.norrilin.culture.pegadaian.R.id.post_text) TextView mCaption;
-  @BindView(co.norrilin.culture.pegadaian.R.id.btn_new_love) NewLoveButton newLoveButton;
-  @BindView(co.norrilin.culture.pegadaian.R.id.btnShare) LinearLayout shareButton;
-  @BindView(co.norrilin.culture.pegadaian.R.id.btn_comment_submit) protected Button submitComment;
-  @BindView(co.norrilin.culture.pegadaian.R.id.textViewRepost) protected TextView textViewRepost;
+  @BindView(co.norrilin.culture.pegadaian.R.id.photo_progress_bar) ProgressBar mPhotoProgressBar;
+  @BindView(co.norrilin.culture.pegadaian.R.id.caption) TextView mCaption;
+  @BindView(co.norrilin.culture.pegadaian.R.id.love_button) NewLoveButton newLoveButton;
+  @BindView(co.norrilin.culture.pegadaian.R.id.share_button) LinearLayout shareButton;
+  @BindView(co.norrilin.culture.pegadaian.R.id.submit_comment) protected Button submitComment;
+  @BindView(co.norrilin.culture.pegadaian.R.id.text_view_repost) protected TextView textViewRepost;
   private MediaDetailModelHandler modelHandler;
   private boolean fromSavedPostList;
   private int commentPosition;
@@ -125,15 +125,15 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     readIntentExtras();
     setupViews(savedInstanceState);
     ViewCompat.setNestedScrollingEnabled(recyclerView, false);
-    shouldLoadComments = true;
-    refresh(true);
+    reloadComments = true;
+    loadPost(true);
   }
 
   /**
-   * The dialog appears only for full refreshes. refresh(false), used after a love toggle, rebinds
+   * The dialog appears only for full refreshes. loadPost(false), used after a love toggle, rebinds
    * quietly. The subscription ends at DESTROY, so no result is bound to a destroyed screen.
    */
-  @Override public void refresh(boolean refreshCommentsList) {
+  @Override public void loadPost(boolean refreshCommentsList) {
     //noinspection ConstantConditions
     if (this.isFinishing()) return;
 
@@ -160,13 +160,13 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       setLoved(model.getMedia().isLoved());
     }
     mediaViewModel = model.getMedia();
-    setPostInfo(mediaViewModel.getPostType());
+    setPostType(mediaViewModel.getPostType());
     supportInvalidateOptionsMenu();
 
-    bindContent(refreshCommentsList);
+    bindPost(refreshCommentsList);
 
-    showPost();
-    hideLoading();
+    showContent();
+    loadCommentsIfNeeded();
   }
 
   /**
@@ -193,7 +193,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   public void setupCommentOptionsListener() {
-    commentAdapter.setOnCommentClickListener((view, position) -> showCommentOptions(view, position));
+    commentAdapter.setLongClickListener((view, position) -> showCommentOptions(view, position));
   }
 
   /**
@@ -281,7 +281,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   @Override
-  protected void bindContent(boolean refreshCommentsList) {
+  protected void bindPost(boolean refreshCommentsList) {
     //noinspection ConstantConditions
     if (this.isFinishing()) return;
 
@@ -361,9 +361,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       mLabelContainer.setVisibility(View.GONE);
     }
 
-    bindComments(mediaViewModel.getCommentCount(), refreshCommentsList);
+    bindCommentCount(mediaViewModel.getCommentCount(), refreshCommentsList);
     setSaved(mediaViewModel.isSavedPost());
-    bindTotalViews(mediaViewModel.getViewCount(), postId, mediaViewModel);
+    setupLoveInfo(mediaViewModel.getLikeCount(), postId, mediaViewModel);
     updateCounters();
 
     // to show edited view
@@ -397,9 +397,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       newLoveButton.setGravity(Gravity.CENTER);
     }
 
-    setupPostOptions(postId, mediaViewModel.isPinned(), mediaViewModel.canPin(), mediaViewModel.canRepost(), mediaViewModel.isRepost(), mediaViewModel.canDelete(),
-        mediaViewModel.canEdit(), mediaViewModel.canReport(), mediaViewModel.isShareable(), mediaViewModel.getPostType(), mediaViewModel.isCommentable(),
-        mediaViewModel.isHighlighted(), 1);
+    setupPostOptions(postId, mediaViewModel.canEdit(), mediaViewModel.canDelete(), mediaViewModel.canReport(), mediaViewModel.isRepost(), mediaViewModel.isPinned(),
+        mediaViewModel.isOwner(), mediaViewModel.canPin(), mediaViewModel.isCommentable(), mediaViewModel.isShareable(), mediaViewModel.isHighlighted(),
+        mediaViewModel.canHighlight(), 1);
   }
 
   private void retryPictureLoad(View v) {
@@ -425,14 +425,14 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
 
   /**
-   * commentCursor pages through comments. A null cursor starts from the first page, which is how
+   * lastCommentId pages through comments. A null cursor starts from the first page, which is how
    * refreshAfterComment restarts the list.
    */
   @Override
   protected void loadComments(boolean refreshList) {
     super.loadComments(refreshList);
     mCommentsLoading.setVisibility(View.VISIBLE);
-    commentsDisposable = FeedProvider.getInstance(this).getComments(postId, commentCursor)
+    commentsDisposable = FeedProvider.getInstance(this).getComments(postId, lastCommentId)
 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -442,7 +442,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private void onCommentsLoaded(ArrayList list) throws Exception {
     // the cursor for the next page is taken from the last comment received
     for (BaseCommentViewModel comment : (ArrayList<BaseCommentViewModel>) list) {
-      commentCursor = comment.getId();
+      lastCommentId = comment.getId();
     }
     // The list is reversed only after the cursor loop. For a page c1, c2, c3 the cursor becomes
     // c3's and the adapter receives c3, c2, c1. An empty page leaves the cursor as it was and
@@ -573,7 +573,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    * The button changes only when the text moves between empty and non-empty, so typing more
    * characters does nothing extra.
    */
-  @OnTextChanged(co.norrilin.culture.pegadaian.R.id.edit_comment)
+  @OnTextChanged(co.norrilin.culture.pegadaian.R.id.comment_input)
   void commentInputTextChanged(CharSequence text) {
     if (!TextUtils.isEmpty(text)) {
       if (!mSubmitComment.isEnabled()) {
@@ -627,18 +627,18 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   /**
    * Resets paging fully: the adapter is emptied, the cursor cleared and "more" shown again before
-   * refresh(true) reloads. Bit 1 tells the caller the comment count changed.
+   * loadPost(true) reloads. Bit 1 tells the caller the comment count changed.
    */
   public void refreshAfterComment() {
     progressDialog.dismiss();
     mCommentInput.setText("");
     ViewUtils.hideKeyboard(this);
-    commentAdded = true;
-    shouldLoadComments = true;
-    commentAdapter.clear();
-    commentCursor = null;
+    scrollToBottom = true;
+    reloadComments = true;
+    commentAdapter.clearComments();
+    lastCommentId = null;
     moreComments.setVisibility(View.VISIBLE);
-    refresh(true);
+    loadPost(true);
     changes |= 1;
   }
 
@@ -648,7 +648,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   /**
-   * The local love count is adjusted before refresh(false) rebinds, so the counters update without
+   * The local love count is adjusted before loadPost(false) rebinds, so the counters update without
    * reloading the comments or showing a dialog. Only a request that succeeded adds bit 2 to
    * changes.
    */
@@ -659,7 +659,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       modelHandler.decrementLoveCount();
     }
     setLoved(loved);
-    refresh(false);
+    loadPost(false);
     if (e == null) {
       changes |= 2;
     } else {
@@ -710,8 +710,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    */
   private void onCommentDeleted(String commentId, Object response) throws Exception {
     progressDialog.dismiss();
-    commentAdapter.removeComment(commentPosition);
-    refresh(true);
+    commentAdapter.removeItem(commentPosition);
+    loadPost(true);
 
     // Analytic
     AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(commentId));
@@ -735,7 +735,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    * groupName. The editor's result comes back with request code 99.
    */
   @Override
-  protected void openEditor() {
+  protected void startEdit() {
     ArrayList<Integer> selectedEmployeeIds = new ArrayList<>();
     String groupName = "";
     if (mediaViewModel.getLabel() != null) {
@@ -744,7 +744,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
       }
       groupName = mediaViewModel.getLabel().getName();
     }
-    startActivityForResult(PostComposerV2Activity.Companion.newIntent(
+    startActivityForResult(PostComposerV2Activity.Companion.createIntent(
         this,
         getPostId(),
         modelHandler.getGroupId(),
@@ -757,7 +757,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         true,
         true,
         mediaViewModel.getCaption(),
-        toArrayList(mediaViewModel.getHashtags()),
+        toTaggedUsers(mediaViewModel.getTaggedUsers()),
         toArrayList(mediaViewModel.getMentions()),
         new ArrayList<String>(),
         null
@@ -834,7 +834,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
    * Facebook sharing needs a login first, and the photo is posted from the login callback.
    */
   @Override
-  protected void shareOnFacebook(String content) {
+  protected void shareToFacebook(String content) {
     FacebookUtil.login(this, callbackManager, (accessToken) -> postPhotoToFacebook(content, accessToken));
   }
 

@@ -78,11 +78,11 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     private static final String TAG = "ThoughtDetailActivity";
 
-    @BindView protected Button  submitComment;
-    @BindView protected TextView  textViewRepost;
-    @BindView TextView mText;
-    @BindView NewLoveButton loveButton;
-    @BindView LinearLayout shareButton;
+    @BindView(R.id.submit_comment) protected Button  submitComment;
+    @BindView(R.id.text_view_repost) protected TextView  textViewRepost;
+    @BindView(R.id.text) TextView mText;
+    @BindView(R.id.love_button) NewLoveButton loveButton;
+    @BindView(R.id.share_button) LinearLayout shareButton;
 
     private ProgressDialog progressDialog;
     private int postId;
@@ -105,7 +105,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         setupViews(savedInstanceState);
 
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
-        scrollToLatest = true;
+        reloadComments = true;
 
         loadPost(true);
     }
@@ -143,7 +143,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     }
 
     public void setCommentOptionsListener() {
-        commentAdapter.setOnCommentClickListener((v, position) -> {
+        commentAdapter.setLongClickListener((v, position) -> {
             showCommentOptions(v,position);
         });
     }
@@ -153,7 +153,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
      */
     private void showCommentOptions(View anchor, int position) {
         selectedCommentIndex = position;
-        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(position),commentAdapter.getComment(position).isMine(), 0).show(
+        CommentOptionsDialogFragment.ForActivity.newInstance(commentAdapter.getComment(position),commentAdapter.getComment(position).getUserId(), 0).show(
                 getSupportFragmentManager(), "commentOptionsDialog");
 
     }
@@ -211,13 +211,13 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         setLoved(model.getPost().isLoved());
         // Assigned before supportInvalidateOptionsMenu so onCreateOptionsMenu can read isEditable.
         postViewModel = model.getPost();
-        updateStatus(postViewModel.getPostType());
+        setPostType(postViewModel.getPostType());
         supportInvalidateOptionsMenu();
 
         bindPost(showProgress);
-        setupComments();
+        showContent();
 
-        afterPostLoaded();
+        loadCommentsIfNeeded();
     }
 
     /**
@@ -234,7 +234,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         if (e instanceof HttpException) {
             switch (((HttpException) e).code()) {
                 case 404:
-                    showNotFound();
+                    showPostNotFound();
                     break;
                 case 422:
                     showPostUnavailable();
@@ -306,7 +306,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
 
         if (postViewModel.getLabels() != null) {
-            showLabels(postViewModel.getLabels());
+            bindLabels(postViewModel.getLabels());
         } else {
             mLabelContainer.setVisibility(View.GONE);
         }
@@ -314,9 +314,9 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         bindCommentCount(postViewModel.getCommentCount(), showProgress);
         setSaved(postViewModel.isSavedPost());
 
-        bindLoveCount(postViewModel.getLikeCount(), postId, postViewModel);
+        setupLoveInfo(postViewModel.getLikeCount(), postId, postViewModel);
 
-        updateActionButtons();
+        updateCounters();
 
         if (postViewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -353,11 +353,11 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // binding.
         canPin = postViewModel.canPin();
         pinned = postViewModel.isPinned();
-        canDelete = postViewModel.canDelete();
-        canReport = postViewModel.canReport();
-        setupPostOptions(postId, postViewModel.isSharable(), postViewModel.canSave(), postViewModel.canRepost(), postViewModel.isRepost(),
-                postViewModel.canReport(), postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.isAdminPost(),
-                postViewModel.isOwner(), postViewModel.canPin(), postViewModel.isPinned(), 0);
+        sharable = postViewModel.isSharable();
+        editable = postViewModel.canEdit();
+        setupPostOptions(postId, postViewModel.canEdit(), postViewModel.canDelete(), postViewModel.canReport(), postViewModel.isRepost(),
+                postViewModel.isPinned(), postViewModel.isOwner(), postViewModel.canPin(), postViewModel.isCommentable(),
+                postViewModel.isSharable(), postViewModel.isHighlighted(), postViewModel.canHighlight(), 0);
     }
 
     private void openOriginalPost(View v) {
@@ -436,7 +436,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         }
 
         // Request code 99 identifies the edit composer result.
-        startActivityForResult(PostComposerV2Activity.Companion.newIntent(this, getPostId(),
+        startActivityForResult(PostComposerV2Activity.Companion.createIntent(this, getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
                 modelHandler.getGroupType2(),
@@ -447,7 +447,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
                 true,
                 true,
                 postViewModel.getText(),
-                toArrayList(postViewModel.getHashtags()),
+                toTaggedUsers(postViewModel.getTaggedUsers()),
                 toArrayList(postViewModel.getMentions()),
                 new ArrayList<>(),  null), 99);
     }
@@ -600,12 +600,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     @OnClick
     void onTotalViewersClick(){
-        openUserList(postId, stringProvider.getString("Viewers"));
+        showUserList(postId, stringProvider.getString("Viewers"));
     }
 
     @OnClick
     void onTotalLikesClick(){
-        openUserList(postId, stringProvider.getString("Likers"));
+        showUserList(postId, stringProvider.getString("Likers"));
     }
 
     /**
@@ -617,8 +617,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         mCommentInput.setText("");
         ViewUtils.hideKeyboard(this);
-        commentAdded = true;
-        scrollToLatest = true;
+        scrollToBottom = true;
+        reloadComments = true;
 
         commentAdapter.clearComments();
         lastCommentId = null;
@@ -724,7 +724,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         progressDialog.dismiss();
         // Removes by the row index saved when the options dialog opened, not by messageId. That
         // row must not have moved in between.
-        commentAdapter.removeComment(selectedCommentIndex);
+        commentAdapter.removeItem(selectedCommentIndex);
 
         loadPost(true);
         // Analytics
@@ -749,7 +749,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     }
 
     @Override
-    protected void openShareDialog(int position) {
+    protected void showShareDialog(int position) {
         ExternalShareDialogFragment.ForActivity.newInstance(0, postViewModel, position).show(getSupportFragmentManager(), "dialog");
     }
 

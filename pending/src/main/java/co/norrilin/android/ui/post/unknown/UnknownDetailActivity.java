@@ -98,9 +98,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     DefaultButton buttonUpdate;
     @BindView(R.id.love_button)
     NewLoveButton loveButton;
-    @BindView(R.id.btn_tweet)
+    @BindView(R.id.share_button)
     LinearLayout shareButton;
-    @BindView(R.id.add_comment_button)
+    @BindView(R.id.submit_comment)
     protected Button submitComment;
     @BindView(R.id.text_view_repost)
     protected TextView textViewRepost;
@@ -161,7 +161,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     public void setupCommentClickListener() {
-        commentAdapter.setOnItemClickListener((View view, int position) -> onCommentClicked(view, position));
+        commentAdapter.setLongClickListener((View view, int position) -> onCommentClicked(view, position));
     }
 
     /**
@@ -171,7 +171,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     private void onCommentClicked(View view, int position) {
         selectedCommentPosition = position;
         CommentOptionsDialogFragment.ForActivity
-                .newInstance(commentAdapter.getItem(position), commentAdapter.getItem(position).getContent(), 0)
+                .newInstance(commentAdapter.getComment(position), commentAdapter.getComment(position).getUserId(), 0)
                 .show(getSupportFragmentManager(), "commentOptionsDialog");
     }
 
@@ -241,11 +241,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
         setLoved(model.getUnknown().isLoved());
         viewModel = model.getUnknown();
-        bindBody(viewModel.getText());
-        refreshMenu();
+        setPostType(viewModel.getPostType());
+        refreshOptionsMenu();
         bindPost(forceUpdate);
-        setupCommentSection();
-        hideLoading();
+        showContent();
+        loadCommentsIfNeeded();
 
     }
 
@@ -263,10 +263,10 @@ public class UnknownDetailActivity extends LoveableDetailActivity
             int code = ((HttpException) e).code();
             switch (code) {
                 case 404:
-                    showNotFound();
+                    showPostNotFound();
                     break;
                 case 422:
-                    showUnavailable();
+                    showPostUnavailable();
                     break;
                 default:
                     Toast.makeText(
@@ -330,8 +330,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         bindCommentCount(viewModel.getCommentCount(), forceUpdate);
         setSaved(viewModel.isSavedPost());
-        bindLovers(viewModel.getLikeCount(), postId, viewModel);
-        bindShareButtons();
+        setupLoveInfo(viewModel.getLikeCount(), postId, viewModel);
+        updateCounters();
 
         if (viewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
@@ -363,14 +363,14 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
 
         // Base-class fields are set before setupPostOptions so the options reflect this post.
-        isPinned = viewModel.isPinned();
+        pinned = viewModel.isPinned();
         canPin = viewModel.canPin();
-        commentEnabled = viewModel.isCommentable();
-        adminPost = viewModel.isAdminPost();
-        setupPostOptions(postId, viewModel.getViewCount(), viewModel.getLikeCount(),
-                viewModel.getShareCount(), viewModel.isRepost(), viewModel.isAdminPost(), viewModel.canEdit(),
-                viewModel.isCommentable(), viewModel.isSubscribed(), viewModel.isMuted(), viewModel.isPinned(),
-                viewModel.canPin(), -1);
+        sharable = viewModel.isShareable();
+        editable = viewModel.canEdit();
+        setupPostOptions(postId, viewModel.canEdit(), viewModel.canDelete(), viewModel.canReport(),
+                viewModel.isRepost(), viewModel.isPinned(), viewModel.isOwner(), viewModel.canPin(),
+                viewModel.isCommentable(), viewModel.isShareable(), viewModel.isHighlighted(),
+                viewModel.canHighlight(), -1);
     }
 
     private void onUpdateButtonClick(View view) {
@@ -416,7 +416,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
 
         Collections.reverse(comments);
-        commentAdapter.addItems(comments);
+        commentAdapter.addComments(comments);
 
         if (comments.size() == 0) {
             moreComments.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     @Override
-    protected void editPost() {
+    protected void startEdit() {
         ArrayList<Integer> pollIds = new ArrayList<>();
 
         String mediaUri =  "";
@@ -444,14 +444,14 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         }
 
         Intent i = PostComposerV2Activity.Companion
-                        .newIntent(this, Integer.valueOf(getPostId()),
+                        .createIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
                                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
                                 pollIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),
-                                toArrayList(viewModel.getMentions()),
-                                toArrayList(viewModel.getHashtags()), new ArrayList<String>(), null);
+                                toTaggedUsers(viewModel.getTaggedUsers()),
+                                toArrayList(viewModel.getMentions()), new ArrayList<String>(), null);
         startActivityForResult(i, 99);
 
     }
@@ -491,11 +491,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(R.id.thought_author)
+    @OnClick(R.id.author_picture)
     void authorPictureClick(){
         startActivity(UserProfileV2Activity.Companion.newIntent(this, viewModel.getAuthor().getId()));
     }
-    @OnClick(R.id.thought_group)
+    @OnClick(R.id.group_info_container)
     void groupClick() {
         if (viewModel != null) {
             if (viewModel.getGroup().getId() == -1){
@@ -558,7 +558,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         updateLoveState(!lovedBefore, e);
     }
 
-    @OnClick(R.id.love_comment_button)
+    @OnClick(R.id.comment_button)
     void commentButtonClick() {
         mCommentInput.requestFocus();
         ColorUtil.tintEditText(mCommentInput);
@@ -588,7 +588,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      * The progressDialog field is overwritten here; the success and failure handlers both dismiss
      * it. Group name and access fall back to "" until the post and its group are loaded.
      */
-    @OnClick(R.id.add_comment_button)
+    @OnClick(R.id.submit_comment)
     void submitCommentClick() {
         String comment = mCommentInput.getText().toString();
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
@@ -622,7 +622,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         showUserList(postId, stringProvider.getString("Viewers"));
     }
 
-    @OnClick(R.id.total_likes)
+    @OnClick(R.id.total_loves)
     void onTotalLikesClick() {
         showUserList(postId, stringProvider.getString("Likers"));
     }
@@ -631,7 +631,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      * Organization data comes from stored preferences. Errors from creating the link are dropped,
      * and nothing is shared if no token comes back.
      */
-    @OnClick(R.id.btn_tweet)
+    @OnClick(R.id.share_button)
     void shareLink() {
 
         Organization organization = new Organization(
@@ -684,7 +684,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         ViewUtils.hideKeyboard(this);
         scrollToBottom = true;
         reloadComments = true;
-        commentAdapter.clear();
+        commentAdapter.clearComments();
         lastCommentId = null;
         moreComments.setVisibility(View.VISIBLE);
         loadPost(true);
@@ -783,7 +783,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         progressDialog.dismiss();
         commentAdapter.removeItem(selectedCommentPosition);
         loadPost(true);
-        AnalyticProvider.trackCommentDeleted(postId, groupId.intValue(), Integer.parseInt(commentId));
+        AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(commentId));
         changes |= 0b001;
     }
 
@@ -800,7 +800,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     @Override
-    protected void showExternalShareDialog(int i) {
+    protected void showShareDialog(int i) {
         ExternalShareDialogFragment.ForActivity.newInstance(0, viewModel, i)
                 .show(getSupportFragmentManager(), "dialog");
     }

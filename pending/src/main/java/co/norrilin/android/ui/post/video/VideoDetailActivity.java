@@ -90,19 +90,19 @@ import java.util.Collections;
 public class VideoDetailActivity extends LoveableDetailActivity {
     private static final String TAG = "VideoDetailActivity";
 
-    @BindView
+    @BindView(R.id.picture)
     ImageView mPicture;
-    @BindView
+    @BindView(R.id.caption)
     TextView mCaption;
-    @BindView
+    @BindView(R.id.play_button)
     ImageView mPlayButton;
-    @BindView
+    @BindView(R.id.love_button)
     NewLoveButton loveButton;
-    @BindView
+    @BindView(R.id.submit_comment)
     protected Button submitComment;
-    @BindView
+    @BindView(R.id.share_button)
     LinearLayout shareButton;
-    @BindView
+    @BindView(R.id.text_view_repost)
     protected TextView textViewRepost;
     private int postId;
     private Disposable commentsDisposable;
@@ -128,12 +128,12 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         // Marking comments dirty before the first load makes the initial reload fetch comments as
         // well.
-        commentsDirty = true;
-        reloadData(true);
+        reloadComments = true;
+        loadPost(true);
     }
 
     @Override
-    public void reloadData(boolean onCreate) {
+    public void loadPost(boolean onCreate) {
         // No request is started once the activity is finishing. The same check in the callback
         // drops late results.
         if (isFinishing()) {
@@ -154,14 +154,14 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                     // A "loved" extra from the launching screen takes priority over the server's
                     // flag. setupViews has already applied either that extra or the saved state.
                     if (!getIntent().getExtras().containsKey("loved")) {
-                        setLovedState(model.getVideo().isLoved());
+                        setLoved(model.getVideo().isLoved());
                     }
                     viewModel = model.getVideo();
-                    setTitleText(viewModel.getCaption());
-                    updateTitleBar();
-                    bindDetails(onCreate);
-                    bindCounters();
-                    bindActions();
+                    setPostType(viewModel.getPostType());
+                    refreshOptionsMenu();
+                    bindPost(onCreate);
+                    showContent();
+                    loadCommentsIfNeeded();
                 }, e -> {
                     if (progressDialog != null) {
                         progressDialog.dismiss();
@@ -174,10 +174,10 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                         // shows a generic toast.
                         switch (httpException.code()) {
                             case 404:
-                                showNotActiveDialog();
+                                showPostNotFound();
                                 break;
                             case 422:
-                                deletePostDialog();
+                                showPostUnavailable();
                                 break;
                             default:
                                 Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT)
@@ -193,7 +193,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
 
     public void bindCommentListener() {
-        commentAdapter.setOptionsListener((item, position) -> {
+        commentAdapter.setLongClickListener((item, position) -> {
             // deleteComment reads this position to remove the row once the server confirms.
             commentPosition = position;
             CommentOptionsDialogFragment.ForActivity
@@ -210,7 +210,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         listPosition = getIntent().getIntExtra("position", -1);
         fromNotification = getIntent().getBooleanExtra("sourceNotification", false);
         fromSavedPostList = getIntent().getBooleanExtra("isFromSavedPostList", false);
-        setSavedPostMode(fromSavedPostList);
+        setSaved(fromSavedPostList);
     }
 
     private void setupViews(Bundle savedInstanceState) {
@@ -227,9 +227,9 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // and change flags.
         if (savedInstanceState != null) {
             this.changes = savedInstanceState.getInt("changes");
-            setLovedState(savedInstanceState.getBoolean("loved", false));
+            setLoved(savedInstanceState.getBoolean("loved", false));
         } else {
-            setLovedState(getIntent().getBooleanExtra("loved", false));
+            setLoved(getIntent().getBooleanExtra("loved", false));
         }
     }
 
@@ -254,7 +254,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     }
 
     @Override
-    protected void bindDetails(boolean onCreate) {
+    protected void bindPost(boolean onCreate) {
         if (isFinishing()) {
             return;
         }
@@ -321,10 +321,10 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         } else {
             mLabelContainer.setVisibility(View.GONE);
         }
-        bindCommentsCount(viewModel.getCommentCount(), onCreate);
-        setReactionCount(viewModel.getLikeCount());
-        bindReactions(viewModel.getLikeCount(), postId, viewModel);
-        bindSharedState();
+        bindCommentCount(viewModel.getCommentCount(), onCreate);
+        setSaved(viewModel.isSavedPost());
+        setupLoveInfo(viewModel.getLikeCount(), postId, viewModel);
+        updateCounters();
         if (viewModel.isEdited()) {
             editedView.setVisibility(View.VISIBLE);
         } else {
@@ -351,14 +351,14 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             loveButton.setGravity(Gravity.CENTER);
         }
         // These counters feed the shared counter row. They are overwritten on every reload.
-        lovesCount = viewModel.getLikeCount();
-        sharesCount = viewModel.getShareCount();
-        viewsCount = viewModel.getViewCount();
-        commentsCount = viewModel.getCommentCount();
-        bindCounterRow(postId , viewModel.getViewCount(), viewModel.getLikeCount(), viewModel.getShareCount(), viewModel.isRepost(),
-                viewModel.getCommentCount(), viewModel.canEdit(),
-                viewModel.getViewCount(), viewModel.getViewCount(), viewModel.getViewCount(),
-                viewModel.getLikeCount(), viewModel.getShareCount(), 8);
+        pinned = viewModel.isPinned();
+        canPin = viewModel.canPin();
+        sharable = viewModel.isShareable();
+        editable = viewModel.canEdit();
+        setupPostOptions(postId , viewModel.canEdit(), viewModel.canDelete(), viewModel.canReport(), viewModel.isRepost(),
+                viewModel.isPinned(), viewModel.isOwner(),
+                viewModel.canPin(), viewModel.isCommentable(), viewModel.isShareable(),
+                viewModel.isHighlighted(), viewModel.canHighlight(), 8);
     }
 
     private void openOriginalPost(View v) {
@@ -389,7 +389,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                         lastCommentId = comment.getId();
                     }
                     Collections.reverse(comments);
-                    commentAdapter.setComments(comments);
+                    commentAdapter.addComments(comments);
                     // An empty page means there are no older comments, so the "more comments"
                     // control is hidden.
                     if (comments.size() == 0) {
@@ -434,7 +434,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     @OnClick
     void authorPictureClick() {
-        startActivity(UserProfileV2Activity.Companion.getIntent(this, viewModel.getAuthor().getId()));
+        startActivity(UserProfileV2Activity.Companion.newIntent(this, viewModel.getAuthor().getId()));
     }
 
     @OnClick
@@ -487,7 +487,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
         // The button flips at once, before the server answers. setLoved then sets the stored state
         // when the request ends.
-        setLoveButtonState(!isLoved());
+        updateLoveButton(!isLoved());
     }
 
     @OnClick
@@ -550,16 +550,16 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         progressDialog.dismiss();
         mCommentInput.setText("");
         ViewUtils.hideKeyboard(this);
-        commentPosted = true;
-        commentsDirty = true;
+        scrollToBottom = true;
+        reloadComments = true;
         // Clearing the adapter and the cursor makes the next load start from the newest page
         // again, so the new comment appears.
-        commentAdapter.clear();
+        commentAdapter.clearComments();
         lastCommentId = null;
         moreComments.setVisibility(View.VISIBLE);
-        // reloadData(true) shows a progress dialog again while the post reloads, and the comment
+        // loadPost(true) shows a progress dialog again while the post reloads, and the comment
         // bit is set for the caller.
-        reloadData(true);
+        loadPost(true);
         changes |= 1;
     }
 
@@ -571,14 +571,14 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     public void setLoved(boolean loved, Throwable e) {
         // A love calls refreshDetail and an unlove calls reloadDetail before the detail is fetched
-        // again. reloadData(false) refetches without the progress dialog.
+        // again. loadPost(false) refetches without the progress dialog.
         if (loved) {
             modelHandler.refreshDetail();
         } else {
             modelHandler.reloadDetail();
         }
-        setLovedState(loved);
-        reloadData(false);
+        setLoved(loved);
+        loadPost(false);
         // The loved bit is recorded for the caller only when the request succeeded. On failure the
         // error is only printed.
         if (e == null) {
@@ -593,7 +593,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // When opened from a notification there is no caller waiting for a result. The task stack
         // is rebuilt on MainActivity instead, and only the deleted flag is forwarded.
         if (fromNotification) {
-            Intent intent = MainActivity.Companion.getIntent(this);
+            Intent intent = MainActivity.Companion.newIntent(this);
             // Deletion sets both low bits (changes |= 3), so a deleted post also reports
             // totalComments and loved. The check needs both bits, so changes == 3 yields all three
             // extras.
@@ -639,8 +639,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(v -> {
                     progressDialog.dismiss();
-                    commentAdapter.removeComment(commentPosition);
-                    reloadData(true);
+                    commentAdapter.removeItem(commentPosition);
+                    loadPost(true);
                     // commentId must be decimal integer text, because Integer.parseInt throws on
                     // anything else.
                     AnalyticProvider.trackCommentDeleted(postId, groupId, Integer.parseInt(commentId));
@@ -673,12 +673,12 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
 
         // Request code 99 identifies the edit result when the composer returns.
-        startActivityForResult(PostComposerV2Activity.Companion.getIntent(
+        startActivityForResult(PostComposerV2Activity.Companion.createIntent(
                 this, getPostId(), modelHandler.getGroupId(),
                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
                 selectedGroupsIds, selectedRecognizable, false, false, true,
-                true, viewModel.getCaption(), toIdArray(viewModel.getTaggedUsers()),
-                toIdArray(viewModel.getMentions()),
+                true, viewModel.getCaption(), toTaggedUsers(viewModel.getTaggedUsers()),
+                toArrayList(viewModel.getMentions()),
                 new ArrayList<>(), null), 99);
     }
 

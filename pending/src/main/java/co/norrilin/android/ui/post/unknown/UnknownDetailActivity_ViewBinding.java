@@ -1,0 +1,161 @@
+package co.norrilin.android.ui.post.unknown;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.norrilin.android.R;
+import co.norrilin.android.ui.post.LoveableDetailActivity_ViewBinding;
+import co.norrilin.android.ui.widget.DefaultButton;
+import co.norrilin.android.ui.widget.NewLoveButton;
+
+public class UnknownDetailActivity_ViewBinding extends LoveableDetailActivity_ViewBinding {
+    private UnknownDetailActivity target;
+
+    private View loveButtonView;
+    private View shareButtonView;
+    private View submitCommentView;
+    private View authorPictureClickView;
+    private View groupClickView;
+    private View commentButtonClickView;
+    private View onTotalViewersClickView;
+    private View onTotalLikesClickView;
+    private TextWatcher commentInputTextChangedWatcher;
+    private View commentInputTextChangedView;
+
+    public UnknownDetailActivity_ViewBinding(UnknownDetailActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.frameUnknownContainer = Utils.findRequiredViewAsType(source, R.id.frame_unknown_container, "field 'frameUnknownContainer'", LinearLayout.class);
+        target.buttonUpdate = Utils.findRequiredViewAsType(source, R.id.button_update, "field 'buttonUpdate'", DefaultButton.class);
+        View loveButtonRef = Utils.findRequiredView(source, R.id.love_button, "field 'loveButton' and method 'loveButtonClick'");
+        target.loveButton = Utils.castView(loveButtonRef, R.id.love_button, "field 'loveButton'", NewLoveButton.class);
+        loveButtonView = loveButtonRef;
+        loveButtonRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.loveButtonClick();
+            }
+        });
+        View shareButtonRef = Utils.findRequiredView(source, R.id.share_button, "field 'shareButton' and method 'shareLink'");
+        target.shareButton = Utils.castView(shareButtonRef, R.id.share_button, "field 'shareButton'", LinearLayout.class);
+        shareButtonView = shareButtonRef;
+        shareButtonRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.shareLink();
+            }
+        });
+        View submitCommentRef = Utils.findRequiredView(source, R.id.submit_comment, "field 'submitComment' and method 'submitCommentClick'");
+        target.submitComment = Utils.castView(submitCommentRef, R.id.submit_comment, "field 'submitComment'", Button.class);
+        submitCommentView = submitCommentRef;
+        submitCommentRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.submitCommentClick();
+            }
+        });
+        target.textViewRepost = Utils.findRequiredViewAsType(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
+        View authorPictureClickRef = Utils.findRequiredView(source, R.id.author_picture, "method 'authorPictureClick'");
+        authorPictureClickView = authorPictureClickRef;
+        authorPictureClickRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.authorPictureClick();
+            }
+        });
+        View groupClickRef = Utils.findRequiredView(source, R.id.group_info_container, "method 'groupClick'");
+        groupClickView = groupClickRef;
+        groupClickRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.groupClick();
+            }
+        });
+        View commentButtonClickRef = Utils.findRequiredView(source, R.id.comment_button, "method 'commentButtonClick'");
+        commentButtonClickView = commentButtonClickRef;
+        commentButtonClickRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.commentButtonClick();
+            }
+        });
+        View onTotalViewersClickRef = Utils.findRequiredView(source, R.id.total_viewers, "method 'onTotalViewersClick'");
+        onTotalViewersClickView = onTotalViewersClickRef;
+        onTotalViewersClickRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onTotalViewersClick();
+            }
+        });
+        View onTotalLikesClickRef = Utils.findRequiredView(source, R.id.total_loves, "method 'onTotalLikesClick'");
+        onTotalLikesClickView = onTotalLikesClickRef;
+        onTotalLikesClickRef.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onTotalLikesClick();
+            }
+        });
+        View commentInputTextChangedRef = Utils.findRequiredView(source, R.id.comment_input, "method 'commentInputTextChanged'");
+        commentInputTextChangedView = commentInputTextChangedRef;
+        commentInputTextChangedWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                target.commentInputTextChanged(s);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        ((TextView) commentInputTextChangedRef).addTextChangedListener(commentInputTextChangedWatcher);
+    }
+
+    @Override
+    public void unbind() {
+        UnknownDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.frameUnknownContainer = null;
+        target.buttonUpdate = null;
+        target.loveButton = null;
+        target.shareButton = null;
+        target.submitComment = null;
+        target.textViewRepost = null;
+
+        loveButtonView.setOnClickListener(null);
+        loveButtonView = null;
+        shareButtonView.setOnClickListener(null);
+        shareButtonView = null;
+        submitCommentView.setOnClickListener(null);
+        submitCommentView = null;
+        authorPictureClickView.setOnClickListener(null);
+        authorPictureClickView = null;
+        groupClickView.setOnClickListener(null);
+        groupClickView = null;
+        commentButtonClickView.setOnClickListener(null);
+        commentButtonClickView = null;
+        onTotalViewersClickView.setOnClickListener(null);
+        onTotalViewersClickView = null;
+        onTotalLikesClickView.setOnClickListener(null);
+        onTotalLikesClickView = null;
+        ((TextView) commentInputTextChangedView).removeTextChangedListener(commentInputTextChangedWatcher);
+        commentInputTextChangedWatcher = null;
+        commentInputTextChangedView = null;
+
+        super.unbind();
+    }
+}
