@@ -241,7 +241,6 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
 
     private void loadGroupDetail() {
-        loadCachedStateOrNothing();
         // The fab stays hidden until bindGroup decides whether this user may post.
         fab.setVisibility(View.GONE);
 
@@ -675,6 +674,16 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         this.mImageViewSearch.setVisibility(View.INVISIBLE);
     }
 
+    /**
+     * Unlocks the feed once the loaded group says the user is a member (for example after a join
+     * request was approved); a non-member keeps the lock that bindGroup shows.
+     */
+    private void unlockOrHideLock() {
+        if (groupViewModel != null && groupViewModel.getMembershipStatus().equals("member")) {
+            unlockGroupUi();
+        }
+    }
+
     private void unlockGroupUi() {
         this.mGroupLockedFrame.setVisibility(View.GONE);
         this.mTabs.setVisibility(View.VISIBLE);
@@ -781,7 +790,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         if (this.dataLoaded) {
             // Request code 3 identifies the composer result in onActivityResult.
             startActivityForResult(
-                    PostComposerV2Activity.Companion.newIntent(this, null, groupViewModel.getGroup().getId(),
+                    PostComposerV2Activity.Companion.createIntent(this, null, groupViewModel.getGroup().getId(),
                     groupViewModel.getGroup().getName(),groupViewModel.getGroup().getType(), null, null, false, false, false, true, "",
                     new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),null),
                     3);
@@ -819,7 +828,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_LONG).show();
     }
 
-    @OnClick
+    @OnClick(R.id.ImageViewClose)
     void close() {
         onBackPressed();
         trackGroupExit();
@@ -861,7 +870,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
     }
 
-    @OnClick
+    @OnClick({R.id.ImageViewInfoPink, R.id.ImageViewInfoWhite})
     void groupInfo() {
         if (this.dataLoaded) {
             Intent intent = new Intent(this, GroupInformationActivity.class);
@@ -873,7 +882,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
     }
 
-    @OnClick
+    @OnClick({R.id.ImageViewSearch, R.id.ImageViewSearchPink})
     void moveToSearch(){
         if (dataLoaded){
             Intent intent = new Intent(this, SearchPostGroupActivity.class);

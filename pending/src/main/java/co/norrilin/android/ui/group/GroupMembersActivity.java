@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import co.norrilin.android.modelhandler.group.GroupMembersActivityModelHandler;
 import co.norrilin.android.provider.FeedProvider;
@@ -45,8 +46,8 @@ import java.util.ArrayList;
  */
 public class GroupMembersActivity extends BaseActivity {
 
-    @BindView ViewPager mViewPager;
-    @BindView TabLayout mTabs;
+    @BindView(R.id.viewpager) ViewPager mViewPager;
+    @BindView(R.id.tabs) TabLayout mTabs;
 
     private int groupId;
     private ArrayList<UserViewModel> members;
@@ -60,6 +61,7 @@ public class GroupMembersActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_group_members_new);
+        ButterKnife.bind(this);
         memberHandler = new GroupMembersActivityModelHandler(this);
         // A missing group id extra becomes 0.
         groupId = getIntent().getIntExtra("EXTRA_GROUP_ID", 0);

@@ -54,8 +54,8 @@ import java.util.TimerTask;
  */
 public class GroupMembersFragment extends RxFragment implements GroupMemberActionsDialogfragment.Callback {
 
-    @BindView PagingListView mListView;
-    @BindView CustomEditText mSearchInput;
+    @BindView(android.R.id.list) PagingListView mListView;
+    @BindView(co.norrilin.android.R.id.search_input) CustomEditText mSearchInput;
 
     private UserViewModel selectedUser;
     private ArrayList<UserViewModel> members;

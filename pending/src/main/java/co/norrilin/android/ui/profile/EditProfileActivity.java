@@ -101,7 +101,7 @@ public class EditProfileActivity extends BaseActivity
         setContentView(R.layout.activity_edit_profile);
         ButterKnife.bind(this);
         modelHandler = new EditProfileModelHandler(this);
-        setTitle(mStringProvider.getString("EditProfile"));
+        setTitle(stringProvider.getString("EditProfile"));
         setHints();
         imagePicker = ImagePicker.forActivity((Activity) this);
         // The picker restores its own pending state here, matching saveState in
@@ -179,12 +179,12 @@ public class EditProfileActivity extends BaseActivity
     }
 
     private void setHints() {
-        mFirstNameInput.setHint(mStringProvider.getString("FirstName"));
-        mLastNameInput.setHint(mStringProvider.getString("LastName"));
-        mJobTitleInput.setHint(mStringProvider.getString("JobTitle"));
-        mPhoneNumberInput.setHint(mStringProvider.getString("PhoneNumberDataModel"));
-        mExtNumberInput.setHint(mStringProvider.getString("Ext"));
-        mEmailInput.setHint(mStringProvider.getString("Email"));
+        mFirstNameInput.setHint(stringProvider.getString("FirstName"));
+        mLastNameInput.setHint(stringProvider.getString("LastName"));
+        mJobTitleInput.setHint(stringProvider.getString("JobTitle"));
+        mPhoneNumberInput.setHint(stringProvider.getString("PhoneNumberDataModel"));
+        mExtNumberInput.setHint(stringProvider.getString("Ext"));
+        mEmailInput.setHint(stringProvider.getString("Email"));
 
         ColorUtil.tintEditText(mFirstNameInput);
         ColorUtil.tintEditText(mLastNameInput);
@@ -201,7 +201,7 @@ public class EditProfileActivity extends BaseActivity
     }
 
     private void loadProfile() {
-        ProgressDialogFragment.newInstance(mStringProvider.getString("PleaseWait"))
+        ProgressDialogFragment.newInstance(stringProvider.getString("PleaseWait"))
                 .show(getSupportFragmentManager(), "loading");
         // The subscription is disposed on DESTROY so neither callback runs against a destroyed
         // activity.
@@ -212,8 +212,8 @@ public class EditProfileActivity extends BaseActivity
 
     @SuppressWarnings("unused")
     private void onLoadError(Throwable e) throws Exception {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager(), "loading");
-        Toast.makeText(this, mStringProvider.getString("FailLoadProfile"), Toast.LENGTH_SHORT).show();
+        ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "loading");
+        Toast.makeText(this, stringProvider.getString("FailLoadProfile"), Toast.LENGTH_SHORT).show();
         // The screen cannot be edited without loaded data, so it closes.
         finish();
     }
@@ -246,7 +246,7 @@ public class EditProfileActivity extends BaseActivity
         } else {
             mCoverPicture.setImageResource(R.drawable.ic_default_group_cover);
         }
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager(), "loading");
+        ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "loading");
     }
 
     // STATE
@@ -289,7 +289,7 @@ public class EditProfileActivity extends BaseActivity
         // The save action is shown as a TextView action view
         TextView textView = (TextView) MenuItemCompat
                 .getActionView(saveMenuItem);
-        textView.setText(mStringProvider.getString("Save"));
+        textView.setText(stringProvider.getString("Save"));
         // Color.parseColor throws IllegalArgumentException if the stored preference is not a valid
         // color string such as "#RRGGBB".
         String  primaryColor = Prefs.getString("primaryColor", getString(R.string.primary_color));
@@ -317,7 +317,7 @@ public class EditProfileActivity extends BaseActivity
         // Basic validation
         if (employeeId == null) {
 
-            Toast.makeText(this, mStringProvider.getString("ProfileNotLoaded"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, stringProvider.getString("ProfileNotLoaded"), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -330,7 +330,7 @@ public class EditProfileActivity extends BaseActivity
 
         // Showing a dialog can fail once state has been saved; the save request still goes out.
         try{
-            ProgressDialogFragment.newInstance(mStringProvider.getString("PleaseWait"))
+            ProgressDialogFragment.newInstance(stringProvider.getString("PleaseWait"))
                     .show(getSupportFragmentManager(), "loading");
         }catch(Exception e){
             // Failing to show the progress dialog is ignored
@@ -352,18 +352,18 @@ public class EditProfileActivity extends BaseActivity
 
     @SuppressWarnings("unused")
     private void onSaveSuccess(Object o) throws Exception {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager(), "loading");
+        ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "loading");
         onProfileSaved();
     }
 
     @SuppressWarnings("unused")
     private void onSaveError(Throwable error) throws Exception {
-        ProgressDialogFragment.dismissDialog(getSupportFragmentManager(), "loading");
+        ProgressDialogFragment.dismissByTag(getSupportFragmentManager(), "loading");
         showSaveError(error);
     }
 
     public void showSaveError(Throwable error) {
-        Toast.makeText(this, mStringProvider.getString("FailSavingProfile"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("FailSavingProfile"), Toast.LENGTH_SHORT).show();
     }
 
     public void onProfileSaved() {
@@ -375,7 +375,7 @@ public class EditProfileActivity extends BaseActivity
         // The toast is shown after finish() and still appears, since a toast is not tied to the
         // activity's window.
         finish();
-        Toast.makeText(this, mStringProvider.getString("ProfileSaved"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, stringProvider.getString("ProfileSaved"), Toast.LENGTH_SHORT).show();
     }
 
     @SuppressWarnings("unused")
@@ -385,7 +385,7 @@ public class EditProfileActivity extends BaseActivity
         // picture, false for the cover. onImageSelected reads it because both requests use request
         // id 0, so the flag must be set before the dialog opens.
         Happy5Application.getInstance().setLoaded(true);
-        PictureOptionsDialogFragment.ForActivity.newInstance(mStringProvider.getString("ProfilePhoto"),
+        PictureOptionsDialogFragment.ForActivity.newInstance(stringProvider.getString("ProfilePhoto"),
                 0)
                 .show(getSupportFragmentManager(), "profilePicture");
     }
@@ -395,7 +395,7 @@ public class EditProfileActivity extends BaseActivity
     void changeCoverPhotoClick() {
         // false marks the cover picture as the target; see changePhotoClick.
         Happy5Application.getInstance().setLoaded(false);
-        PictureOptionsDialogFragment.ForActivity.newInstance(mStringProvider.getString("CoverPhoto"),
+        PictureOptionsDialogFragment.ForActivity.newInstance(stringProvider.getString("CoverPhoto"),
                 0)
                 .show(getSupportFragmentManager(), "coverPicture");
     }
@@ -425,7 +425,7 @@ public class EditProfileActivity extends BaseActivity
                 !EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-            EasyPermissions.requestPermissions(this, mStringProvider.getString("PermissionReadStorage"),
+            EasyPermissions.requestPermissions(this, stringProvider.getString("PermissionReadStorage"),
                     100,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -443,7 +443,7 @@ public class EditProfileActivity extends BaseActivity
             && !EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-            EasyPermissions.requestPermissions(this, mStringProvider.getString("PermissionCamera"),  200,
+            EasyPermissions.requestPermissions(this, stringProvider.getString("PermissionCamera"),  200,
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE);

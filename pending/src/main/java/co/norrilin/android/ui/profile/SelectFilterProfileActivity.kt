@@ -44,7 +44,7 @@ class SelectFilterProfileActivity : BaseActivity() {
             override fun onItemLongClick(position: Int) {
                 // "All time" maps to a null year, so the caller receives no year filter. The match
                 // relies on the same localized label added in loadYearPeriods.
-                val year = if (yearPeriods[position] == mStringProvider.getString("All time")) null else yearPeriods[position]
+                val year = if (yearPeriods[position] == stringProvider.getString("All time")) null else yearPeriods[position]
                 val intent = Intent()
                 intent.putExtra("year_period", year)
                 setResult(Activity.RESULT_OK, intent)
@@ -59,7 +59,7 @@ class SelectFilterProfileActivity : BaseActivity() {
         // current year, the list is "All time", then three years. A creation year later than the
         // current year leaves only "All time".
         val orgCreated = PrefShareUtil.getOrgCreated()
-        yearPeriods.add(mStringProvider.getString("All time"))
+        yearPeriods.add(stringProvider.getString("All time"))
         val currentDate = DateTime.now()
         var currentYear = currentDate.year
         while (orgCreated.toInt() <= currentYear) {

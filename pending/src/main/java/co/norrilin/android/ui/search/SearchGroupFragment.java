@@ -78,7 +78,7 @@ public class SearchGroupFragment extends CommonListFragment implements SearchAct
     }
   }
 
-  @OnItemClick
+  @OnItemClick(android.R.id.list)
   void listItemClick(int position) {
     CoreGroupViewModel group = groupAdapter.getGroup(position);
     modelHandler.addRecentGroup(group.getId());

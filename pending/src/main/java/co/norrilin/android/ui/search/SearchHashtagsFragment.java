@@ -75,7 +75,7 @@ public class SearchHashtagsFragment extends CommonListFragment implements Search
     }
   }
 
-  @OnItemClick
+  @OnItemClick(android.R.id.list)
   void listItemClick(int position) {
     HashtagViewModel hashtag = hashtagAdapter.getHashtag(position);
 

@@ -299,7 +299,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                     int posPoll = data.getIntExtra("position", -1);
 
                     if (data.getExtras().containsKey("deleted") && data.getBooleanExtra("deleted", false)) {
-                        if (posPoll != -1) adapter.removeItem(posPoll + 1);
+                        if (posPoll != -1) adapter.removeItem(posPoll);
                         searchFirstPage(lastQuery);
                     } else {
                         String id = data.getStringExtra("id");
@@ -326,7 +326,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                     int posRecog = data.getIntExtra("position", -1);
 
                     if (data.getExtras().containsKey("deleted") && data.getBooleanExtra("deleted", false)) {
-                        if (posRecog != -1) adapter.removeItem(posRecog + 1);
+                        if (posRecog != -1) adapter.removeItem(posRecog);
                         searchFirstPage(lastQuery);
                     } else {
                         boolean refreshFeed = false;
@@ -367,7 +367,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
 
                     if (data.getExtras().containsKey("deleted")
                             && data.getBooleanExtra("deleted", false)) {
-                        if (posLB != -1) adapter.removeItem(posLB + 1);
+                        if (posLB != -1) adapter.removeItem(posLB);
                         searchFirstPage(lastQuery);
                     } else {
                         boolean refreshFeed = false;
@@ -391,7 +391,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                     int posVideo = data.getIntExtra("position", -1);
 
                     if (data.getExtras().containsKey("deleted") && data.getBooleanExtra("deleted", false)) {
-                        if (posVideo != -1) adapter.removeItem(posVideo + 1);
+                        if (posVideo != -1) adapter.removeItem(posVideo);
                         searchFirstPage(lastQuery);
                     } else {
                         boolean refreshFeed = false;
@@ -510,7 +510,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                     int posFile = data.getIntExtra("position", -1);
 
                     if (data.getExtras().containsKey("deleted") && data.getBooleanExtra("deleted", false)) {
-                        if (posFile != -1) adapter.removeItem(posFile + 1);
+                        if (posFile != -1) adapter.removeItem(posFile);
                         searchFirstPage(lastQuery);
                     } else {
                         String id = data.getStringExtra("id");
@@ -574,7 +574,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
 
                     if (data.getExtras().containsKey("deleted")
                             && data.getBooleanExtra("deleted", false)) {
-                        if (posAppGroup != -1) adapter.removeItem(posAppGroup + 1);
+                        if (posAppGroup != -1) adapter.removeItem(posAppGroup);
                         searchFirstPage(lastQuery);
                     } else {
                         boolean refreshFeed = false;
@@ -610,7 +610,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
         }
     }
 
-    @OnItemClick
+    @OnItemClick(android.R.id.list)
     void listItemClick(int position) {
         if (adapter.getCount() == 0) return;
         // ListView positions count the header row added in onViewCreated. Subtracting the header
@@ -836,7 +836,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
             mEmptyView.setVisibility(View.VISIBLE);
         }
 
-        invalidate();
+        showContent();
 
         if (!query.equals("\"\"")) {
             if (groupId == null) {
