@@ -213,7 +213,7 @@ public class GroupMembersActivity extends BaseActivity {
         if (progressDialog.isShowing())
             progressDialog.dismiss();
         Toast.makeText(this, stringProvider.get("UserInvited"), Toast.LENGTH_SHORT).show();
-        GroupMembersFragment adminsFragment = (GroupMembersFragment) pagerAdapter.getItem(0);
+        GroupMembersFragment adminsFragment = (GroupMembersFragment) pagerAdapter.instantiateItem(mViewPager, 0);
         adminsFragment.loadMembers(true, groupId);
     }
 
