@@ -924,15 +924,14 @@ public class PollDetailActivity extends BaseDetailActivity {
         Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick({R2.id.post_header_author_foreground_view,
-            R2.id.poll_detail_author_picture_image_view_container,
-            R2.id.poll_detail_author_picture_image_view})
+    @OnClick({R2.id.author_picture,
+            R2.id.author_name})
     void authorPictureClick() {
-        Intent intent = UserProfileV2Activity.Companion.createIntent(this, pollModel.getAuthor().getId());
+        Intent intent = UserProfileV2Activity.Companion.newIntent(this, pollModel.getAuthor().getId());
         startActivity(intent);
     }
 
-    @OnClick(R2.id.group_layout)
+    @OnClick(R2.id.group_info_container)
     void groupClick() {
         if (pollModel != null) {
             // Group id -1 opens the general feed instead of a group screen.
@@ -947,14 +946,14 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
     }
 
-    @OnClick({R2.id.post_header_tag_with_container})
+    @OnClick({R2.id.tag_with_container})
     void tagWithContainerClick() {
         List<UserViewModel> tagged = pollModel.getTaggedUsers();
         // A single tagged user opens that profile directly. Any other count opens the list dialog.
         if (tagged.size() == 1) {
             // go directly to profile
             UserViewModel user = tagged.get(0);
-            Intent intent = UserProfileV2Activity.Companion.createIntent(this, user.getId());
+            Intent intent = UserProfileV2Activity.Companion.newIntent(this, user.getId());
             startActivity(intent);
         } else {
             // show dialog
@@ -1133,7 +1132,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     @Override
     public void finish() {
         if (fromNotification) {
-            Intent mainIntent = MainActivity.Companion.createIntent(this);
+            Intent mainIntent = MainActivity.Companion.newIntent(this);
             if (changes != 0) {
                 mainIntent.putExtra("changes", changes);
             }

@@ -323,10 +323,6 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
         if (item.getItemId() == R.id.action_delete_post) {
             deletePostDialog();
             return true;

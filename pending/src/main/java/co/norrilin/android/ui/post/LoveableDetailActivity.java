@@ -59,13 +59,21 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
         return null;
     }
 
-    protected abstract void startEdit();
+    /**
+     * Posts that can be edited or shared outside the app override these; the others never offer
+     * them (their options pass canEdit and isShareable false).
+     */
+    protected void startEdit() {
+    }
 
-    protected abstract void showShareDialog(int position);
+    protected void showShareDialog(int position) {
+    }
 
-    protected abstract void shareToFacebook(String message);
+    protected void shareToFacebook(String message) {
+    }
 
-    protected abstract void shareToTwitter();
+    protected void shareToTwitter() {
+    }
 
     /**
      * The post's tagged users and mentions in the forms the composer takes when it edits the post.

@@ -339,7 +339,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
         mCreatedAt.setText(Utils.formatDate(fileViewModel.getCreatedAt()));
 
-        if (TextUtils.isEmpty(fileViewModel.getText())) {
+        if (TextUtils.isEmpty(fileViewModel.getText()) && fileViewModel.getTaggedUsers().isEmpty()) {
             mText.setVisibility(View.GONE);
 
         } else {

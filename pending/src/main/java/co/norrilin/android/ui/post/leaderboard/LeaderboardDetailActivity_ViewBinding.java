@@ -21,9 +21,9 @@ public class LeaderboardDetailActivity_ViewBinding extends BaseDetailActivity_Vi
     private View commentButtonView;
     private View shareButtonView;
     private View submitCommentView;
-    private View authorPictureClickView;
-    private View groupClickView;
-    private View onTotalViewersClickView;
+    private View authorPictureView;
+    private View groupInfoContainerView;
+    private View totalViewersView;
     private TextWatcher commentInputTextChangedWatcher;
     private View commentInputTextChangedView;
 
@@ -74,25 +74,25 @@ public class LeaderboardDetailActivity_ViewBinding extends BaseDetailActivity_Vi
             }
         });
         target.textViewRepost = Utils.findRequiredViewAsType(source, R.id.textViewRepost, "field 'textViewRepost'", TextView.class);
-        View authorPictureClickRef = Utils.findRequiredView(source, R.id.author_picture, "method 'authorPictureClick'");
-        authorPictureClickView = authorPictureClickRef;
-        authorPictureClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View authorPictureRef = Utils.findRequiredView(source, R.id.author_picture, "method 'authorPictureClick'");
+        authorPictureView = authorPictureRef;
+        authorPictureRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.authorPictureClick();
             }
         });
-        View groupClickRef = Utils.findRequiredView(source, R.id.group_info_container, "method 'groupClick'");
-        groupClickView = groupClickRef;
-        groupClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View groupInfoContainerRef = Utils.findRequiredView(source, R.id.group_info_container, "method 'groupClick'");
+        groupInfoContainerView = groupInfoContainerRef;
+        groupInfoContainerRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.groupClick();
             }
         });
-        View onTotalViewersClickRef = Utils.findRequiredView(source, R.id.total_viewers, "method 'onTotalViewersClick'");
-        onTotalViewersClickView = onTotalViewersClickRef;
-        onTotalViewersClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View totalViewersRef = Utils.findRequiredView(source, R.id.total_viewers, "method 'onTotalViewersClick'");
+        totalViewersView = totalViewersRef;
+        totalViewersRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTotalViewersClick();
@@ -148,12 +148,12 @@ public class LeaderboardDetailActivity_ViewBinding extends BaseDetailActivity_Vi
         shareButtonView = null;
         submitCommentView.setOnClickListener(null);
         submitCommentView = null;
-        authorPictureClickView.setOnClickListener(null);
-        authorPictureClickView = null;
-        groupClickView.setOnClickListener(null);
-        groupClickView = null;
-        onTotalViewersClickView.setOnClickListener(null);
-        onTotalViewersClickView = null;
+        authorPictureView.setOnClickListener(null);
+        authorPictureView = null;
+        groupInfoContainerView.setOnClickListener(null);
+        groupInfoContainerView = null;
+        totalViewersView.setOnClickListener(null);
+        totalViewersView = null;
         ((TextView) commentInputTextChangedView).removeTextChangedListener(commentInputTextChangedWatcher);
         commentInputTextChangedWatcher = null;
         commentInputTextChangedView = null;

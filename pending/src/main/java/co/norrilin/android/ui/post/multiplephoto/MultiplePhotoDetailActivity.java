@@ -30,7 +30,6 @@ import co.norrilin.android.provider.FeedProvider;
 import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.CommentOptionsDialogFragment;
 import co.norrilin.android.ui.PictureViewActivity;
-import co.norrilin.android.ui.composer.PostActivity;
 import co.norrilin.android.ui.feed.GeneralFeedActivity;
 import co.norrilin.android.ui.group.GroupDetailActivity;
 import co.norrilin.android.ui.post.ExternalShareDialogFragment;
@@ -50,6 +49,7 @@ import co.norrilin.android.v2.data.model.share.Organization;
 import co.norrilin.android.v2.data.model.share.Post;
 import co.norrilin.android.v2.data.model.share.SharePayload;
 import co.norrilin.android.v2.data.model.share.User;
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity;
 import co.norrilin.android.v2.ui.feed.multiplemedia.MultipleMediaPickerPagerAdapter;
 import co.norrilin.android.v2.ui.main.MainActivity;
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity;
@@ -827,18 +827,16 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
     @Override
     protected void startEdit() {
-        Intent intent = new Intent(this, PostActivity.class);
-        intent.putExtra("postId", getPostId());
-        intent.putExtra("groupId", modelHandler.getGroupId());
-        intent.putExtra("groupName", modelHandler.getGroupName());
-        intent.putExtra("EXTRA_POST_DATA", viewModel);
-        intent.putExtra("EXTRA_POST_TYPE", 11);
-
+        ArrayList<Integer> labelIds = new ArrayList<>();
         if (viewModel.getLabel() != null) {
-            intent.putExtra("labelIds", String.valueOf(viewModel.getLabel().getId()));
+            labelIds.add(viewModel.getLabel().getId());
         }
 
-        intent.putExtra("employeeTags", viewModel.getTaggedUsers());
+        Intent intent = PostComposerV2Activity.Companion.createIntent(this, getPostId(),
+                modelHandler.getGroupId(), modelHandler.getGroupName(), modelHandler.getGroupType2(),
+                labelIds, viewModel.getLabel() != null ? viewModel.getLabel().getName() : "",
+                false, false, true, true, viewModel.getCaption(),
+                toTaggedUsers(viewModel.getTaggedUsers()), toArrayList(viewModel.getMentions()), toImageUris(viewModel.getMedias()), null);
         // The result returns with request code 99.
         startActivityForResult(intent, 99);
     }

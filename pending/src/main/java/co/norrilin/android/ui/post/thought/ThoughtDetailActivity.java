@@ -282,8 +282,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         mCreatedAt.setText(Utils.formatDate(postViewModel.getCreatedAt()));
 
         // When tagged users exist, the body is followed by " — " and the tagged names; otherwise
-        // only the hashtag and mention spans are shown. Empty text hides the view.
-        if (!TextUtils.isEmpty(postViewModel.getText())) {
+        // only the hashtag and mention spans are shown. Empty text and no tags hide the view.
+        if (!TextUtils.isEmpty(postViewModel.getText()) || !postViewModel.getTaggedUsers().isEmpty()) {
             if (postViewModel.getTaggedUsers() != null && !postViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(postViewModel.getText())) {
                 EmployeeSelected[] employees =AppUtils.toEmployeeSelected(postViewModel.getTaggedUsers());
                 Spannable body = Utils.buildSpannable(postViewModel.getText(),

@@ -21,11 +21,11 @@ public class UnknownDetailActivity_ViewBinding extends LoveableDetailActivity_Vi
     private View loveButtonView;
     private View shareButtonView;
     private View submitCommentView;
-    private View authorPictureClickView;
-    private View groupClickView;
-    private View commentButtonClickView;
-    private View onTotalViewersClickView;
-    private View onTotalLikesClickView;
+    private View authorPictureView;
+    private View groupInfoContainerView;
+    private View commentButtonView;
+    private View totalViewersView;
+    private View totalLovesView;
     private TextWatcher commentInputTextChangedWatcher;
     private View commentInputTextChangedView;
 
@@ -64,41 +64,41 @@ public class UnknownDetailActivity_ViewBinding extends LoveableDetailActivity_Vi
             }
         });
         target.textViewRepost = Utils.findRequiredViewAsType(source, R.id.text_view_repost, "field 'textViewRepost'", TextView.class);
-        View authorPictureClickRef = Utils.findRequiredView(source, R.id.author_picture, "method 'authorPictureClick'");
-        authorPictureClickView = authorPictureClickRef;
-        authorPictureClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View authorPictureRef = Utils.findRequiredView(source, R.id.author_picture, "method 'authorPictureClick'");
+        authorPictureView = authorPictureRef;
+        authorPictureRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.authorPictureClick();
             }
         });
-        View groupClickRef = Utils.findRequiredView(source, R.id.group_info_container, "method 'groupClick'");
-        groupClickView = groupClickRef;
-        groupClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View groupInfoContainerRef = Utils.findRequiredView(source, R.id.group_info_container, "method 'groupClick'");
+        groupInfoContainerView = groupInfoContainerRef;
+        groupInfoContainerRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.groupClick();
             }
         });
-        View commentButtonClickRef = Utils.findRequiredView(source, R.id.comment_button, "method 'commentButtonClick'");
-        commentButtonClickView = commentButtonClickRef;
-        commentButtonClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View commentButtonRef = Utils.findRequiredView(source, R.id.comment_button, "method 'commentButtonClick'");
+        commentButtonView = commentButtonRef;
+        commentButtonRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.commentButtonClick();
             }
         });
-        View onTotalViewersClickRef = Utils.findRequiredView(source, R.id.total_viewers, "method 'onTotalViewersClick'");
-        onTotalViewersClickView = onTotalViewersClickRef;
-        onTotalViewersClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View totalViewersRef = Utils.findRequiredView(source, R.id.total_viewers, "method 'onTotalViewersClick'");
+        totalViewersView = totalViewersRef;
+        totalViewersRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTotalViewersClick();
             }
         });
-        View onTotalLikesClickRef = Utils.findRequiredView(source, R.id.total_loves, "method 'onTotalLikesClick'");
-        onTotalLikesClickView = onTotalLikesClickRef;
-        onTotalLikesClickRef.setOnClickListener(new DebouncingOnClickListener() {
+        View totalLovesRef = Utils.findRequiredView(source, R.id.total_loves, "method 'onTotalLikesClick'");
+        totalLovesView = totalLovesRef;
+        totalLovesRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onTotalLikesClick();
@@ -142,16 +142,16 @@ public class UnknownDetailActivity_ViewBinding extends LoveableDetailActivity_Vi
         shareButtonView = null;
         submitCommentView.setOnClickListener(null);
         submitCommentView = null;
-        authorPictureClickView.setOnClickListener(null);
-        authorPictureClickView = null;
-        groupClickView.setOnClickListener(null);
-        groupClickView = null;
-        commentButtonClickView.setOnClickListener(null);
-        commentButtonClickView = null;
-        onTotalViewersClickView.setOnClickListener(null);
-        onTotalViewersClickView = null;
-        onTotalLikesClickView.setOnClickListener(null);
-        onTotalLikesClickView = null;
+        authorPictureView.setOnClickListener(null);
+        authorPictureView = null;
+        groupInfoContainerView.setOnClickListener(null);
+        groupInfoContainerView = null;
+        commentButtonView.setOnClickListener(null);
+        commentButtonView = null;
+        totalViewersView.setOnClickListener(null);
+        totalViewersView = null;
+        totalLovesView.setOnClickListener(null);
+        totalLovesView = null;
         ((TextView) commentInputTextChangedView).removeTextChangedListener(commentInputTextChangedWatcher);
         commentInputTextChangedWatcher = null;
         commentInputTextChangedView = null;
