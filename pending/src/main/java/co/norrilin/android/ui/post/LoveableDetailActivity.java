@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import co.norrilin.android.model.datamodel.MetaMentionDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.ui.widget.NewLoveButton;
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.viewmodel.MentionViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
@@ -58,13 +59,21 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
         return null;
     }
 
-    protected abstract void startEdit();
+    /**
+     * Posts that can be edited or shared outside the app override these; the others never offer
+     * them (their options pass canEdit and isShareable false).
+     */
+    protected void startEdit() {
+    }
 
-    protected abstract void showShareDialog(int position);
+    protected void showShareDialog(int position) {
+    }
 
-    protected abstract void shareToFacebook(String message);
+    protected void shareToFacebook(String message) {
+    }
 
-    protected abstract void shareToTwitter();
+    protected void shareToTwitter() {
+    }
 
     /**
      * The post's tagged users and mentions in the forms the composer takes when it edits the post.
@@ -86,6 +95,13 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
             list.add(new MetaMentionDataModel(mention.getUserId(), mention.getStartIndex(), mention.getLength()));
         }
         return list;
+    }
+
+    /**
+     * Sends the user to the store for a version of the app that shows this kind of post.
+     */
+    protected void openUpdate(int source) {
+        AppUtils.openPlayStore(this);
     }
 
     @Override
