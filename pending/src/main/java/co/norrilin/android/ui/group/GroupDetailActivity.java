@@ -529,21 +529,21 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
             // Each key is matched to a tint and, below, to an action; a key not listed gets no
             // tint, and a click on it does nothing.
             if (allowedFabs.get(i).getKey().equals("thought")) {
-                view.fabIcon.setColorFilter(Color.parseColor(Prefs.getString("thoughtColor", getString(R.string.thought_color))));
+                view.icon.setColorFilter(Color.parseColor(Prefs.getString("thoughtColor", getString(R.string.thought_color))));
             } else if (allowedFabs.get(i).getKey().equals("media")) {
-                view.fabIcon.setColorFilter(Color.parseColor(Prefs.getString("photoColor", getString(R.string.photo_color))));
+                view.icon.setColorFilter(Color.parseColor(Prefs.getString("photoColor", getString(R.string.photo_color))));
             } else if (allowedFabs.get(i).getKey().equals("recognition")) {
-                view.fabIcon.setColorFilter(Color.parseColor(Prefs.getString("recognitionColor", getString(R.string.recognition_color))));
+                view.icon.setColorFilter(Color.parseColor(Prefs.getString("recognitionColor", getString(R.string.recognition_color))));
             } else if (allowedFabs.get(i).getKey().equals("feeling")) {
-                view.fabIcon.setColorFilter(Color.parseColor(Prefs.getString("feelingColor", getString(R.string.feeling_color))));
+                view.icon.setColorFilter(Color.parseColor(Prefs.getString("feelingColor", getString(R.string.feeling_color))));
             } else if (allowedFabs.get(i).getKey().equals("poll")) {
-                view.fabIcon.setColorFilter(Color.parseColor(Prefs.getString("surveyColor", getString(R.string.survey_color))));
+                view.icon.setColorFilter(Color.parseColor(Prefs.getString("surveyColor", getString(R.string.survey_color))));
             }
 
             // The index is captured so the click reads the same list entry this view was built
             // from.
             final int finalI = i;
-            view.fabContainer.setOnClickListener(v -> {
+            view.button.setOnClickListener(v -> {
                 if (allowedFabs.get(finalI).getKey().equals("thought")) {
                     GroupDetailActivity.this.openPostComposer();
                 } else if (allowedFabs.get(finalI).getKey().equals("media")) {
