@@ -728,7 +728,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
                 requestMediaPermissions();
             }
         } else {
-            startActivity(MultipleMediaPickerV2Activity.Companion.newIntent(this, new GroupItem(groupViewModel.getGroup().getId(),groupViewModel.getGroup().getName(),groupViewModel.getGroup().getType()),false,false));
+            startActivity(MultipleMediaPickerV2Activity.Companion.createIntent(this, new GroupItem(groupViewModel.getGroup().getId(),groupViewModel.getGroup().getName(),groupViewModel.getGroup().getType()),false,false));
         }
     }
 
