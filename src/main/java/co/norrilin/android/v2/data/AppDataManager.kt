@@ -12,6 +12,7 @@ import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel
 import co.norrilin.android.util.Prefs
 import co.norrilin.android.v2.data.hawk.HawkHelper
 import co.norrilin.android.v2.data.model.request.AwsSignMultipleRequest
+import co.norrilin.android.model.datamodel.requestmodel.GroupRequestModel
 import co.norrilin.android.v2.data.remote.ApiChatHelper
 import co.norrilin.android.v2.data.remote.ApiHelper
 import co.norrilin.android.v2.data.remote.AwsHelper
@@ -101,6 +102,10 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
     override fun unHighlightedPost(postId: Int) = apiHelper.unHighlightedPost(postId)
 
     override fun getColleagues(query: String, limit: Int?, cursor: Int?) = apiHelper.getColleagues(query, limit, cursor)
+
+    override fun getGroupList() = apiHelper.getGroupList()
+
+    override fun createGroup(body: GroupRequestModel) = apiHelper.createGroup(body)
 
     override fun getMyLearningHistory(userId: Int, state: String) = apiHelper.getMyLearningHistory(userId, state)
 

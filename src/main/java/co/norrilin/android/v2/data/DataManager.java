@@ -26,6 +26,7 @@ import co.norrilin.android.model.datamodel.SurveyDataModel;
 import co.norrilin.android.model.datamodel.UrlInfoDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.model.datamodel.requestmodel.EditProfileRequestModel;
+import co.norrilin.android.model.datamodel.requestmodel.GroupRequestModel;
 import co.norrilin.android.model.datamodel.requestmodel.LogoutRequestModel;
 import co.norrilin.android.model.datamodel.requestmodel.PostRequestModel;
 import co.norrilin.android.v2.data.model.Conversation;
@@ -117,6 +118,10 @@ public interface DataManager {
     Observable<Object> unHighlightedPost(int postId);
 
     Observable<SearchDataModel> getColleagues(String query, Integer limit, Integer cursor);
+
+    Observable<DataModel<ArrayList<GroupDataModel>>> getGroupList();
+
+    Observable<DataModel<GroupDataModel>> createGroup(GroupRequestModel body);
 
     Observable<DataModel<ArrayList<LearningHistoryDataModel>>> getMyLearningHistory(int userId, String state);
 

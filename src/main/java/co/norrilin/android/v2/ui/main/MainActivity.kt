@@ -185,7 +185,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
             }
             5 -> {
                 supportActionBar?.title = StringProvider.getInstance().translate("MoreProfileButtonTitle")
-                ActivityUtil.showFragment(R.id.flContent, supportFragmentManager, UserProfileV2Fragment.newInstance(MainViewModel.ORIGIN, viewModel.userRole))
+                ActivityUtil.showFragment(R.id.flContent, supportFragmentManager, UserProfileV2Fragment.newInstance(MainViewModel.ORIGIN, viewModel.dataManager.userId))
                 updateTitleState(false)
             }
         }
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
                 requestPermissionsNow()
             }
         } else {
-            startActivity(MultipleMediaPickerV2Activity.newIntent(this, null, false, false))
+            startActivity(MultipleMediaPickerV2Activity.createIntent(this, null, false, false))
         }
     }
 

@@ -9,7 +9,10 @@ import dagger.Module;
 @Module(includes = {
         MainFragmentBuilder_BindHomeFragment$app_pegadaianRelease.class,
         MainFragmentBuilder_BindListActivitiesFragment$app_pegadaianRelease.class,
-        MainFragmentBuilder_BindListColleaguesFragment$app_pegadaianRelease.class
+        MainFragmentBuilder_BindListColleaguesFragment$app_pegadaianRelease.class,
+        MainFragmentBuilder_BindLearningPageFragment$app_pegadaianRelease.class,
+        MainFragmentBuilder_BindLearningFragment$app_pegadaianRelease.class,
+        UserProfileFragmentBuilder.class
 })
 public abstract class MainFragmentBuilder {
 }
