@@ -635,7 +635,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    public void onDataRefreshed() {
+    public void onCommentsPageEnd() {
 
     }
 
@@ -752,11 +752,11 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void onTextEvent(String event) {
+    protected void onCommentChanged(String event) {
     }
 
     @Override
-    protected void onIntEvent(int event) {
+    protected void onCommentRemoved(int event) {
     }
 
     /**
