@@ -312,7 +312,6 @@ public class PollDetailActivity extends BaseDetailActivity {
      * between the voting and results views.
      */
     private void applyPollModel(boolean showLoading, FeedViewModel feedViewModel) throws Exception {
-        pollVoteId = feedViewModel.getPoll().getPollKind();
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -321,6 +320,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         if (!isFinishing()) {
             if (feedViewModel.getPoll() != null) {
                 pollModel = feedViewModel.getPoll();
+                pollVoteId = pollModel.getPollKind();
 
                 onCommentRemoved(pollModel.getCommentCount());
 

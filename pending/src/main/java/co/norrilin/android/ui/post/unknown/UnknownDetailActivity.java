@@ -77,7 +77,7 @@ import java.util.Collections;
 public class UnknownDetailActivity extends LoveableDetailActivity
         implements CommentOptionsDialogFragment.Callback {
 
-    private static final String TAG = ThoughtDetailActivity.class.getSimpleName();
+    private static final String TAG = UnknownDetailActivity.class.getSimpleName();
 
     private UnknownViewModel viewModel;
 
