@@ -26,7 +26,7 @@ public class GroupInformationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_information);
-        setTitle(stringProvider.getString("GroupInfo"));
+        setTitle(stringProvider.getString("Group Info"));
         setupToolbar();
 
         modelHandler = new GroupInformationModelHandler(this);

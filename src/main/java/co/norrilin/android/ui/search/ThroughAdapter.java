@@ -352,7 +352,7 @@ public class ThroughAdapter extends BaseAdapter {
         TextView message = view.findViewById(co.norrilin.android.R.id.text_view_unknown);
         Button update = view.findViewById(co.norrilin.android.R.id.button_update);
         View container = view.findViewById(co.norrilin.android.R.id.container);
-        message.setText(StringProvider.getInstance().getString("UnknownPostMessage"));
+        message.setText(StringProvider.getInstance().getString("Update the app to see this post"));
         update.setText(StringProvider.getInstance().getString("Update"));
         View.OnClickListener listener = v -> {
             if (onActionClickListener != null) onActionClickListener.onActionClick(v, position, -1);
