@@ -242,6 +242,15 @@ class ContentRoutes {
         return values;
     }
 
+    private JsonArray skills(JsonArray skillIds) {
+        JsonArray skills = new JsonArray();
+        for (JsonElement id : skillIds) {
+            JsonObject skill = find("skills", id.getAsInt());
+            if (skill != null) skills.add(skill);
+        }
+        return skills;
+    }
+
     private boolean canSee(JsonObject group, int userId) {
         return !string(group, "group_type").equals("secret") || has(ids(group, "member_ids"), userId);
     }
@@ -323,6 +332,7 @@ class ContentRoutes {
         JsonObject content = post.has(type) && post.get(type).isJsonObject() ? post.getAsJsonObject(type) : null;
         if (content != null && content.has("user_ids")) content.add("users", users(content.getAsJsonArray("user_ids")));
         if (content != null && content.has("value_ids")) content.add("values", values(content.getAsJsonArray("value_ids")));
+        if (content != null && content.has("skill_ids")) content.add("skills", skills(content.getAsJsonArray("skill_ids")));
         if (content != null && type.equals("group_recognition")) {
             JsonObject target = find("groups", content.get("group_id").getAsInt());
             if (target != null) content.add("group", publicGroup(target, userId));
@@ -461,8 +471,13 @@ class ContentRoutes {
         on("POST", "posts/{post_id}/unhighlight", call -> highlight(call, false));
         on("GET", "feeds", call -> {
             boolean highlighted = Boolean.parseBoolean(call.query.get("highlighted"));
+            List<JsonObject> found = where(list("posts"), p -> (!highlighted || p.has("highlighted") && p.get("highlighted").getAsBoolean())
+                    && inFeed(p, call.query));
+            // Newest first; the popular feed puts the most loved first.
+            found.sort((a, b) -> string(b, "created_at").compareTo(string(a, "created_at")));
+            if ("popular".equals(call.query.get("feed_type"))) found.sort((a, b) -> ids(b, "lover_ids").size() - ids(a, "lover_ids").size());
             JsonArray posts = new JsonArray();
-            for (JsonObject post : where(list("posts"), p -> !highlighted || p.has("highlighted") && p.get("highlighted").getAsBoolean())) {
+            for (JsonObject post : found) {
                 JsonObject group = find("groups", post.get("group_id").getAsInt());
                 if (group == null || canSee(group, me(call))) posts.add(publicPost(post, me(call)));
             }
@@ -498,6 +513,34 @@ class ContentRoutes {
             post.addProperty("edited", true);
             return data(publicPost(post, me(call)));
         });
+    }
+
+    /** Whether a post passes the feed list's filters: group, post type, hashtag, label, employee and feed type. */
+    private static boolean inFeed(JsonObject post, Map<String, String> query) {
+        String type = string(post, "post_type");
+        String postType = query.get("post_type");
+        String feedType = query.getOrDefault("feed_type", "");
+        String user = query.get("user_id");
+        if (query.containsKey("group_id") && !query.get("group_id").equals(post.get("group_id").getAsString())) return false;
+        if (postType != null && !postType.equals("all") && !postType.equals(type)) return false;
+        if (query.containsKey("label_id") && !has(ids(post, "label_ids"), Integer.parseInt(query.get("label_id")))) return false;
+        if (query.containsKey("hashtag")) {
+            boolean tagged = false;
+            for (JsonElement tag : ids(post, "hashtags")) tagged |= string(tag.getAsJsonObject(), "title").equalsIgnoreCase(query.get("hashtag"));
+            if (!tagged) return false;
+        }
+        switch (feedType) {
+            case "recent_without_feeling":
+                return !type.equals("feeling");
+            case "recognition_received":
+                return type.equals("recognition") && user != null && has(ids(post.getAsJsonObject("recognition"), "user_ids"), Integer.parseInt(user));
+            case "feeling":
+                return type.equals("feeling") && user != null && user.equals(post.get("user_id").getAsString());
+            case "saved":
+                return user != null && post.has("saver_ids") && has(post.getAsJsonArray("saver_ids"), Integer.parseInt(user));
+            default:
+                return user == null || user.equals(post.get("user_id").getAsString());
+        }
     }
 
     private StandInServer.Answer highlight(StandInServer.Call call, boolean highlighted) {
@@ -572,6 +615,7 @@ class ContentRoutes {
             case "group_recognition":
                 content = of("comment", string(attributes, "caption"), "image_url", string(attributes, "image_url"),
                         "value_ids", attributes.has("value_ids") ? attributes.get("value_ids") : new JsonArray());
+                if (attributes.has("skill_ids")) content.add("skill_ids", attributes.get("skill_ids"));
                 if (type.equals("recognition")) content.add("user_ids", attributes.has("user_ids") ? attributes.get("user_ids") : new JsonArray());
                 else content.addProperty("group_id", attributes.has("group_id") ? attributes.get("group_id").getAsInt() : -1);
                 break;
@@ -954,6 +998,7 @@ class ContentRoutes {
                 return false;
             })));
         });
+        on("GET", "skills", call -> data(list("skills")));
         on("GET", "config/recognition", call -> data(state.get("recognition_config")));
         on("GET", "organizations/information", call -> {
             JsonObject organization = call.user.has("organization_id") ? find("organizations", call.user.get("organization_id").getAsInt()) : null;
