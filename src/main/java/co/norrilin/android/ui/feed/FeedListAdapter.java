@@ -1874,13 +1874,13 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             @Override
-            public void onTouched() {
+            public void onSliderTouched() {
                 holder.tvImageCounter.setVisibility(View.VISIBLE);
                 hideCounterAfterDelay(holder.tvImageCounter);
             }
 
             @Override
-            public void onItemClicked(int position) {
+            public void onImageClick(int position) {
                 // position indexes getMediaList, which is in the same order as the URLs given to
                 // the pager.
                 PictureViewActivity.start(context, model.getMediaList().get(position).getUrl(), model.getAuthor().getName(),
@@ -3527,7 +3527,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // int cast shows as 66. With no votes at all, 0f / 0 is NaN, and the int cast of
                 // NaN is 0.
                 float value =
-                        (float) optionBar.getVoteCount() / this.totalVotes * 100f;
+                        (float) optionBar.getValue() / this.totalVotes * 100f;
                 pollOptionBar.setBarValue(value);
                 pollOptionBar.setTotalVote((int) value);
             }
@@ -4622,7 +4622,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     null,
                     true);
             ItemLabelV2ViewModel itemLabelV2ViewModel = new ItemLabelV2ViewModel();
-            itemLabelV2ViewModel.getName().set(label.getName());
+            itemLabelV2ViewModel.getTitle().set(label.getName());
             // The announcement flag compares the label type with the provider string for the key
             // "announcement".
             itemLabelV2ViewModel.isAnnouncement().set(label.getType().equals(

@@ -545,7 +545,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
             ItemMainFabBinding binding = ItemMainFabBinding.inflate(LayoutInflater.from(this), arcLayout, false);
             FabModel fabModel = fabItems.get(i);
             fabModel.setAngle(i * divider);
-            binding.setFabModel(fabModel);
+            binding.setModel(fabModel);
             if (fabItems.get(i).getKey().equals("thought"))
                 binding.icon.setColorFilter(Color.parseColor(Prefs.getString("thoughtColor", getString(R.string.thought_color))));
             else if (fabItems.get(i).getKey().equals("media"))
@@ -561,7 +561,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
             // copies of both.
             ArrayList<FabModel> items = fabItems;
             int position = i;
-            binding.container.setOnClickListener(v -> onFabItemClick(items, position, v));
+            binding.button.setOnClickListener(v -> onFabItemClick(items, position, v));
             arcLayout.addView(binding.getRoot());
         }
     }

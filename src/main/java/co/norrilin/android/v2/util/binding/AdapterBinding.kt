@@ -38,7 +38,7 @@ object AdapterBinding {
                 if (items != null) adapter.addItems(ArrayList(items as List<ItemHomeViewModel>))
             }
             is HighlightAdapter -> {
-                adapter.clearItems()
+                adapter.clear()
                 if (items != null) adapter.addItems(ArrayList(items as List<ItemHighlightViewModel>))
             }
             is ListColleaguesAdapter -> {

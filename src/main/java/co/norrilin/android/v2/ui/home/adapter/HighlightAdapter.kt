@@ -60,7 +60,7 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyDataSetChanged()
     }
 
-    fun clearItems() {
+    fun clear() {
         items.clear()
         currentPosition = 0
         notifyDataSetChanged()
