@@ -1,0 +1,33 @@
+package co.norrilin.android.v2.ui
+
+import co.norrilin.android.server.StandInServer
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.rules.ExternalResource
+
+/**
+ * For screen tests: a fresh stand-in server for each test, Rx work run at once on the test's
+ * thread, and (unless email is null) a stored session for that user, as after logging in.
+ */
+class SignedIn(private val email: String? = "ana@norrilin.co", private val password: String = "rahasia1") : ExternalResource() {
+
+	val server: StandInServer = StandInServer.fromSeedFile()
+
+	override fun before() {
+		System.setProperty("api.base.url", server.start())
+		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+		RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+		RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+		if (email != null) AppDataManager(AppHawkHelper()).logIn(email, password)
+	}
+
+	override fun after() {
+		RxAndroidPlugins.reset()
+		RxJavaPlugins.reset()
+		server.stop()
+		System.clearProperty("api.base.url")
+	}
+}
