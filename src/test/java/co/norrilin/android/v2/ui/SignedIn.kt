@@ -9,15 +9,31 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
 
 /**
- * For screen tests: a fresh stand-in server for each test, Rx work run at once on the test's
- * thread, and (unless email is null) a stored session for that user, as after logging in.
+ * For screen tests, as a class rule: the stand-in server, started before the application (whose
+ * providers take the base URL when it starts), for all tests of the class.
+ * `companion object { @get:ClassRule @JvmStatic val server = StandInServerRule() }`
  */
-class SignedIn(private val email: String? = "ana@norrilin.co", private val password: String = "rahasia1") : ExternalResource() {
+class StandInServerRule : ExternalResource() {
 
 	val server: StandInServer = StandInServer.fromSeedFile()
 
 	override fun before() {
 		System.setProperty("api.base.url", server.start())
+	}
+
+	override fun after() {
+		server.stop()
+		System.clearProperty("api.base.url")
+	}
+}
+
+/**
+ * For screen tests, as a rule: Rx work run at once on the test's thread and (unless email is null)
+ * a stored session for that user, as after logging in. `@get:Rule val signedIn = SignedIn()`
+ */
+class SignedIn(private val email: String? = "ana@norrilin.co", private val password: String = "rahasia1") : ExternalResource() {
+
+	override fun before() {
 		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
 		RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
 		RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
@@ -27,7 +43,5 @@ class SignedIn(private val email: String? = "ana@norrilin.co", private val passw
 	override fun after() {
 		RxAndroidPlugins.reset()
 		RxJavaPlugins.reset()
-		server.stop()
-		System.clearProperty("api.base.url")
 	}
 }
