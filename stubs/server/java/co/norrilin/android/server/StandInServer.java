@@ -216,6 +216,13 @@ public class StandInServer {
                 return error(401, "Wrong email or password");
             }
             if (!user.get("activated").getAsBoolean()) return error(422, "Account hasn't activated");
+            // Two-factor log-in: no session yet, the phones a code can go to
+            if (organization.has("use_tfa") && organization.get("use_tfa").getAsBoolean()) {
+                JsonObject body = new JsonObject();
+                body.addProperty("access_token", "");
+                body.add("phone_number", user.has("phones") ? user.get("phones") : new JsonArray());
+                return new Answer(200, body);
+            }
             String token = UUID.randomUUID().toString();
             sessions.put(token, user.get("id").getAsInt());
             JsonObject body = new JsonObject();
@@ -260,7 +267,9 @@ public class StandInServer {
             }
             status.addProperty("multiple_organization", organizations > 1);
             if (user != null) status.add("organization", findById("organizations", user.get("organization_id").getAsInt()));
-            return data(status);
+            Answer answer = data(status);
+            ((JsonObject) answer.body).addProperty("use_tfa", user != null && string(status.getAsJsonObject("organization"), "use_tfa").equals("true"));
+            return answer;
         });
         route("POST", "remind_team_domain", call ->
                 userByEmail(string(call.body, "email"), null) == null
@@ -402,6 +411,11 @@ public class StandInServer {
             messages.add(message);
             return new Answer(201, message);
         });
+    }
+
+    /** The two-factor codes sent so far, with the phone each went to (a user would get them by SMS). */
+    public Map<String, String> getDeviceCodes() {
+        return deviceCodes;
     }
 
     /** The reset/activation codes issued so far (a user would get them by email). */

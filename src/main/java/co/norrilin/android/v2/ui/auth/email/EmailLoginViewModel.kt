@@ -27,7 +27,7 @@ class EmailLoginViewModel @Inject constructor(dataManager: DataManager, schedule
                 getNavigator()?.onError(StringProvider.getInstance().getString("Email not registered"))
             } else {
                 val organization = userStatus.organizations
-                getNavigator()?.openLogin(email.trim(), organization.teamName, organization.logoUrl, getDataManager().isTfaEnabled())
+                getNavigator()?.openLogin(email.trim(), organization.teamName, organization.logoUrl, status.use_tfa == true)
             }
         }, { error ->
             getNavigator()?.dismissProgressDialog()
