@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
@@ -13,12 +14,14 @@ import co.norrilin.android.v2.ui.auth.activation.ActivationActivity
 import co.norrilin.android.v2.ui.auth.email.EmailLoginActivity
 import co.norrilin.android.v2.ui.auth.verification.VerificationMethodActivity
 import co.norrilin.android.v2.ui.auth.verification.code.VerificationCodeActivity
+import co.norrilin.android.v2.ui.auth.verification.phone_number.VerificationPhoneActivity
 import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.onboard.OnBoardActivity
 import co.norrilin.android.v2.util.PrefShareUtil
 import co.norrilin.culture.pegadaian.R
 import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.JsonParser
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -120,26 +123,39 @@ class LoginActivityTest {
 		assertTrue(PrefShareUtil.isLoggedIn())
 	}
 
-	@Test
-	fun withTwoFactorLogInTheCodeSentToThePhoneOpensTheMainScreen() {
+	/** Runs block with two-factor log-in on for the organization and these phones for Ana. */
+	private fun twoFactor(vararg phones: String, block: () -> Unit) {
 		val organization = server.server.state.getAsJsonArray("organizations")[0].asJsonObject
 		val ana = server.server.state.getAsJsonArray("users")[0].asJsonObject
 		organization.addProperty("use_tfa", true)
-		ana.add("phones", JsonParser.parseString("[{\"id\": \"1\", \"number\": \"+62811000111\"}]"))
+		ana.add("phones", JsonArray().apply { phones.forEachIndexed { i, number -> add(JsonObject().apply { addProperty("id", "$i"); addProperty("number", number) }) } })
 		try {
-			val login = logIn("ana@norrilin.co", "rahasia1")
-			val method = follow(login, VerificationMethodActivity::class.java)
-			method.findViewById<ViewGroup>(R.id.methodList).getChildAt(0).performClick()
-			val code = follow(method, VerificationCodeActivity::class.java)
-			assertEquals("+62811000111", server.server.deviceCodes.values.single())
-			code.type(R.id.codeInput, server.server.deviceCodes.keys.single())
-			code.tap(R.id.submitButton)
-
-			assertTrue(PrefShareUtil.isLoggedIn())
-			follow(code, MainActivity::class.java)
+			block()
 		} finally {
 			organization.remove("use_tfa")
 			ana.remove("phones")
 		}
+	}
+
+	@Test
+	fun withTwoFactorLogInTheCodeSentToThePhoneOpensTheMainScreen() = twoFactor("+62811000111") {
+		val login = logIn("ana@norrilin.co", "rahasia1")
+		val method = follow(login, VerificationMethodActivity::class.java)
+		method.findViewById<ViewGroup>(R.id.methodList).getChildAt(0).performClick()
+		val code = follow(method, VerificationCodeActivity::class.java)
+		assertEquals("+62811000111", server.server.deviceCodes.values.single())
+		code.type(R.id.codeInput, server.server.deviceCodes.keys.single())
+		code.tap(R.id.submitButton)
+
+		assertTrue(PrefShareUtil.isLoggedIn())
+		follow(code, MainActivity::class.java)
+	}
+
+	@Test
+	fun withSeveralPhonesTheUserPicksTheOneTheCodeGoesTo() = twoFactor("+62811000111", "+62811000222") {
+		val phones = follow(logIn("ana@norrilin.co", "rahasia1"), VerificationPhoneActivity::class.java)
+		phones.findViewById<ViewGroup>(R.id.phoneList).getChildAt(1).performClick()
+
+		assertEquals("+62811000222", follow(phones, VerificationMethodActivity::class.java).findViewById<TextView>(R.id.phoneText).text.toString())
 	}
 }
