@@ -723,11 +723,11 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         buckets.add("mention")
             if (queryToken.isExplicit) {
                 if (queryToken.explicitChar.toString() == "@") {
-                    viewModel!!.loadUserSuggestions(queryToken)
                     isUserMention = true
+                    viewModel!!.loadUserSuggestions(queryToken)
                 } else  if (queryToken.explicitChar.toString() == "#") {
-                    viewModel!!.loadHashtagSuggestions(queryToken)
                     isUserMention = false
+                    viewModel!!.loadHashtagSuggestions(queryToken)
                 }
 
             }

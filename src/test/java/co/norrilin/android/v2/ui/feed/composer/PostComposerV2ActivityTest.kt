@@ -1,0 +1,127 @@
+package co.norrilin.android.v2.ui.feed.composer
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.R
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.group.SelectGroupV2Activity
+import com.google.gson.JsonObject
+import com.linkedin.android.spyglass.ui.MentionsEditText
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PostComposerV2ActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+
+		/** The view showing this text, as a user finds a button by its label. */
+		fun viewWithText(view: View, text: String): View? = when {
+			view is TextView && view.text.toString() == text -> view
+			view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { viewWithText(view.getChildAt(it), text) }.firstOrNull()
+			else -> null
+		}
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	private fun open(groupId: Int = 1): PostComposerV2Activity {
+		val intent = PostComposerV2Activity.createIntent(ApplicationProvider.getApplicationContext(), null, groupId,
+				"Design Team", "open", null, null, isGroup = true, videoUri = null)
+		return Robolectric.buildActivity(PostComposerV2Activity::class.java, intent).setup().get()
+	}
+
+	private fun done(activity: PostComposerV2Activity) {
+		shadowOf(Looper.getMainLooper()).idle()
+		val toolbar = activity.findViewById<Toolbar>(R.id.toolbar_real)
+		(toolbar.menu.findItem(R.id.action_textview).actionView as TextView).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+	}
+
+	private fun lastPost(): JsonObject = server.server.state.getAsJsonArray("posts").last().asJsonObject
+
+	/** Types the text into the post and taps the first suggestion. */
+	private fun pickSuggestion(activity: PostComposerV2Activity, typed: String): MentionsEditText {
+		val post = activity.findViewById<MentionsEditText>(R.id.post)
+		post.setText(typed)
+		post.setSelection(typed.length)
+		shadowOf(Looper.getMainLooper()).idle()
+		val list = activity.findViewById<RecyclerView>(R.id.listSuggestion)
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY))
+		list.layout(0, 0, 480, 480)
+		list.getChildAt(0).performClick()
+		return post
+	}
+
+	@Test
+	fun aTextPostIsWrittenToTheChosenGroup() {
+		val activity = open()
+		activity.findViewById<TextView>(R.id.post).text = "Lunch at noon"
+		done(activity)
+
+		assertEquals("Lunch at noon", lastPost().getAsJsonObject("thought").get("content").asString)
+		assertEquals(1, lastPost().get("group_id").asInt)
+	}
+
+	@Test
+	fun withoutAGroupThePickedGroupGetsThePost() {
+		val activity = open(groupId = 0)
+		val picker = Robolectric.buildActivity(SelectGroupV2Activity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+		val list = picker.findViewById<RecyclerView>(R.id.rvGroup)
+		list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+		list.layout(0, 0, 480, 800)
+		generateSequence(viewWithText(list, "Design Team")) { it.parent as? View }.first { it.parent === list }.performClick()
+		activity.findViewById<TextView>(R.id.post).text = "Design review at two"
+		done(activity)
+
+		assertEquals(true, picker.isFinishing)
+		assertEquals(1, lastPost().get("group_id").asInt)
+	}
+
+	@Test
+	fun aUserIsMentionedFromTheGroupsMembers() {
+		val post = pickSuggestion(open(), "@Bud")
+
+		assertEquals("Budi Santoso", post.mentionsText.mentionSpans.single().mention.suggestiblePrimaryText)
+	}
+
+	@Test
+	fun aHashtagIsPickedFromTheSuggestions() {
+		val post = pickSuggestion(open(), "#des")
+
+		assertEquals("design", post.mentionsText.mentionSpans.single().mention.suggestiblePrimaryText)
+	}
+
+	@Test
+	fun anAddedLinkIsPostedWithItsPreview() {
+		val activity = open()
+		viewWithText(activity.window.decorView, "Link")!!.parent.let { (it as View).performClick() }
+		shadowOf(Looper.getMainLooper()).idle()
+		val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as AlertDialog
+		dialog.findViewById<EditText>(R.id.link)!!.setText("norrilin.invalid/blog")
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		done(activity)
+
+		assertEquals("http://norrilin.invalid/blog", lastPost().getAsJsonObject("link").get("url").asString)
+		assertEquals("blog", lastPost().getAsJsonObject("link").get("title").asString)
+	}
+}
