@@ -52,7 +52,7 @@ public class SearchModelHandler extends BaseModelHandler {
         return commonProvider.searchGroups(query, lastGroupId)
                 .subscribeOn(Schedulers.io())
                 .map(Happy5DataBridge::toCoreGroupViewModels)
-                .doOnNext(groups -> lastGroupId = groups.isEmpty() ? lastGroupId : groups.get(groups.size() - 1).getId())
+                .doOnNext(groups -> lastGroupId = groups.isEmpty() ? lastGroupId : Integer.valueOf(groups.get(groups.size() - 1).getId()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -1,0 +1,101 @@
+package co.norrilin.android.ui.group
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonPrimitive
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.squareup.picasso.PicassoProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GroupDetailActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	@Before
+	fun setUp() {
+		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+		Robolectric.setupContentProvider(PicassoProvider::class.java)
+	}
+
+	private fun open(groupId: Int) = Robolectric.buildActivity(GroupDetailActivity::class.java,
+			Intent(ApplicationProvider.getApplicationContext(), GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", groupId)).setup().get()
+
+	/** A tap, then the main looper runs what it posted (ButterKnife lets the next tap through there). */
+	private fun View.tap() {
+		performClick()
+		ShadowLooper.idleMainLooper()
+	}
+
+	private fun group(id: Int) = server.server.findById("groups", id)
+
+	@Test
+	fun joiningAnOpenGroupUnlocksItsFeed() {
+		group(1).getAsJsonArray("member_ids").remove(JsonPrimitive(1))
+		val activity = open(1)
+		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_locked_frame).visibility)
+
+		activity.findViewById<View>(R.id.group_detail_join_button).tap()
+
+		assertTrue(group(1).getAsJsonArray("member_ids").toString().contains("1"))
+		assertEquals(View.GONE, activity.findViewById<View>(R.id.group_locked_frame).visibility)
+	}
+
+	@Test
+	fun askingToJoinAClosedGroupCanBeCancelled() {
+		val activity = open(2)
+		val cancel = activity.findViewById<View>(R.id.group_detail_cancel_join_button)
+
+		activity.findViewById<View>(R.id.group_detail_join_button).tap()
+		assertTrue(group(2).getAsJsonArray("pending_ids").contains(JsonPrimitive(1)))
+		assertEquals(View.VISIBLE, cancel.visibility)
+
+		cancel.tap()
+		assertFalse(group(2).getAsJsonArray("pending_ids").contains(JsonPrimitive(1)))
+		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.group_detail_join_button).visibility)
+	}
+
+	@Test
+	fun aMemberSeesTheGroupsPostsAndOpensItsInformation() {
+		val activity = open(1)
+		ShadowLooper.idleMainLooper()
+		val list = activity.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recycler_view)
+		assertTrue(list.adapter!!.itemCount > 7)
+
+		activity.findViewById<View>(R.id.ImageViewInfoWhite).tap()
+		val next = shadowOf(activity).nextStartedActivity
+		assertEquals(GroupInformationActivity::class.java.name, next.component?.className)
+		val info = Robolectric.buildActivity(GroupInformationActivity::class.java, next).setup().get()
+		assertEquals("Design Team", info.findViewById<TextView>(R.id.group_info_name).text.toString())
+	}
+
+	@Test
+	fun aDeletedGroupClosesTheScreen() {
+		assertTrue(open(99).isFinishing)
+	}
+}

@@ -1,0 +1,84 @@
+package co.norrilin.android.ui.group
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.ui.selection.EmployeeSelected
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.culture.pegadaian.R
+import com.google.gson.JsonPrimitive
+import com.squareup.picasso.PicassoProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class GroupMembersActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn("budi@norrilin.co", "rahasia2")
+
+	@Before
+	fun setUp() {
+		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+		Robolectric.setupContentProvider(PicassoProvider::class.java)
+	}
+
+	/** The members screen as the group page opens it. */
+	private fun open(groupId: Int): GroupMembersActivity {
+		val group = Robolectric.buildActivity(GroupDetailActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+				GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", groupId)).setup().get()
+		group.findViewById<View>(R.id.group_detail_members_frame).performClick()
+		ShadowLooper.idleMainLooper()
+		return Robolectric.buildActivity(GroupMembersActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
+				.also { ShadowLooper.idleMainLooper() }
+	}
+
+	private fun ids(groupId: Int, key: String) = server.server.findById("groups", groupId).getAsJsonArray(key)
+
+	@Test
+	fun theOwnerApprovesAPendingRequest() {
+		val activity = open(2)
+		val pending = activity.supportFragmentManager.fragments.filterIsInstance<GroupPendingRequestFragment>().first()
+		val list = pending.view!!.findViewById<ListView>(android.R.id.list)
+		val row = list.adapter.getView(0, null, list)
+
+		row.findViewById<View>(co.norrilin.android.R.id.button_accept).performClick()
+
+		assertTrue(ids(2, "member_ids").contains(JsonPrimitive(3)))
+		assertEquals(0, ids(2, "pending_ids").size())
+	}
+
+	@Test
+	fun theOwnerInvitesTheChosenColleagues() {
+		val activity = open(1)
+		activity.findViewById<Toolbar>(androidx.appcompat.R.id.action_bar).menu.findItem(co.norrilin.android.R.id.action_textview).actionView!!.performClick()
+		val picker = shadowOf(activity).nextStartedActivity
+		assertEquals(true, picker.getBooleanExtra("enableInviteAll", false))
+
+		val chosen = arrayOf(EmployeeSelected("3", "Citra Dewi", "Analyst", null, 0L))
+		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selectedEmployees", chosen))
+
+		assertTrue(ids(1, "invitee_ids").contains(JsonPrimitive(3)))
+	}
+}
