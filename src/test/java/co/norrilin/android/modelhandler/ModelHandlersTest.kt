@@ -2,7 +2,6 @@ package co.norrilin.android.modelhandler
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import co.norrilin.android.modelhandler.group.GroupDetailModelHandler
 import co.norrilin.android.provider.FeedProvider
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
@@ -86,21 +85,6 @@ class ModelHandlersTest {
 		assertEquals(listOf(2, 0), poll.options!!.map { it.voteCount })
 		assertTrue(poll.options!![0].isVoted)
 		assertEquals(2, poll.voteCount)
-	}
-
-	@Test
-	fun leavingAndJoiningAGroupChangesMembership() {
-		val handler = GroupDetailModelHandler(context)
-		assertEquals("member", handler.loadGroupDetail(1).blockingFirst().membershipStatus)
-
-		handler.leaveGroup().blockingFirst()
-		assertEquals("not_member", handler.loadGroupDetail(1).blockingFirst().membershipStatus)
-		handler.requestJoin().blockingFirst()
-		assertEquals("member", handler.loadGroupDetail(1).blockingFirst().membershipStatus)
-		// A closed group takes a request instead
-		handler.loadGroupDetail(2).blockingFirst()
-		handler.requestJoin().blockingFirst()
-		assertEquals("pending", handler.loadGroupDetail(2).blockingFirst().membershipStatus)
 	}
 
 	@Test

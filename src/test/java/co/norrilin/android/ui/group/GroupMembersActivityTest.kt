@@ -1,6 +1,7 @@
 package co.norrilin.android.ui.group
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.selection.EmployeeSelected
 import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.viewmodel.UserViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
 import com.google.gson.JsonPrimitive
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,5 +83,18 @@ class GroupMembersActivityTest {
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selectedEmployees", chosen))
 
 		assertTrue(ids(1, "invitee_ids").contains(JsonPrimitive(3)))
+	}
+
+	@Test
+	fun theOwnerMakesAMemberAnAdmin() {
+		val fragment = open(1).supportFragmentManager.fragments.filterIsInstance<GroupMembersFragment>().first()
+		val list = fragment.view!!.findViewById<ListView>(android.R.id.list)
+		val ana = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? UserViewModel)?.id == 1 }
+
+		list.performItemClick(null, ana, 0)
+		ShadowLooper.idleMainLooper()
+		(ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 0)
+
+		assertTrue(ids(1, "admin_ids").contains(JsonPrimitive(1)))
 	}
 }

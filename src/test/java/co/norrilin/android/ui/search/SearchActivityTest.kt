@@ -3,10 +3,13 @@ package co.norrilin.android.ui.search
 import android.content.Intent
 import android.widget.EditText
 import android.widget.ListView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.Fragment
 import co.norrilin.android.ui.group.GroupDetailActivity
 import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.viewmodel.FeedViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
 import com.squareup.picasso.PicassoProvider
@@ -73,5 +76,19 @@ class SearchActivityTest {
 		val intent = searchAndTap<SearchHashtagsFragment>("des", 0)
 
 		assertEquals("design", intent.getStringExtra("EXTRA_HASHTAG_NAME"))
+	}
+
+	@Test
+	fun aSearchInsideAGroupFindsOnlyThatGroupsPosts() {
+		val intent = Intent(ApplicationProvider.getApplicationContext(), SearchPostGroupActivity::class.java).putExtra("EXTRA_GROUP_ID", 1)
+		val activity = Robolectric.buildActivity(SearchPostGroupActivity::class.java, intent).setup().get()
+		val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+		(0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<EditText>().first().setText("design")
+		Thread.sleep(700)
+		ShadowLooper.idleMainLooper()
+
+		val list = activity.supportFragmentManager.fragments.filterIsInstance<SearchThroughFragment>().first().view!!.findViewById<ListView>(android.R.id.list)
+		val hits = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? FeedViewModel)?.feedId }
+		assertEquals(listOf(1), hits)
 	}
 }
