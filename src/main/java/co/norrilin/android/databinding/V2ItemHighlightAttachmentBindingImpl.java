@@ -24,7 +24,7 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.container, 4);
+        sViewsWithIds.put(R.id.container, 3);
     }
     // views
     private final CardView mboundView0;
@@ -37,7 +37,7 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
     }
     private V2ItemHighlightAttachmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[4]
+            , (LinearLayout) bindings[3]
             );
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);

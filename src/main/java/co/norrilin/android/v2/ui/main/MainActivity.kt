@@ -554,7 +554,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
                         home_dropdown_background.alpha == 0f) {
                         return
                     }
-                    home_dropdown_content.animate().translationY(-20f).setDuration(200).start()
+                    home_dropdown_content.animate().setListener(null).translationY(-20f).setDuration(200).start()
                 }
             }).start()
             image_action_title.animate().rotation(-180f).setDuration(200).start()

@@ -1,17 +1,9 @@
 package co.norrilin.android.v2.ui.main
 
-import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.model.datamodel.FabModel
-import co.norrilin.android.provider.FeedProvider
-import co.norrilin.android.repository.Repository
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.data.model.share.Group
-import co.norrilin.android.v2.data.model.share.Organization
-import co.norrilin.android.v2.data.model.share.Post
-import co.norrilin.android.v2.data.model.share.SharePayload
-import co.norrilin.android.v2.data.model.share.User
 import co.norrilin.android.v2.ui.TrampolineSchedulers
 import co.norrilin.android.v2.ui.logIn
 import co.norrilin.android.v2.ui.recordingNavigator
@@ -57,13 +49,6 @@ class MainViewModelTest {
 	}
 
 	@Test
-	fun unseenCountReachesTheBadge() {
-		openMain("ana@norrilin.co", "rahasia1").refreshUnseenCount()
-
-		assertEquals("setNotificationCount" to 2, calls.last())
-	}
-
-	@Test
 	fun aboutUsBuildsTheFabMenuFromTheAllowedPostTypes() {
 		openMain("ana@norrilin.co", "rahasia1").refreshAboutUs()
 
@@ -71,19 +56,5 @@ class MainViewModelTest {
 		val fab = calls.first { it.first == "showFabItems" }.second as ArrayList<FabModel>
 		assertEquals(listOf("thought", "media", "poll", "feeling", "recognition"), fab.map { it.key })
 		assertTrue(calls.any { it.first == "showAboutUsViewModel" })
-	}
-
-	@Test
-	fun sharedPostOfAnotherGroupAsksToJoinThenOpens() {
-		val viewModel = openMain("ana@norrilin.co", "rahasia1")
-		val feed = FeedProvider(ApplicationProvider.getApplicationContext(), Repository())
-		val payload = SharePayload(Organization("norrilin", null), Post(1, "thought"), User("Ana Putri", null), Group(1, "Design Team"))
-		val token = feed.sharePost(1, payload).blockingFirst().data!!.token
-		feed.leaveGroup(1).blockingFirst()
-
-		viewModel.handleShareToken(token)
-		assertEquals("showJoinGroupPrompt", calls.last { it.first.startsWith("show") }.first)
-		viewModel.joinGroupFromShare(payload)
-		assertEquals("showSharePayload", calls.last { it.first.startsWith("show") }.first)
 	}
 }

@@ -1,0 +1,151 @@
+package co.norrilin.android.v2.ui.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.provider.FeedProvider
+import co.norrilin.android.repository.Repository
+import co.norrilin.android.ui.aboutus.AboutUsActivity
+import co.norrilin.android.ui.group.GroupDetailActivity
+import co.norrilin.android.ui.poll.PollDetailActivity
+import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
+import co.norrilin.android.v2.data.model.share.Group
+import co.norrilin.android.v2.data.model.share.Organization
+import co.norrilin.android.v2.data.model.share.Post
+import co.norrilin.android.v2.data.model.share.SharePayload
+import co.norrilin.android.v2.data.model.share.User
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
+import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
+import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	private fun open(intent: Intent = MainActivity.newIntent(ApplicationProvider.getApplicationContext())): MainActivity =
+			Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+	private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+	private fun MainActivity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
+
+	private fun MainActivity.row(position: Int, list: Int): View =
+			findViewById<RecyclerView>(list).also { it.measure(0, 0); it.layout(0, 0, 480, 1600) }.findViewHolderForAdapterPosition(position)!!.itemView
+
+	private fun MainActivity.nextStarted(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+	@Test
+	fun theBadgeShowsTheUnseenCount() {
+		val badge = open().findViewById<TextView>(R.id.text_view_notif_activity)
+
+		assertEquals(View.VISIBLE, badge.visibility)
+		assertEquals("2", badge.text.toString())
+	}
+
+	@Test
+	fun theTitleOpensTheDropdownAndItsMoreOpensAboutUs() {
+		val activity = open()
+		activity.click(R.id.title_container)
+		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_dropdown_background).visibility)
+
+		activity.click(R.id.about_us_more)
+		assertEquals(AboutUsActivity::class.java.name, activity.nextStarted())
+	}
+
+	@Test
+	fun theFabMenuOpensTheComposer() {
+		val activity = open()
+		activity.click(R.id.fab)
+		val items = activity.findViewById<com.ogaclejapan.arclayout.ArcLayout>(R.id.arc_layout)
+		// The server allows thought, media, poll, feeling and recognition, in that order
+		items.getChildAt(0).findViewById<View>(R.id.button).performClick()
+		idle()
+
+		assertEquals(PostComposerV2Activity::class.java.name, activity.nextStarted())
+	}
+
+	@Test
+	fun aColleagueOpensTheirProfile() {
+		val activity = open()
+		activity.click(R.id.tab_colleagues)
+		activity.row(1, R.id.rvColleagues).performClick()
+
+		val started = shadowOf(activity).nextStartedActivity
+		assertEquals(UserProfileV2Activity::class.java.name, started.component?.className)
+		assertEquals(2, started.getIntExtra("user_id", -1))
+	}
+
+	@Test
+	fun anActivityOpensItsPostAndReadAllMarksEveryOneRead() {
+		val activity = open()
+		activity.click(R.id.tab_activities)
+		// Newest first: the poll invitation
+		activity.row(0, R.id.rvActivities).findViewById<View>(R.id.container).performClick()
+		val started = shadowOf(activity).nextStartedActivity
+		assertEquals(PollDetailActivity::class.java.name, started.component?.className)
+		assertEquals(7, started.getIntExtra("id", -1))
+
+		shadowOf(activity).clickMenuItem(co.norrilin.android.R.id.action_read_all)
+		assertTrue(server.server.state.getAsJsonArray("notifications").map { it.asJsonObject }
+				.filter { it["user_id"].asInt == 1 }.all { it["read"].asBoolean })
+	}
+
+	private fun sharedLink(group: Group): Intent {
+		val payload = SharePayload(Organization("norrilin", null), Post(1, "thought"), User("Budi Santoso", null), group)
+		val token = FeedProvider(ApplicationProvider.getApplicationContext(), Repository()).sharePost(1, payload).blockingFirst().data!!.token
+		return MainActivity.newIntentWithToken(ApplicationProvider.getApplicationContext(), token)
+	}
+
+	@Test
+	fun aSharedLinkToAnotherGroupJoinsItThenOpensThePost() {
+		val members = server.server.findById("groups", 1).getAsJsonArray("member_ids")
+		members.remove(members.indexOfFirst { it.asInt == 1 })
+		val activity = open(sharedLink(Group(1, "Design Team")))
+		val dialog = activity.supportFragmentManager.findFragmentByTag("DialogFragment")!!
+		dialog.requireView().findViewById<View>(R.id.button_positive).performClick()
+		idle()
+
+		assertTrue(members.any { it.asInt == 1 })
+		// Latest first: the post, on top of its group
+		assertEquals(ThoughtDetailActivity::class.java.name, activity.nextStarted())
+		assertEquals(GroupDetailActivity::class.java.name, activity.nextStarted())
+	}
+
+	@Test
+	fun aSharedLinkOpensAtOnceForMembersAndNotNowOpensNothing() {
+		val member = open(sharedLink(Group(1, "Design Team")))
+		assertNull(member.supportFragmentManager.findFragmentByTag("DialogFragment"))
+		assertEquals(listOf(ThoughtDetailActivity::class.java.name, GroupDetailActivity::class.java.name), listOf(member.nextStarted(), member.nextStarted()))
+
+		val outsider = open(sharedLink(Group(2, "Engineering")))
+		outsider.supportFragmentManager.findFragmentByTag("DialogFragment")!!.requireView().findViewById<View>(R.id.button_negative).performClick()
+		idle()
+		assertNull(outsider.nextStarted())
+		assertFalse(server.server.findById("groups", 2).getAsJsonArray("pending_ids").any { it.asInt == 1 })
+	}
+}
