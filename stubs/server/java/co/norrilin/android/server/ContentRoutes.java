@@ -333,6 +333,8 @@ class ContentRoutes {
         if (content != null && content.has("user_ids")) content.add("users", users(content.getAsJsonArray("user_ids")));
         if (content != null && content.has("value_ids")) content.add("values", values(content.getAsJsonArray("value_ids")));
         if (content != null && content.has("skill_ids")) content.add("skills", skills(content.getAsJsonArray("skill_ids")));
+        // A feeling post's colour goes out without its '#', as the feed's row reads it
+        if (content != null && type.equals("feeling")) content.addProperty("color", string(content, "color").replace("#", ""));
         if (content != null && type.equals("group_recognition")) {
             JsonObject target = find("groups", content.get("group_id").getAsInt());
             if (target != null) content.add("group", publicGroup(target, userId));

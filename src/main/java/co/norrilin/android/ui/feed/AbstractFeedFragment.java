@@ -221,7 +221,14 @@ public abstract class AbstractFeedFragment extends Fragment {
         }
     }
 
-    private void vote(int pollId, int optionId, ApiListener callback) {
+    /**
+     * The row names its post; the vote goes to the post's poll.
+     */
+    private void vote(int postId, int optionId, ApiListener callback) {
+        int pollId = postId;
+        for (FeedViewModel feed : feedAdapter.getItems()) {
+            if (feed.getPoll() != null && feed.getPoll().getId() == postId) pollId = feed.getPoll().getPollKind();
+        }
         FeedProvider.getInstance(getContext()).vote(pollId, optionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
