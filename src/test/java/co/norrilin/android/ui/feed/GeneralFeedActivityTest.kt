@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
 import com.squareup.picasso.PicassoProvider
@@ -117,6 +118,15 @@ class GeneralFeedActivityTest {
 	}
 
 	@Test
+	fun aPostTypeFeedsMenuOpensTheComposer() {
+		val activity = open(PostTypeFeedActivity::class.java, Intent().putExtra("EXTRA_POST_TYPE", 4).putExtra("EXTRA_TITLE", "Recognition"))
+
+		activity.findViewById<View>(co.norrilin.android.R.id.frame_label_post).performClick()
+
+		assertEquals(PostComposerV2Activity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+	}
+
+	@Test
 	fun aHashtagFeedWithoutAHashtagCloses() {
 		assertTrue(open(HashtagFeedActivity::class.java, Intent()).isFinishing)
 	}
@@ -127,5 +137,8 @@ class GeneralFeedActivityTest {
 
 		// posts 8, 6, 4 and 2 of Ana: feeling, file, video, photo
 		assertEquals(listOf(103, 3, 9, 8, 1), types(feed(open(EmployeeRecentPostsActivity::class.java, intent))))
+		// and the recognition she received
+		val received = EmployeeRecognitionActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "1", "Ana Putri")
+		assertEquals(listOf(103, 4), types(feed(open(EmployeeRecognitionActivity::class.java, received))))
 	}
 }
