@@ -203,7 +203,7 @@ public class Happy5DataBridge {
         attribute.setId(skill.getId());
         attribute.setName(skill.getTitle());
         attribute.setDescription(skill.getDescription());
-        attribute.setImageUrl(skill.getIconImage() != null ? skill.getIconImage().getSecureUrl() : "");
+        attribute.setImageUrl(skill.getIconImage() != null ? skill.getIconImage().getSecureUrl() : null);
         attribute.setParent(toAttributeViewModel(skill.getParent()));
         return attribute;
     }

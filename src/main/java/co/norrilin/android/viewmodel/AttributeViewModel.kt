@@ -9,9 +9,9 @@ class AttributeViewModel : Serializable {
   var id = 0
   var name: String = ""
   var description: String? = null
-  var imageUrl: String = ""
+  var imageUrl: String? = null
   var parent: AttributeViewModel? = null
 
-  val iconUrl: String
+  val iconUrl: String?
     get() = imageUrl
 }

@@ -139,7 +139,7 @@ class ItemHighlightViewModel(
         if (user != null && !user.attributes.isNullOrEmpty()) {
             val parent = recognition.get()?.attributes?.get(0)
             val parentValues = parent?.parent
-            avatar = if (parentValues == null) parent?.imageUrl.toString() else parentValues.imageUrl
+            avatar = if (parentValues == null) parent?.imageUrl.toString() else parentValues.imageUrl.toString()
         }
         return ObservableField(avatar)
     }
@@ -164,7 +164,7 @@ class ItemHighlightViewModel(
         if (group != null && !group.attributes.isNullOrEmpty()) {
             val parent = recognitionGroup.get()?.attributes?.get(0)
             val parentValues = parent?.parent
-            avatar = if (parentValues == null) parent?.imageUrl.toString() else parentValues.imageUrl
+            avatar = if (parentValues == null) parent?.imageUrl.toString() else parentValues.imageUrl.toString()
         }
         return ObservableField(avatar)
     }

@@ -1,0 +1,61 @@
+package co.norrilin.android.ui.appreciation
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.culture.pegadaian.R
+import com.squareup.picasso.PicassoProvider
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RecognitionGroupDetailActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	// Picasso takes its context from its provider, which the merged manifest of the app would hold;
+	// a love runs on a new thread
+	@Before
+	fun setUp() {
+		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+		Robolectric.setupContentProvider(PicassoProvider::class.java, "co.norrilin.culture.pegadaian.com.squareup.picasso")
+	}
+
+	@Test
+	fun aGroupRecognitionIsLovedAndCommentedOn() {
+		val intent = Intent(ApplicationProvider.getApplicationContext(), RecognitionGroupDetailActivity::class.java).putExtra("id", 10)
+		val activity = Robolectric.buildActivity(RecognitionGroupDetailActivity::class.java, intent).setup().get()
+		shadowOf(Looper.getMainLooper()).idle()
+
+		activity.findViewById<android.view.View>(R.id.btn_like).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		activity.findViewById<EditText>(R.id.comment_input).setText("Well deserved")
+		activity.findViewById<android.view.View>(R.id.submit_comment).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+
+		assertEquals("[1]", server.server.findById("posts", 10)["lover_ids"].toString())
+		val comments = server.server.state.getAsJsonArray("comments").map { it.asJsonObject }
+		assertTrue(comments.any { it["post_id"].asInt == 10 && it["content"].asString == "Well deserved" })
+		assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+	}
+}
