@@ -315,6 +315,7 @@ class ContentRoutes {
             post.remove(key);
         }
         post.add("user", user(stored.get("user_id").getAsInt()));
+        post.addProperty("post_type_v2", type);
         JsonObject group = find("groups", stored.get("group_id").getAsInt());
         if (group != null) post.add("group", publicGroup(group, userId));
         post.addProperty("lovers_count", ids(stored, "lover_ids").size());
@@ -425,7 +426,7 @@ class ContentRoutes {
         }));
         on("POST", "posts/{id}/view", call -> withPost(call, post -> {
             add(ids(post, "viewer_ids"), me(call));
-            progress(me(call), "view", post.get("id").getAsInt());
+            progress(me(call), "post.view", post.get("id").getAsInt());
             return data(counts(post));
         }));
         on("POST", "posts/{id}/notify", call -> withPost(call, post -> {
@@ -703,6 +704,10 @@ class ContentRoutes {
             boolean correct = !string(poll, "answer").isEmpty() && string(poll, "answer").equals(string(chosen, "option"));
             int points = correct && !votedBefore && poll.has("question_point") ? poll.get("question_point").getAsInt() : 0;
             addPoints(call.user, points);
+            // Answering a quiz's question counts for the mission task naming that quiz
+            for (JsonElement survey : list("surveys")) {
+                if (ids(survey.getAsJsonObject(), "questions").contains(poll)) progress(me(call), "quiz.answer", survey.getAsJsonObject().get("id").getAsInt());
+            }
             return data(of("id", chosen.get("id"), "user_id", me(call), "poll_id", poll.get("id"), "poll_option_id", chosen.get("id"),
                     "is_correct_option", correct ? 1 : 0, "point_earned", points, "total_point", call.user.get("current_points")));
         });

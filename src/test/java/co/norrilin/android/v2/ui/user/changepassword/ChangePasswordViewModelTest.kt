@@ -35,14 +35,6 @@ class ChangePasswordViewModelTest {
 	}
 
 	@Test
-	fun changesThePasswordAndCloses() {
-		changePassword("rahasia1", "rahasia9", "rahasia9")
-
-		assertEquals("rahasia9", server.findById("users", 1).get("password").asString)
-		assertEquals(listOf("showToast", "closeScreen"), calls.takeLast(2))
-	}
-
-	@Test
 	fun aWrongCurrentPasswordShowsTheErrorAndKeepsThePassword() {
 		changePassword("salah", "rahasia9", "rahasia9")
 

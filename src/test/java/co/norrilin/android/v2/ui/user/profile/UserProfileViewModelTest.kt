@@ -39,25 +39,6 @@ class UserProfileViewModelTest {
 	}
 
 	@Test
-	fun colleaguesProfileLoadsAndShows() {
-		val viewModel = openProfile(2)
-		viewModel.loadProfile()
-
-		assertEquals("Budi Santoso", viewModel.userName.get())
-		assertEquals(listOf("showProgressDialog", "showProfile", "dismissProgressDialog"), calls)
-	}
-
-	@Test
-	fun chatWithAColleagueOpensTheConversation() {
-		val viewModel = openProfile(2)
-		dataManager.storedChatToken = dataManager.getChatToken().blockingFirst().data!!
-		viewModel.loadProfile()
-		viewModel.onChat()
-
-		assertEquals("openConversation", calls.last())
-	}
-
-	@Test
 	fun logoutEndsTheSession() {
 		openProfile(1).logout(ApplicationProvider.getApplicationContext())
 

@@ -1,0 +1,93 @@
+package co.norrilin.android.v2.ui.user.profile
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.conversation.ConversationActivity
+import co.norrilin.android.v2.ui.main.MainActivity
+import co.norrilin.android.v2.ui.listconversations.ListConversationsActivity
+import co.norrilin.android.v2.ui.user.changepassword.ChangePasswordActivity
+import co.norrilin.android.v2.ui.user.editprofile.EditProfileActivity
+import kotlinx.android.synthetic.main.v2_activity_edit_profile.etFirstName
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UserProfileScreensTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+	private fun View.texts() = all().filterIsInstance<TextView>().filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
+
+	private fun View.click(text: String) = all().filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
+
+	private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+	private fun openProfile(userId: Int): UserProfileV2Activity {
+		val intent = UserProfileV2Activity.newIntent(ApplicationProvider.getApplicationContext(), userId)
+		return Robolectric.buildActivity(UserProfileV2Activity::class.java, intent).setup().get().also { idle() }
+	}
+
+	@Test
+	fun aColleaguesProfileOpensAChatWhereAMessageIsSent() {
+		// the main screen, where every session starts, fetches the chat token
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		val profile = openProfile(2)
+		val page = profile.window.decorView
+		assertTrue(page.texts().contains("Budi Santoso"))
+		page.click("Chat")
+		idle()
+
+		val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+		val screen = chat.window.decorView
+		screen.all().filterIsInstance<EditText>().single().setText("Halo Budi")
+		screen.click("Send")
+		idle()
+		assertTrue(screen.texts().contains("Halo Budi"))
+
+		val list = Robolectric.buildActivity(ListConversationsActivity::class.java).setup().get()
+		idle()
+		assertTrue(list.window.decorView.texts().contains("Budi Santoso"))
+	}
+
+	@Test
+	fun ownProfileIsEditedAndOffersThePasswordButNoChat() {
+		val profile = openProfile(1)
+		val page = profile.window.decorView
+		assertTrue(page.texts().containsAll(listOf("Ana Putri", "Edit Profile", "Change Password")))
+		assertTrue("Chat" !in page.texts())
+		page.click("Change Password")
+		assertEquals(ChangePasswordActivity::class.java.name, shadowOf(profile).nextStartedActivity.component?.className)
+
+		page.click("Edit Profile")
+		val edit = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+		idle()
+		edit.etFirstName.setText("Anita")
+		edit.window.decorView.click("Save")
+		idle()
+		assertEquals("Anita", server.server.findById("users", 1).get("first_name").asString)
+		assertTrue(edit.isFinishing)
+	}
+}
