@@ -63,18 +63,13 @@ public abstract class CommentOptionsDialogFragment extends DialogFragment {
             return fragment;
         }
 
+        // Kept after the options dialog closes: the confirmation shown after it still calls back
         private Callback callback;
 
         @Override
         public void onAttach(Activity activity) {
             super.onAttach(activity);
             callback = (Callback) activity;
-        }
-
-        @Override
-        public void onDetach() {
-            callback = null;
-            super.onDetach();
         }
 
         @Override

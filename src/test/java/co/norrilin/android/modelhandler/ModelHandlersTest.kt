@@ -3,7 +3,6 @@ package co.norrilin.android.modelhandler
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.modelhandler.group.GroupDetailModelHandler
-import co.norrilin.android.provider.FeedProvider
 import co.norrilin.android.server.StandInServer
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
@@ -13,7 +12,6 @@ import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -52,41 +50,6 @@ class ModelHandlersTest {
 
 	@After
 	fun tearDown() = RxAndroidPlugins.reset()
-
-	@Test
-	fun lovingAPostChangesItsCount() {
-		val handler = ThoughtDetailModelHandler(context)
-		handler.loveItem(1, "thought", "open", "detail").blockingFirst()
-		assertEquals(2, handler.getPost(1, true).blockingFirst().post!!.likeCount)
-
-		handler.unloveItem(1, "thought", "open", "detail").blockingFirst()
-		val post = handler.getPost(1, true).blockingFirst().post!!
-		assertEquals(1, post.likeCount)
-		assertFalse(post.isLoved)
-	}
-
-	@Test
-	fun aCommentIsStoredAndListed() {
-		ThoughtDetailModelHandler(context).addComment(5, "link", "  Worth reading  ", false, arrayListOf(), "link", "detail")
-				.blockingFirst()
-
-		val newest = FeedProvider.getInstance(context).getComments(5, null).blockingFirst()[0]
-		assertEquals("Worth reading", newest.text)
-		assertEquals("Ana Putri", newest.author!!.name)
-	}
-
-	@Test
-	fun votingMovesTheUsersVote() {
-		val handler = PollDetailModelHandler(context)
-		val options = handler.loadPoll(7, true).blockingFirst().poll!!.options!!
-		handler.vote(1, options[1].id).blockingFirst()
-		handler.vote(1, options[0].id).blockingFirst()
-
-		val poll = handler.loadPoll(7, true).blockingFirst().poll!!
-		assertEquals(listOf(2, 0), poll.options!!.map { it.voteCount })
-		assertTrue(poll.options!![0].isVoted)
-		assertEquals(2, poll.voteCount)
-	}
 
 	@Test
 	fun leavingAndJoiningAGroupChangesMembership() {

@@ -1,0 +1,69 @@
+package co.norrilin.android.ui.poll
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import co.norrilin.android.ui.post.openPost
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PollDetailActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	private fun posts() = server.server.state.getAsJsonArray("posts").map { it.asJsonObject }
+
+	@Test
+	fun votingCountsTheChosenOption() {
+		val activity = openPost(PollDetailActivity::class.java, 7)
+		val options = activity.findViewById<RadioGroup>(R.id.poll_detail_radio_group)
+		(0 until options.childCount).map { options.getChildAt(it) as RadioButton }.first { it.text.trim() == "No" }.performClick()
+		activity.findViewById<android.view.View>(R.id.poll_detail_vote_submit).performClick()
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+
+		val no = posts().first { it["id"].asInt == 7 }.getAsJsonObject("poll").getAsJsonArray("poll_options")[1].asJsonObject
+		assertTrue(no.getAsJsonArray("voter_ids").any { it.asInt == 1 })
+	}
+
+	@Test
+	fun writingAPollPostsIt() {
+		val activity = Robolectric.buildActivity(WritePollActivity::class.java).setup().get()
+		activity.findViewById<EditText>(R.id.question_input).setText("Offsite in March?")
+		val options = activity.findViewById<LinearLayout>(R.id.options)
+		(options.getChildAt(0) as EditText).setText("Yes")
+		(options.getChildAt(1) as EditText).setText("No")
+		activity.findViewById<android.view.View>(R.id.frame_survey_deadline).performClick()
+		(ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2031, 0, 1) }
+			.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+		shadowOf(activity).clickMenuItem(1)
+		ShadowLooper.idleMainLooper()
+
+		assertTrue(activity.isFinishing)
+		assertTrue(posts().any { it.has("poll") && it.getAsJsonObject("poll")["question"].asString == "Offsite in March?" })
+	}
+}

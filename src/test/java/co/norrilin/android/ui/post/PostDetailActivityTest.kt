@@ -1,0 +1,121 @@
+package co.norrilin.android.ui.post
+
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
+import co.norrilin.android.ui.feeling.FeelingDetailActivity
+import co.norrilin.android.ui.poll.PollDetailActivity
+import co.norrilin.android.ui.post.file.FileDetailActivity
+import co.norrilin.android.ui.post.leaderboard.LeaderboardDetailActivity
+import co.norrilin.android.ui.post.link.LinkDetailActivity
+import co.norrilin.android.ui.post.multiplephoto.MultiplePhotoDetailActivity
+import co.norrilin.android.ui.post.photo.PhotoDetailActivity
+import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
+import co.norrilin.android.ui.post.video.VideoDetailActivity
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PostDetailActivityTest {
+
+	companion object {
+		@get:ClassRule
+		@JvmStatic
+		val server = StandInServerRule()
+	}
+
+	@get:Rule
+	val signedIn = SignedIn()
+
+	private fun post(id: Int) = server.server.findById("posts", id)
+
+	@Test
+	fun eachDetailScreenShowsItsPost() {
+		mapOf(
+			ThoughtDetailActivity::class.java to (1 to "Welcome to the #design team"),
+			PhotoDetailActivity::class.java to (2 to "Our new studio"),
+			MultiplePhotoDetailActivity::class.java to (3 to "Workshop day"),
+			VideoDetailActivity::class.java to (4 to "Demo"),
+			LinkDetailActivity::class.java to (5 to "Our culture"),
+			FileDetailActivity::class.java to (6 to "handbook.pdf"),
+			PollDetailActivity::class.java to (7 to "Team lunch on Friday?"),
+			FeelingDetailActivity::class.java to (8 to "Happy — Shipped the release"),
+			RecognitionDetailActivity::class.java to (9 to "Thanks for the redesign"),
+			LeaderboardDetailActivity::class.java to (11 to "5 Recognitions"),
+		).forEach { (screen, shown) ->
+			val texts = openPost(screen, shown.first).shownTexts()
+			assertTrue("${screen.simpleName}: $texts", texts.any { it.contains(shown.second) })
+		}
+	}
+
+	@Test
+	fun aCommentComesBackInTheList() {
+		val activity = openPost(ThoughtDetailActivity::class.java, 1)
+		activity.findViewById<EditText>(R.id.comment_input).setText("See you there")
+		activity.findViewById<android.view.View>(R.id.submit_comment).performClick()
+		ShadowLooper.idleMainLooper()
+
+		assertTrue(activity.shownTexts().contains("See you there"))
+	}
+
+	@Test
+	fun deletingOnesCommentRemovesItFromTheServer() {
+		val activity = openPost(ThoughtDetailActivity::class.java, 1)
+		val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+		list.getChildAt(0).performLongClick()
+		ShadowLooper.idleMainLooper()
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+		ShadowLooper.idleMainLooper()
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+
+		assertFalse(server.server.state.getAsJsonArray("comments").any { it.asJsonObject["id"].asInt == 1 })
+		assertFalse(activity.shownTexts().contains("Glad to be here"))
+	}
+
+	@Test
+	fun lovingAndUnlovingAPost() {
+		val activity = openPost(LinkDetailActivity::class.java, 5, loved = false)
+		val love = activity.findViewById<android.view.View>(R.id.love_button)
+		love.performClick()
+		ShadowLooper.idleMainLooper()
+		assertTrue(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
+
+		love.performClick()
+		ShadowLooper.idleMainLooper()
+		assertFalse(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
+	}
+
+	@Test
+	fun sharingALinkOpensTheShareSheetWithItsToken() {
+		val activity = openPost(ThoughtDetailActivity::class.java, 1)
+		activity.findViewById<android.view.View>(R.id.share_button).performClick()
+		ShadowLooper.idleMainLooper()
+
+		val share = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_SEND, share.action)
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://.*/posts\\?token=[0-9a-f-]{36}")))
+	}
+
+	@Test
+	fun aMissingPostTellsTheUserAndCloses() {
+		val activity = openPost(ThoughtDetailActivity::class.java, 999)
+
+		assertTrue(activity.isFinishing)
+		assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+	}
+}
