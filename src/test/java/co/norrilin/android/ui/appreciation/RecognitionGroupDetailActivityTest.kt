@@ -7,12 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -32,14 +28,6 @@ class RecognitionGroupDetailActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	// Picasso takes its context from its provider, which the merged manifest of the app would hold;
-	// a love runs on a new thread
-	@Before
-	fun setUp() {
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-		Robolectric.setupContentProvider(PicassoProvider::class.java, "co.norrilin.culture.pegadaian.com.squareup.picasso")
-	}
 
 	@Test
 	fun aGroupRecognitionIsLovedAndCommentedOn() {

@@ -13,12 +13,8 @@ import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -40,13 +36,6 @@ class GeneralFeedActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	@Before
-	fun picasso() {
-		// Robolectric creates a manifest's providers only when asked; Picasso takes its context from its own
-		Robolectric.setupContentProvider(PicassoProvider::class.java)
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-	}
 
 	private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
 		Robolectric.buildActivity(type, intent).setup().get().also { ShadowLooper.idleMainLooper() }

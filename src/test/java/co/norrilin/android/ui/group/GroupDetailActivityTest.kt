@@ -12,10 +12,6 @@ import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -36,12 +32,6 @@ class GroupDetailActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	@Before
-	fun setUp() {
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-		Robolectric.setupContentProvider(PicassoProvider::class.java)
-	}
 
 	private fun open(groupId: Int) = Robolectric.buildActivity(GroupDetailActivity::class.java,
 			Intent(ApplicationProvider.getApplicationContext(), GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", groupId)).setup().get()

@@ -13,12 +13,8 @@ import co.norrilin.android.viewmodel.UserViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
 import com.google.gson.JsonPrimitive
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -40,12 +36,6 @@ class GroupMembersActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn("budi@norrilin.co", "rahasia2")
-
-	@Before
-	fun setUp() {
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-		Robolectric.setupContentProvider(PicassoProvider::class.java)
-	}
 
 	/** The members screen as the group page opens it. */
 	private fun open(groupId: Int): GroupMembersActivity {

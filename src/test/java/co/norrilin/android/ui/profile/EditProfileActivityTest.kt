@@ -8,12 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -34,12 +30,6 @@ class EditProfileActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	@Before
-	fun setUp() {
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-		Robolectric.setupContentProvider(PicassoProvider::class.java)
-	}
 
 	@Test
 	fun savingTheEditedProfileStoresItOnTheServer() {

@@ -12,11 +12,7 @@ import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.viewmodel.FeedViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
-import com.squareup.picasso.PicassoProvider
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -38,12 +34,6 @@ class SearchActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	@Before
-	fun setUp() {
-		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
-		Robolectric.setupContentProvider(PicassoProvider::class.java)
-	}
 
 	/** Types the query, waits out the pause, then taps the given row of that tab's list. */
 	private inline fun <reified F : Fragment> searchAndTap(query: String, row: Int): Intent {

@@ -17,9 +17,7 @@ import co.norrilin.android.ui.skill.ValueSelected
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -40,12 +38,6 @@ class SelectGroupForRecognitionActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	// Picasso takes its context from its provider, which the merged manifest of the app would hold
-	@Before
-	fun setUp() {
-		Robolectric.setupContentProvider(PicassoProvider::class.java, "co.norrilin.culture.pegadaian.com.squareup.picasso")
-	}
 
 	private fun <T : Activity> next(from: Activity, type: Class<T>): T {
 		val activity = Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()

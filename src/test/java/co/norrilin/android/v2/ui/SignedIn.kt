@@ -6,6 +6,8 @@ import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.junit.rules.ExternalResource
 
 /**
@@ -28,8 +30,9 @@ class StandInServerRule : ExternalResource() {
 }
 
 /**
- * For screen tests, as a rule: Rx work run at once on the test's thread and (unless email is null)
- * a stored session for that user, as after logging in. `@get:Rule val signedIn = SignedIn()`
+ * For screen tests, as a rule: Rx work run at once on the test's thread, Picasso's provider created
+ * (Robolectric does not create the manifest's providers) and (unless email is null) a stored session
+ * for that user, as after logging in. `@get:Rule val signedIn = SignedIn()`
  */
 class SignedIn(private val email: String? = "ana@norrilin.co", private val password: String = "rahasia1") : ExternalResource() {
 
@@ -37,6 +40,8 @@ class SignedIn(private val email: String? = "ana@norrilin.co", private val passw
 		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
 		RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
 		RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
+		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
+		Robolectric.setupContentProvider(PicassoProvider::class.java)
 		if (email != null) AppDataManager(AppHawkHelper()).logIn(email, password)
 	}
 

@@ -12,10 +12,8 @@ import co.norrilin.android.v2.ui.feeling.feelingreason.FeelingReasonV2Activity
 import co.norrilin.android.v2.ui.feeling.feelingsticker.FeelingStickerV2Activity
 import co.norrilin.culture.pegadaian.R
 import com.google.gson.JsonObject
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -35,12 +33,6 @@ class FeelingTypeActivityTest {
 
 	@get:Rule
 	val signedIn = SignedIn()
-
-	@Before
-	fun setUp() {
-		// What a device does at process start and Robolectric leaves out: the manifest's providers run
-		Robolectric.setupContentProvider(PicassoProvider::class.java, "co.norrilin.culture.pegadaian.com.squareup.picasso")
-	}
 
 	/** The screen the activity started, set up with the intent that started it. */
 	private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
