@@ -22,6 +22,7 @@ import co.norrilin.android.model.datamodel.SkillDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.model.datamodel.requestmodel.MetaMentionRequestModel;
 import co.norrilin.android.util.DateUtil;
+import co.norrilin.android.viewmodel.SearchMetadataViewModel;
 import co.norrilin.android.viewmodel.AttributeViewModel;
 import co.norrilin.android.viewmodel.BaseCommentViewModel;
 import co.norrilin.android.viewmodel.BaseFeedViewModel;
@@ -310,6 +311,11 @@ public class Happy5DataBridge {
         feedViewModel.setFeedId(feed.getId());
         feedViewModel.setUser(toUserViewModel(feed.getUser()));
         feedViewModel.setFeedType(toFeedType(feed));
+        if (feed.getSearchMetadata() != null) {
+            SearchMetadataViewModel searchMetadata = new SearchMetadataViewModel();
+            searchMetadata.setTotal(feed.getSearchMetadata().getTotal());
+            feedViewModel.setSearchMetadata(searchMetadata);
+        }
         BaseFeedViewModel content;
         switch (feedViewModel.getFeedType()) {
             case 0:

@@ -1,10 +1,8 @@
 package co.norrilin.android.viewmodel
 
 /**
- * Where a search hit was found: the matched text and the kind of field it came from.
+ * What a search found besides the post itself: the total number of posts the search found.
  */
 class SearchMetadataViewModel {
-  var matchedText: String? = null
-  var matchedField: String? = null
   var total = 0
 }

@@ -938,10 +938,15 @@ class ContentRoutes {
             String q = call.query.getOrDefault("q", "").toLowerCase();
             Integer groupId = queryInt(call, "group_id");
             JsonArray page = new JsonArray();
-            for (JsonObject post : before(where(list("posts"), p -> text(p).toLowerCase().contains(q)
+            List<JsonObject> found = where(list("posts"), p -> text(p).toLowerCase().contains(q)
                     && (groupId == null || p.get("group_id").getAsInt() == groupId)
-                    && (find("groups", p.get("group_id").getAsInt()) == null || canSee(find("groups", p.get("group_id").getAsInt()), me(call)))), queryInt(call, "last_id"))) {
-                page.add(publicPost(post, me(call)));
+                    && (find("groups", p.get("group_id").getAsInt()) == null || canSee(find("groups", p.get("group_id").getAsInt()), me(call))));
+            JsonObject searchMetadata = new JsonObject();
+            searchMetadata.addProperty("total", found.size());
+            for (JsonObject post : before(found, queryInt(call, "last_id"))) {
+                JsonObject hit = publicPost(post, me(call));
+                hit.add("search_metadata", searchMetadata);
+                page.add(hit);
             }
             return data(page);
         });

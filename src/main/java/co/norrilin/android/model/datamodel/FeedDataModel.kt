@@ -96,5 +96,7 @@ data class FeedDataModel(
     @SerializedName("locked")
     val locked: Boolean = false,
     @SerializedName("notification")
-    val subscribed: Boolean = false
+    val subscribed: Boolean = false,
+    @SerializedName("search_metadata")
+    val searchMetadata: SearchMetadataDataModel? = null
 )

@@ -2,6 +2,7 @@ package co.norrilin.android.ui.search
 
 import android.content.Intent
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
@@ -80,5 +81,6 @@ class SearchActivityTest {
 		val list = activity.supportFragmentManager.fragments.filterIsInstance<SearchThroughFragment>().first().view!!.findViewById<ListView>(android.R.id.list)
 		val hits = (0 until list.adapter.count).mapNotNull { (list.adapter.getItem(it) as? FeedViewModel)?.feedId }
 		assertEquals(listOf(1), hits)
+		assertEquals("1", list.findViewById<TextView>(R.id.text_view_total_post_found).text.toString())
 	}
 }
