@@ -1,270 +1,58 @@
 package co.norrilin.android.ui.feeling;
 
-import android.app.ProgressDialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.core.app.TaskStackBuilder;
 
 import co.norrilin.android.modelhandler.FeelingDetailModelHandler;
-import co.norrilin.android.provider.FeedProvider;
-import co.norrilin.android.ui.CommentOptionsDialogFragment;
-import co.norrilin.android.ui.post.LoveableDetailActivity;
-import co.norrilin.android.util.Utils;
-import co.norrilin.android.util.ViewUtils;
-import co.norrilin.android.v2.ui.main.MainActivity;
-import co.norrilin.android.v2.util.ErrorUtil;
-import co.norrilin.android.viewmodel.BaseCommentViewModel;
+import co.norrilin.android.ui.post.SimplePostDetailActivity;
 import co.norrilin.android.viewmodel.FeedViewModel;
 import co.norrilin.android.viewmodel.FeelingViewModel;
-import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
 
-import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import java.util.Collections;
+import io.reactivex.Observable;
 
 /**
- * A feeling post: who felt what and why, with loves and comments. Extras id, position, loved,
- * sourceNotification and isFromSavedPostList as the other detail screens take them.
+ * A feeling post: who felt what and why, with loves and comments.
  */
-public class FeelingDetailActivity extends LoveableDetailActivity {
-
-    private FeelingDetailModelHandler modelHandler;
-    private FeelingViewModel viewModel;
-    private ProgressDialog progressDialog;
-    private TextView mText;
-    private int postId;
-    private int position;
-    private boolean fromNotification;
-    private int commentPosition;
+public class FeelingDetailActivity extends SimplePostDetailActivity<FeelingDetailModelHandler, FeelingViewModel> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        modelHandler = new FeelingDetailModelHandler(this);
-        setContentView(R.layout.activity_feeling_detail);
-        setTitle(stringProvider.getString("Feeling"));
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-
-        postId = getIntent().getIntExtra("id", -1);
-        position = getIntent().getIntExtra("position", -1);
-        fromNotification = getIntent().getBooleanExtra("sourceNotification", false);
-        setSaved(getIntent().getBooleanExtra("isFromSavedPostList", false));
-
-        mText = findViewById(R.id.text);
-        findViewById(R.id.love_button).setOnClickListener(v -> loveButtonClick());
-        findViewById(R.id.comment_button).setOnClickListener(v -> ViewUtils.showKeyboard(mCommentInput));
-        findViewById(R.id.total_viewers).setOnClickListener(v -> showUserList(postId, stringProvider.getString("Viewers")));
-        findViewById(R.id.total_loves).setOnClickListener(v -> showUserList(postId, stringProvider.getString("Likers")));
-        mSubmitComment.setOnClickListener(v -> submitComment());
-        commentAdapter.setLongClickListener(this::showCommentOptions);
-
-        if (savedInstanceState != null) {
-            changes = savedInstanceState.getInt("changes");
-            setLoved(savedInstanceState.getBoolean("loved", false));
-        } else {
-            setLoved(getIntent().getBooleanExtra("loved", false));
-        }
-        reloadComments = true;
-        loadPost(true);
+    protected FeelingDetailModelHandler createModelHandler() {
+        return new FeelingDetailModelHandler(this);
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        outState.putInt("changes", changes);
-        outState.putBoolean("loved", isLoved());
-        super.onSaveInstanceState(outState);
+    protected int getContentLayout() {
+        return R.layout.activity_feeling_detail;
     }
 
     @Override
-    protected int getPostId() {
-        return postId;
+    protected String getTitleKey() {
+        return "Feeling";
     }
 
     @Override
-    public void loadPost(boolean showProgress) {
-        if (isFinishing()) return;
-        if (showProgress) {
-            progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageRefreshing"));
-        }
-        modelHandler.loadFeed(postId, true)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(model -> onPostLoaded(showProgress, model), this::onLoadError);
-    }
-
-    private void onPostLoaded(boolean showProgress, FeedViewModel model) {
-        if (progressDialog != null) progressDialog.dismiss();
-        viewModel = model.getFeeling();
-        setLoved(viewModel.isLoved());
-        setPostType(viewModel.getPostType());
-        refreshOptionsMenu();
-        bindPost(showProgress);
-        showContent();
-        loadCommentsIfNeeded();
-    }
-
-    private void onLoadError(Throwable e) {
-        if (progressDialog != null) progressDialog.dismiss();
-        if (e instanceof HttpException && ((HttpException) e).code() == 404) {
-            showPostNotFound();
-        } else if (e instanceof HttpException && ((HttpException) e).code() == 422) {
-            showPostUnavailable();
-        } else {
-            Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
-        }
+    protected String getPostTypeName() {
+        return "feeling";
     }
 
     @Override
-    protected void bindPost(boolean showProgress) {
-        UserViewModel author = viewModel.getAuthor();
-        ViewUtils.loadAvatar(author.getName(), author.getPictureUrl(), mAuthorPicture);
-        mAuthorName.setText(author.getName());
-        mJobTitle.setText(author.getJobTitle());
-        dot.setVisibility(TextUtils.isEmpty(author.getJobTitle()) ? View.GONE : View.VISIBLE);
-        if (viewModel.getGroup() != null) {
-            groupId = viewModel.getGroup().getId();
-            groupName.setText(viewModel.getGroup().getName());
-        }
-        groupInfoContainer.setVisibility(viewModel.getGroup() != null ? View.VISIBLE : View.GONE);
-        mCreatedAt.setText(Utils.formatDate(viewModel.getCreatedAt()));
-        editedView.setVisibility(viewModel.isEdited() ? View.VISIBLE : View.GONE);
-
-        mText.setText(TextUtils.isEmpty(viewModel.getReason()) ? viewModel.getFeelingName()
-                : viewModel.getFeelingName() + " — " + viewModel.getReason());
-
-        bindCommentCount(viewModel.getCommentCount(), showProgress);
-        setSaved(viewModel.isSavedPost());
-        setupLoveInfo(viewModel.getLikeCount(), postId, viewModel);
-        setupPostOptions(postId, false, viewModel.canDelete(), viewModel.canReport(), viewModel.isRepost(),
-                viewModel.isPinned(), viewModel.isOwner(), viewModel.canPin(), viewModel.isCommentable(),
-                false, viewModel.isHighlighted(), viewModel.canHighlight(), 3);
+    protected int getFeedType() {
+        return 3;
     }
 
     @Override
-    protected void loadComments(boolean firstPage) {
-        super.loadComments(firstPage);
-        FeedProvider.getInstance(this).getComments(postId, lastCommentId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(this::onCommentsLoaded, e -> mCommentsLoading.setVisibility(View.GONE));
-    }
-
-    private void onCommentsLoaded(ArrayList<BaseCommentViewModel> comments) {
-        for (BaseCommentViewModel comment : comments) {
-            lastCommentId = comment.getId();
-        }
-        Collections.reverse(comments);
-        commentAdapter.addComments(comments);
-        if (comments.isEmpty()) moreComments.setVisibility(View.GONE);
-        mCommentsLoading.setVisibility(View.GONE);
-    }
-
-    private void showCommentOptions(View view, int position) {
-        commentPosition = position;
-        BaseCommentViewModel comment = commentAdapter.getComment(position);
-        CommentOptionsDialogFragment.ForActivity.newInstance(comment, comment.getUserId(), 0)
-                .show(getSupportFragmentManager(), "commentOptionsDialog");
-    }
-
-    private void submitComment() {
-        String group = viewModel != null && viewModel.getGroup() != null ? viewModel.getGroup().getName() : "";
-        String privacy = viewModel != null && viewModel.getGroup() != null ? viewModel.getGroup().getPrivacy() : "";
-        progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
-        modelHandler.addComment(postId, "feeling", mCommentInput.getText().toString(), mPostAsAdminSwitch.isChecked(),
-                Utils.getMentions(mCommentInput), group, privacy)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(o -> {
-                    progressDialog.dismiss();
-                    mCommentInput.setText("");
-                    ViewUtils.hideKeyboard(this);
-                    reloadComments = true;
-                    scrollToBottom = true;
-                    changes |= 0x0001;
-                    loadPost(false);
-                }, e -> {
-                    progressDialog.dismiss();
-                    Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT).show();
-                });
-    }
-
-    private void loveButtonClick() {
-        boolean loved = isLoved();
-        String group = viewModel != null && viewModel.getGroup() != null ? viewModel.getGroup().getName() : "";
-        String privacy = viewModel != null && viewModel.getGroup() != null ? viewModel.getGroup().getPrivacy() : "";
-        updateLoveButton(!loved);
-        (loved ? modelHandler.unloveItem(postId, "feeling", group, privacy) : modelHandler.loveItem(postId, "feeling", group, privacy))
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(o -> {
-                    changes |= 0x0002;
-                    loadPost(false);
-                }, e -> setLoved(loved));
+    protected Observable<FeedViewModel> fetchPost(int postId) {
+        return modelHandler.loadFeed(postId, true);
     }
 
     @Override
-    protected void deletePost() {
-        ProgressDialog progress = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
-        modelHandler.deletePost(postId)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(o -> {
-                    progress.dismiss();
-                    changes |= 0x0003;
-                    finish();
-                }, e -> {
-                    progress.dismiss();
-                    Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
-                });
+    protected FeelingViewModel contentOf(FeedViewModel model) {
+        return model.getFeeling();
     }
 
     @Override
-    protected void deleteComment(String commentId) {
-        ProgressDialog progress = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageDeleting"));
-        modelHandler.deleteComment(postId, commentId)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(o -> {
-                    progress.dismiss();
-                    commentAdapter.removeItem(commentPosition);
-                    changes |= 0x0001;
-                    loadPost(false);
-                }, e -> {
-                    progress.dismiss();
-                    Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
-                });
-    }
-
-    /**
-     * Tells the opening list what changed, as the other detail screens do; opened from a
-     * notification, the main screen comes back instead.
-     */
-    @Override
-    public void finish() {
-        if (fromNotification) {
-            Intent intent = MainActivity.Companion.newIntent(this);
-            if ((changes & 0x0003) == 0x0003) {
-                intent.putExtra("deleted", true);
-            }
-            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
-        } else if (changes != 0) {
-            Intent data = new Intent();
-            data.putExtra("id", postId);
-            data.putExtra("position", position);
-            if (viewModel != null) {
-                data.putExtra("totalComments", viewModel.getCommentCount());
-            }
-            data.putExtra("loved", isLoved());
-            data.putExtra("deleted", (changes & 0x0003) == 0x0003);
-            setResult(RESULT_OK, data);
-        }
-        super.finish();
+    protected CharSequence textOf(FeelingViewModel viewModel) {
+        return TextUtils.isEmpty(viewModel.getReason()) ? viewModel.getFeelingName()
+                : viewModel.getFeelingName() + " — " + viewModel.getReason();
     }
 }
