@@ -41,11 +41,11 @@ public abstract class GroupMemberActionsDialogfragment extends DialogFragment {
 
 
         String[] actions;
-        // Positions 0 and 1 are view profile and send message. For an admin user, 2 is RemoveAdmin
-        // when the target is an admin; otherwise 2 is MarkAdmin and 3 is RemoveMember. A non-admin
-        // user gets only the first two items, whatever the target is.
+        // Positions 0 and 1 are view profile and send message. For an admin user, 2 is BlockMember
+        // when the target is an admin; otherwise 2 is MarkAdmin; 3 is RemoveMember for both. A
+        // non-admin user gets only the first two items, whatever the target is.
         if (isUserAdmin && isTargetAdmin) {
-            actions = new String[]{stringProvider.getString("ViewProfile"), stringProvider.getString("SendMessage"), stringProvider.getString("RemoveAdmin")};
+            actions = new String[]{stringProvider.getString("ViewProfile"), stringProvider.getString("SendMessage"), stringProvider.getString("BlockMember"), stringProvider.getString("RemoveMember")};
             builder.setItems(actions, this::onRemoveAdminClicked);
         } else if (isUserAdmin && !isTargetAdmin) {
             actions = new String[]{stringProvider.getString("ViewProfile"), stringProvider.getString("SendMessage"),stringProvider.getString("MarkAdmin"), stringProvider.getString("RemoveMember")};

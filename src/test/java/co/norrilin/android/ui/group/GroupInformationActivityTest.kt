@@ -1,73 +1,97 @@
 package co.norrilin.android.ui.group
 
-import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.test.core.app.ApplicationProvider
-import co.norrilin.android.modelhandler.group.GroupDetailModelHandler
-import co.norrilin.android.server.StandInServer
-import co.norrilin.android.v2.data.AppDataManager
-import co.norrilin.android.v2.data.hawk.AppHawkHelper
-import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2ActivityTest.Companion.viewWithText
+import co.norrilin.android.v2.ui.group.visibility.GroupVisibilityActivity
 import co.norrilin.culture.pegadaian.R
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
-import org.junit.AfterClass
+import com.google.gson.JsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class GroupInformationActivityTest {
 
 	companion object {
-		private val server = StandInServer.fromSeedFile()
-
-		@BeforeClass
+		@get:ClassRule
 		@JvmStatic
-		fun startServer() {
-			System.setProperty("api.base.url", server.start())
-		}
-
-		@AfterClass
-		@JvmStatic
-		fun stopServer() {
-			server.stop()
-			System.clearProperty("api.base.url")
-		}
+		val server = StandInServerRule()
 	}
 
-	private val context: Context = ApplicationProvider.getApplicationContext()
+	@get:Rule
+	val signedIn = SignedIn("budi@norrilin.co", "rahasia2")
 
-	@Before
-	fun setUp() {
-		RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-		RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-		AppDataManager(AppHawkHelper()).logIn("ana@norrilin.co", "rahasia1")
+	/** The information screen as the group page opens it, for the group's owner. */
+	private fun open(groupId: Int): GroupInformationActivity {
+		val group = Robolectric.buildActivity(GroupDetailActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+				GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", groupId)).setup().get()
+		ShadowLooper.idleMainLooper()
+		group.findViewById<View>(R.id.ImageViewInfoWhite).performClick()
+		ShadowLooper.idleMainLooper()
+		return Robolectric.buildActivity(GroupInformationActivity::class.java, shadowOf(group).nextStartedActivity).setup().get()
 	}
 
-	@After
-	fun tearDown() {
-		RxAndroidPlugins.reset()
-		RxJavaPlugins.reset()
-	}
+	private fun group(id: Int) = server.server.findById("groups", id)
 
 	@Test
 	fun switchingNotificationsOffUnsubscribesFromTheGroup() {
-		val groups = GroupDetailModelHandler(context)
-		assertTrue(groups.loadGroupDetail(-1).blockingFirst().notification)
+		open(-1).findViewById<SwitchCompat>(R.id.group_info_notification).performClick()
 
-		val intent = Intent(context, GroupInformationActivity::class.java).putExtra("EXTRA_TOOGLE_GROUP_NOTIFICATION", true)
-		val activity = Robolectric.buildActivity(GroupInformationActivity::class.java, intent).setup().get()
-		activity.findViewById<SwitchCompat>(R.id.group_info_notification).performClick()
+		assertFalse(group(-1).getAsJsonArray("subscriber_ids").contains(JsonPrimitive(2)))
+	}
 
-		assertFalse(groups.loadGroupDetail(-1).blockingFirst().notification)
+	@Test
+	fun theOwnerEditsTheNameAndDescription() {
+		val info = open(1)
+		info.findViewById<View>(R.id.group_info_edit).performClick()
+		val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+		(viewWithText(dialog.window!!.decorView, "Design Team") as EditText).setText("Design Guild")
+		(viewWithText(dialog.window!!.decorView, "Pixels and people") as EditText).setText("Pixels and type")
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+
+		assertEquals("Design Guild", group(1).get("name").asString)
+		assertEquals("Pixels and type", group(1).get("description").asString)
+		assertEquals("Design Guild", info.findViewById<TextView>(R.id.group_info_name).text.toString())
+	}
+
+	@Test
+	fun theOwnerChangesTheVisibility() {
+		val info = open(3)
+		info.findViewById<View>(R.id.group_info_visibility).performClick()
+		val request = shadowOf(info).nextStartedActivity
+		val visibility = Robolectric.buildActivity(GroupVisibilityActivity::class.java, request).setup().get()
+		viewWithText(visibility.window.decorView, "Open Group")!!.performClick()
+		shadowOf(info).receiveResult(request, shadowOf(visibility).resultCode, shadowOf(visibility).resultIntent)
+
+		assertEquals("open", group(3).get("group_type").asString)
+		assertEquals("open", info.findViewById<TextView>(R.id.group_info_type).text.toString())
+	}
+
+	@Test
+	fun theOwnerResetsTheGroupsSettings() {
+		group(2).add("feed_tabs_config", server.server.state.get("feed_tabs_config").deepCopy())
+		open(2).findViewById<View>(R.id.group_info_reset).performClick()
+		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+
+		assertFalse(group(2).has("feed_tabs_config"))
 	}
 }

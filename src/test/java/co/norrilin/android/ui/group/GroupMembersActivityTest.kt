@@ -3,17 +3,22 @@ package co.norrilin.android.ui.group
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.selection.EmployeeSelected
 import co.norrilin.android.v2.ui.SignedIn
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2ActivityTest.Companion.viewWithText
 import co.norrilin.android.viewmodel.UserViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
 import com.google.gson.JsonPrimitive
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -49,17 +54,29 @@ class GroupMembersActivityTest {
 
 	private fun ids(groupId: Int, key: String) = server.server.findById("groups", groupId).getAsJsonArray(key)
 
+	/** Taps the button with this word on the user's request to join group 2. */
+	private fun answerRequest(userId: Int, word: String) {
+		val pending = open(2).supportFragmentManager.fragments.filterIsInstance<GroupPendingRequestFragment>().first()
+		val list = pending.view!!.findViewById<ListView>(android.R.id.list)
+		val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as UserViewModel).id == userId }
+		viewWithText(list.adapter.getView(row, null, list), word)!!.performClick()
+	}
+
 	@Test
 	fun theOwnerApprovesAPendingRequest() {
-		val activity = open(2)
-		val pending = activity.supportFragmentManager.fragments.filterIsInstance<GroupPendingRequestFragment>().first()
-		val list = pending.view!!.findViewById<ListView>(android.R.id.list)
-		val row = list.adapter.getView(0, null, list)
-
-		row.findViewById<View>(co.norrilin.android.R.id.button_accept).performClick()
+		answerRequest(3, "Accept")
 
 		assertTrue(ids(2, "member_ids").contains(JsonPrimitive(3)))
 		assertEquals(0, ids(2, "pending_ids").size())
+	}
+
+	@Test
+	fun theOwnerRejectsAPendingRequest() {
+		ids(2, "pending_ids").add(1)
+		answerRequest(1, "Reject")
+
+		assertFalse(ids(2, "member_ids").contains(JsonPrimitive(1)))
+		assertFalse(ids(2, "pending_ids").contains(JsonPrimitive(1)))
 	}
 
 	@Test
@@ -75,16 +92,43 @@ class GroupMembersActivityTest {
 		assertTrue(ids(1, "invitee_ids").contains(JsonPrimitive(3)))
 	}
 
-	@Test
-	fun theOwnerMakesAMemberAnAdmin() {
+	/** Taps the user in group 1's member list and chooses the action with this word. */
+	private fun actOn(userId: Int, action: String) {
 		val fragment = open(1).supportFragmentManager.fragments.filterIsInstance<GroupMembersFragment>().first()
 		val list = fragment.view!!.findViewById<ListView>(android.R.id.list)
-		val ana = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? UserViewModel)?.id == 1 }
+		val user = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? UserViewModel)?.id == userId }
 
-		list.performItemClick(null, ana, 0)
+		list.performItemClick(null, user, 0)
 		ShadowLooper.idleMainLooper()
-		(ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 0)
+		val actions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		actions.performItemClick(null, (0 until actions.adapter.count).first { actions.adapter.getItem(it) == action }, 0)
+	}
+
+	@Test
+	fun theOwnerMakesAMemberAnAdmin() {
+		actOn(1, "MarkAdmin")
 
 		assertTrue(ids(1, "admin_ids").contains(JsonPrimitive(1)))
+	}
+
+	@Test
+	fun theOwnerRemovesAMember() {
+		ids(1, "member_ids").add(3)
+		actOn(3, "RemoveMember")
+
+		assertFalse(ids(1, "member_ids").contains(JsonPrimitive(3)))
+	}
+
+	@Test
+	fun theOwnerBlocksAnAdmin() {
+		ids(1, "member_ids").add(3)
+		ids(1, "admin_ids").add(3)
+		// The list knows its admins once their answer comes after the call returned, as on a device.
+		RxJavaPlugins.setIoSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+		actOn(3, "BlockMember")
+		ShadowLooper.idleMainLooper()
+
+		assertTrue(ids(1, "blocked_ids").contains(JsonPrimitive(3)))
+		assertFalse(ids(1, "admin_ids").contains(JsonPrimitive(3)))
 	}
 }

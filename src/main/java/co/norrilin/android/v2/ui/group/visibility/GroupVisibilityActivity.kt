@@ -30,7 +30,7 @@ class GroupVisibilityActivity : BaseActivity<V2ActivityGroupVisibilityBinding, G
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(this)
-        setUpToolbar(stringProvider.getString("Create Group"), true)
+        setUpToolbar(stringProvider.getString(if (intent.getBooleanExtra(EXTRA_IS_EDIT, false)) "Group Visibility" else "Create Group"), true)
     }
 
     override fun onVisibilitySelected(groupType: String) {
