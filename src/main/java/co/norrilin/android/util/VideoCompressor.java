@@ -86,7 +86,8 @@ public class VideoCompressor {
                     makeThumbnail(width, height);
                 }
             });
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) {
+            // A host whose FFmpeg binary cannot load (no device) fails here too.
             e.printStackTrace();
             callback.onVideoError();
         }

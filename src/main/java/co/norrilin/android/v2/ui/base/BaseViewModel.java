@@ -75,10 +75,11 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     /**
-     * Uploads the file at path; its format is the extension of name.
+     * Uploads the file at path; its format is the extension of the path, as name (the name shown)
+     * may have none.
      */
     public Observable<String> uploadFile(String name, String type, String path) {
-        String format = name.substring(name.lastIndexOf('.') + 1);
+        String format = path.substring(path.lastIndexOf('.') + 1);
         return upload(new AwsSignRequest[]{new AwsSignRequest(type, format)},
                 RequestBody.create(MediaType.parse("application/octet-stream"), new File(path)))
                 .map(signed -> signed.get(0).getSecureUrl());

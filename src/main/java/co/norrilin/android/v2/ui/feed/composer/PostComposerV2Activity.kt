@@ -49,6 +49,7 @@ import co.norrilin.android.ui.group.SelectGroupMemberForSurveyActivity
 import co.norrilin.android.ui.selection.EmployeeSelected
 import co.norrilin.android.util.ColorUtil
 import co.norrilin.android.util.VideoCompressor
+import co.norrilin.android.v2.data.event.SelectUserEvent
 import co.norrilin.android.v2.data.item.GroupItem
 import co.norrilin.android.v2.ui.ItemLabelV2ViewModel
 import co.norrilin.android.v2.ui.base.BaseActivity
@@ -242,6 +243,10 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
         if (imagePicker.onActivityResult(requestCode, resultCode, data)) {
             return
         }
+        if (requestCode == REQUEST_TAG_PERSON && resultCode == Activity.RESULT_OK) {
+            viewModel.onEvent(SelectUserEvent(ArrayList(EmployeeSelected.fromParcelables(data?.getParcelableArrayExtra("selectedEmployees"))
+                    .map { UserDataModel(it.id.toInt(), it.name) })))
+        }
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -353,6 +358,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
     }
 
     companion object {
+        private const val REQUEST_TAG_PERSON = 1
 
         /**
          * Extra keys here must match the ones read in onCreate. videoUri has no default and must
@@ -398,7 +404,8 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
 
     override fun openTagPerson() {
         val groupId = viewModel.groupId
-        startActivity(SelectGroupMemberForSurveyActivity.createIntent(this, groupId, toEmployeeSelectedArray(viewModel.taggedUsers)))
+        startActivityForResult(SelectGroupMemberForSurveyActivity.createIntent(this, groupId, toEmployeeSelectedArray(viewModel.taggedUsers)),
+                REQUEST_TAG_PERSON)
     }
 
     private fun toEmployeeSelectedArray(users: ArrayList<UserDataModel>): Array<EmployeeSelected> {
@@ -665,6 +672,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
     }
 
     override fun onVideoError() {
+        dismissProgressDialog()
         viewModel.onVideoProcessingError()
     }
 

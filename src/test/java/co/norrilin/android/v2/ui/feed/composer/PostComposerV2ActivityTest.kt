@@ -1,16 +1,23 @@
 package co.norrilin.android.v2.ui.feed.composer
 
+import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.R
+import co.norrilin.android.ui.group.SelectGroupMemberForSurveyActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.group.SelectGroupV2Activity
@@ -24,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PostComposerV2ActivityTest {
@@ -123,5 +132,47 @@ class PostComposerV2ActivityTest {
 
 		assertEquals("http://norrilin.invalid/blog", lastPost().getAsJsonObject("link").get("url").asString)
 		assertEquals("blog", lastPost().getAsJsonObject("link").get("title").asString)
+	}
+
+	@Test
+	fun twoTaggedPeopleReachThePost() {
+		val activity = open()
+		viewWithText(activity.window.decorView, "Tag Person")!!.parent.let { (it as View).performClick() }
+		val request = shadowOf(activity).nextStartedActivityForResult
+		val picker = Robolectric.buildActivity(SelectGroupMemberForSurveyActivity::class.java, request.intent).setup().get()
+		picker.findViewById<ListView>(co.norrilin.culture.pegadaian.R.id.list_view).run { performItemClick(null, 0, 0); performItemClick(null, 1, 0) }
+		shadowOf(picker).clickMenuItem(co.norrilin.culture.pegadaian.R.id.action_done)
+		shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+		activity.findViewById<TextView>(R.id.post).text = "Lunch with"
+		done(activity)
+
+		assertEquals(listOf(1, 2), lastPost().getAsJsonArray("tagged_users").map { it.asJsonObject.get("id").asInt }.sorted())
+	}
+
+	@Test
+	fun anAttachedFileKeepsItsFormat() {
+		val context = ApplicationProvider.getApplicationContext<Application>()
+		shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		val file = File(context.cacheDir, "budget-minutes.pdf").apply { writeText("%PDF-1.4 minutes") }
+		val activity = open()
+		viewWithText(activity.window.decorView, "File")!!.parent.let { (it as View).performClick() }
+		val request = shadowOf(activity).nextStartedActivityForResult
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+		done(activity)
+
+		assertEquals("pdf", lastPost().getAsJsonObject("attachment").get("file_type").asString)
+		assertEquals(file.length(), lastPost().getAsJsonObject("attachment").get("file_size").asLong)
+	}
+
+	@Test
+	fun aVideoThatCannotBeCompressedHereTakesTheFailurePath() {
+		val video = File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "clip.mp4").apply { writeText("not really a video") }
+		val intent = PostComposerV2Activity.createIntent(ApplicationProvider.getApplicationContext(), null, 1,
+				"Design Team", "open", null, null, isGroup = true, videoUri = Uri.fromFile(video))
+		val activity = Robolectric.buildActivity(PostComposerV2Activity::class.java, intent).setup().get()
+		shadowOf(Looper.getMainLooper()).idle()
+
+		assertEquals("Fail to compress video", ShadowToast.getTextOfLatestToast())
+		assertEquals(false, activity.viewModel.hasVideo.get())
 	}
 }
