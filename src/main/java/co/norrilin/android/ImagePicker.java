@@ -320,6 +320,10 @@ public abstract class ImagePicker {
       });
     } catch (FFmpegNotSupportedException e) {
       Crashlytics.logException(e);
+    } catch (LinkageError e) {
+      // A host whose FFmpeg binary cannot load (no device): the caller's failure path.
+      ((VideoCallback) callback).onVideoError();
+      return;
     }
 
     ((VideoCallback) callback).onVideoLoaded();

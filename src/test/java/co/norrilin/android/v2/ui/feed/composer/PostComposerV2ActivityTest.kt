@@ -175,4 +175,18 @@ class PostComposerV2ActivityTest {
 		assertEquals("Fail to compress video", ShadowToast.getTextOfLatestToast())
 		assertEquals(false, activity.viewModel.hasVideo.get())
 	}
+
+	@Test
+	fun aVideoPickedAsAFileTakesTheFailurePathToo() {
+		val context = ApplicationProvider.getApplicationContext<Application>()
+		shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		val video = Uri.fromFile(File(context.cacheDir, "clip.mp4").apply { writeText("not really a video") })
+		val activity = open()
+		viewWithText(activity.window.decorView, "File")!!.parent.let { (it as View).performClick() }
+		shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(video))
+		val trimmer = shadowOf(activity).nextStartedActivityForResult.intent
+		shadowOf(activity).receiveResult(trimmer, Activity.RESULT_OK, Intent().setData(video))
+
+		assertEquals("Fail to compress video", ShadowToast.getTextOfLatestToast())
+	}
 }
