@@ -59,6 +59,8 @@ class AppDataManager(private val hawkHelper: HawkHelper) : DataManager {
 
     override fun getNotificationsUnseenCount() = apiHelper.getNotificationsUnseenCount()
 
+    override fun clearNotificationUnseen(id: Int?) = apiHelper.clearNotificationUnseen(id)
+
     override fun getPayloadFromToken(token: String) = apiHelper.getPayloadFromToken(token)
 
     override fun getGroupDetail(id: Int) = apiHelper.getGroupDetail(id)

@@ -77,6 +77,8 @@ public interface DataManager {
 
     Observable<DataModel<Integer>> getNotificationsUnseenCount();
 
+    Observable<Object> clearNotificationUnseen(Integer id);
+
     Observable<DataModel<SharePayload>> getPayloadFromToken(String token);
 
     Observable<DataModel<GroupDataModel>> getGroupDetail(int id);

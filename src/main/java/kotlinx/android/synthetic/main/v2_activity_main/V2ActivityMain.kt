@@ -23,5 +23,6 @@ val Activity.home_dropdown_content get() = findViewById<View>(R.id.home_dropdown
 val Activity.home_dropdown_desc get() = findViewById<TextView>(R.id.home_dropdown_desc)
 val Activity.image_action_title get() = findViewById<ImageView>(R.id.image_action_title)
 val Activity.text_view_notif_activity get() = findViewById<TextView>(R.id.text_view_notif_activity)
+val Activity.text_view_title get() = findViewById<TextView>(R.id.text_view_title)
 val Activity.title_container get() = findViewById<View>(R.id.title_container)
 val Activity.toolbar_real get() = findViewById<Toolbar>(R.id.toolbar_real)

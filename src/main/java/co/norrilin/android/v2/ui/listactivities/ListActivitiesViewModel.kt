@@ -8,7 +8,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import co.norrilin.android.Happy5Application
 import co.norrilin.android.modelhandler.NotificationsModelHandler
+import co.norrilin.android.util.RxBus
 import co.norrilin.android.v2.data.DataManager
+import co.norrilin.android.v2.data.event.NotificationRefreshEvent
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.ui.listactivities.adapter.ItemActivityViewModel
 import co.norrilin.android.v2.util.rx.SchedulerProvider
@@ -59,6 +61,7 @@ class ListActivitiesViewModel(
                 loading.set(false)
                 if (refresh) {
                     activities.clear()
+                    it.firstOrNull()?.let { newest -> clearUnseen(newest.id) }
                 }
                 hasNextPage = it.isNotEmpty()
                 activitiesLiveData.value = it
@@ -66,6 +69,17 @@ class ListActivitiesViewModel(
                 loading.set(false)
                 getNavigator()?.onError(getErrorMessage(it))
             }))
+    }
+
+    /**
+     * Every activity up to the newest one shown counts as seen; the main screen's badge then asks
+     * for its count again.
+     */
+    private fun clearUnseen(id: Int?) {
+        compositeDisposable.add(dataManager.clearNotificationUnseen(id)
+            .subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe({ RxBus.getInstance().send(NotificationRefreshEvent()) }, { getNavigator()?.onError(getErrorMessage(it)) }))
     }
 
     fun addActivities(notifications: List<NotificationViewModel>) {

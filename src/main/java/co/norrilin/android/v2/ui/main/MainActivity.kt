@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         setupPermissionDialog()
         viewModel.refreshAboutUs()
         viewModel.refreshUnseenCount()
-        ColorUtil.applyPrimaryColor(text_view_notif_activity)
+        ColorUtil.applyThemeColor(text_view_notif_activity)
         // The notification flag is checked before the mission flag, so it wins if both are set.
         // The share token is read only in the default branch, so it is ignored when either flag is
         // present.
@@ -192,6 +192,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
     }
 
     private fun updateTitleState(isClickable: Boolean) {
+        showTitle()
         title_container.isClickable = isClickable
         if (toolbar_real != null) {
             toolbar_real.isClickable = isClickable
@@ -200,6 +201,16 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         // The stored primaryColor must be a string that Color.parseColor accepts, or it throws
         // IllegalArgumentException. The string resource is used only when the pref is absent.
         image_action_title.setColorFilter(Color.parseColor(Prefs.getString("primaryColor", getString(co.norrilin.culture.pegadaian.R.string.primary_color))))
+    }
+
+    /**
+     * The action bar does not draw its title (see onCreate): the title view beside the arrow shows
+     * it. The action bar hands its title out only while it would draw it.
+     */
+    private fun showTitle() {
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        text_view_title.text = supportActionBar?.title
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun setNotificationCount(count: Int) {
@@ -515,6 +526,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         // returns to the home tab keep the name instead of the translated "Home".
         title = aboutUsDataModel.name
         supportActionBar?.setTitle(title)
+        showTitle()
         home_dropdown_desc.text = aboutUsDataModel.description
         home_dropdown_desc.setMovementMethod(ScrollingMovementMethod())
         // The description is moved up by its own height, which places it above its container until

@@ -22,7 +22,9 @@ class OnBoardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (PrefShareUtil.isLoggedIn()) {
-            startActivity(MainActivity.newIntent(this))
+            // A shared post's link (https://…/posts?token=…) hands its token on to the main screen
+            val token = intent.data?.getQueryParameter("token")
+            startActivity(if (token == null) MainActivity.newIntent(this) else MainActivity.newIntentWithToken(this, token))
             finish()
             return
         }

@@ -1,6 +1,9 @@
 package co.norrilin.android.v2.ui.main
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -20,6 +23,7 @@ import co.norrilin.android.v2.data.model.share.User
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
+import co.norrilin.android.v2.ui.onboard.OnBoardActivity
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
@@ -61,10 +65,36 @@ class MainActivityTest {
 
 	@Test
 	fun theBadgeShowsTheUnseenCount() {
+		// as seeded: two of Ana's are unseen (opening the activities marks them seen)
+		for (id in 1..2) server.server.findById("notifications", id).addProperty("seen", false)
 		val badge = open().findViewById<TextView>(R.id.text_view_notif_activity)
 
 		assertEquals(View.VISIBLE, badge.visibility)
 		assertEquals("2", badge.text.toString())
+		// white on the organisation's colour
+		assertEquals(Color.WHITE, badge.currentTextColor)
+		assertEquals(Color.parseColor("#FF4874"), badge.backgroundTintList!!.defaultColor)
+	}
+
+	@Test
+	fun openingTheActivitiesMarksThemSeenAndTheBadgeGoesDown() {
+		val activity = open()
+		activity.click(R.id.tab_activities)
+
+		assertEquals(View.GONE, activity.findViewById<View>(R.id.text_view_notif_activity).visibility)
+		assertTrue(server.server.state.getAsJsonArray("notifications").map { it.asJsonObject }
+				.filter { it["user_id"].asInt == 1 }.all { it["seen"].asBoolean })
+	}
+
+	@Test
+	fun eachTabShowsItsTitle() {
+		val activity = open()
+		val title = activity.findViewById<TextView>(R.id.text_view_title)
+		assertEquals("Norrilin", title.text.toString())
+
+		activity.click(R.id.tab_learning)
+		assertEquals("My Learning Plan", title.text.toString())
+		assertEquals(View.GONE, activity.findViewById<View>(R.id.image_action_title).visibility)
 	}
 
 	@Test
@@ -115,17 +145,34 @@ class MainActivityTest {
 				.filter { it["user_id"].asInt == 1 }.all { it["read"].asBoolean })
 	}
 
-	private fun sharedLink(group: Group): Intent {
+	/** The main screen as the launcher opens it for a post's link that another app hands in. */
+	private fun openLink(token: String): MainActivity {
+		val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://share.example/posts?token=$token"))
+		val taker = ApplicationProvider.getApplicationContext<Context>().packageManager.resolveActivity(link, 0)!!.activityInfo
+		assertEquals(OnBoardActivity::class.java.name, taker.name)
+		val launcher = Robolectric.buildActivity(OnBoardActivity::class.java, link.setClassName(taker.packageName, taker.name)).setup().get()
+		return open(shadowOf(launcher).nextStartedActivity)
+	}
+
+	private fun sharedLink(group: Group): MainActivity {
 		val payload = SharePayload(Organization("norrilin", null), Post(1, "thought"), User("Budi Santoso", null), group)
 		val token = FeedProvider(ApplicationProvider.getApplicationContext(), Repository()).sharePost(1, payload).blockingFirst().data!!.token
-		return MainActivity.newIntentWithToken(ApplicationProvider.getApplicationContext(), token)
+		return openLink(token)
+	}
+
+	@Test
+	fun aBadLinkOpensNothingAndSaysWhy() {
+		val activity = openLink("no-such-token")
+
+		assertNull(activity.nextStarted())
+		assertTrue(activity.window.decorView.findViewById<TextView>(R.id.snackbar_text).text.isNotEmpty())
 	}
 
 	@Test
 	fun aSharedLinkToAnotherGroupJoinsItThenOpensThePost() {
 		val members = server.server.findById("groups", 1).getAsJsonArray("member_ids")
 		members.remove(members.indexOfFirst { it.asInt == 1 })
-		val activity = open(sharedLink(Group(1, "Design Team")))
+		val activity = sharedLink(Group(1, "Design Team"))
 		val dialog = activity.supportFragmentManager.findFragmentByTag("DialogFragment")!!
 		dialog.requireView().findViewById<View>(R.id.button_positive).performClick()
 		idle()
@@ -138,11 +185,11 @@ class MainActivityTest {
 
 	@Test
 	fun aSharedLinkOpensAtOnceForMembersAndNotNowOpensNothing() {
-		val member = open(sharedLink(Group(1, "Design Team")))
+		val member = sharedLink(Group(1, "Design Team"))
 		assertNull(member.supportFragmentManager.findFragmentByTag("DialogFragment"))
 		assertEquals(listOf(ThoughtDetailActivity::class.java.name, GroupDetailActivity::class.java.name), listOf(member.nextStarted(), member.nextStarted()))
 
-		val outsider = open(sharedLink(Group(2, "Engineering")))
+		val outsider = sharedLink(Group(2, "Engineering"))
 		outsider.supportFragmentManager.findFragmentByTag("DialogFragment")!!.requireView().findViewById<View>(R.id.button_negative).performClick()
 		idle()
 		assertNull(outsider.nextStarted())
