@@ -1,5 +1,6 @@
 package co.norrilin.android.databinding;
 
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,8 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import co.norrilin.android.BR;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
 import co.norrilin.android.v2.util.binding.ImageViewBinding;
 import co.norrilin.android.viewmodel.UserViewModel;
@@ -36,7 +39,7 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private V2ItemHighlightAttachmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (LinearLayout) bindings[3]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -54,7 +57,7 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -84,7 +87,7 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
     public void setViewModel(ItemHighlightViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -92,6 +95,30 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUser((ObservableField<UserViewModel>) object, fieldId);
+            case 1 :
+                return onChangeViewModelFileTitle((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUser(ObservableField<UserViewModel> ViewModelUser, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFileTitle(ObservableField<String> ViewModelFileTitle, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -103,12 +130,58 @@ public class V2ItemHighlightAttachmentBindingImpl extends V2ItemHighlightAttachm
             mDirtyFlags = 0;
         }
         ItemHighlightViewModel viewModel = mViewModel;
+        String viewModelUserFirstName = null;
+        String viewModelUserPictureUrl = null;
+        String viewModelFileTitleGet = null;
 
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+                    ObservableField<UserViewModel> viewModelUser = null;
+                    UserViewModel viewModelUserGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.user
+                        viewModelUser = viewModel.getUser();
+                    }
+                    updateRegistration(0, viewModelUser);
+                    if (viewModelUser != null) {
+                        // read viewModel.user.get()
+                        viewModelUserGet = viewModelUser.get();
+                    }
+                    if (viewModelUserGet != null) {
+                        viewModelUserFirstName = viewModelUserGet.getFirstName();
+                        viewModelUserPictureUrl = viewModelUserGet.getPictureUrl();
+                    }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                    ObservableField<String> viewModelFileTitle = null;
+                    if (viewModel != null) {
+                        // read viewModel.fileTitle
+                        viewModelFileTitle = viewModel.getFileTitle();
+                    }
+                    updateRegistration(1, viewModelFileTitle);
+                    if (viewModelFileTitle != null) {
+                        // read viewModel.fileTitle.get()
+                        viewModelFileTitleGet = viewModelFileTitle.get();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+            // api target 1
+            ImageViewBinding.setAvatar(this.mboundView1, viewModelUserPictureUrl, viewModelUserFirstName, (Uri) null);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserFirstName);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelFileTitleGet);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.user
+        flag 1 (0x2L): viewModel.fileTitle
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -1,5 +1,7 @@
 package co.norrilin.android.databinding;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,10 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import co.norrilin.android.BR;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
 import co.norrilin.android.v2.util.binding.ImageViewBinding;
+import co.norrilin.android.viewmodel.MultipleMediaViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
 
@@ -37,7 +42,7 @@ public class V2ItemHighlightMultipleBindingImpl extends V2ItemHighlightMultipleB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private V2ItemHighlightMultipleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (LinearLayout) bindings[5]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -57,7 +62,7 @@ public class V2ItemHighlightMultipleBindingImpl extends V2ItemHighlightMultipleB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -87,7 +92,7 @@ public class V2ItemHighlightMultipleBindingImpl extends V2ItemHighlightMultipleB
     public void setViewModel(ItemHighlightViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -95,6 +100,41 @@ public class V2ItemHighlightMultipleBindingImpl extends V2ItemHighlightMultipleB
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUser((ObservableField<UserViewModel>) object, fieldId);
+            case 1 :
+                return onChangeViewModelMultipleMedia((ObservableField<MultipleMediaViewModel>) object, fieldId);
+            case 2 :
+                return onChangeViewModelMultipleMediaFirstUrl((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUser(ObservableField<UserViewModel> ViewModelUser, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMultipleMedia(ObservableField<MultipleMediaViewModel> ViewModelMultipleMedia, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMultipleMediaFirstUrl(ObservableField<String> ViewModelMultipleMediaFirstUrl, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -106,12 +146,80 @@ public class V2ItemHighlightMultipleBindingImpl extends V2ItemHighlightMultipleB
             mDirtyFlags = 0;
         }
         ItemHighlightViewModel viewModel = mViewModel;
+        String viewModelUserFirstName = null;
+        String viewModelUserPictureUrl = null;
+        String viewModelMultipleMediaCaption = null;
+        String viewModelMultipleMediaFirstUrlGet = null;
 
+        if ((dirtyFlags & 0x1fL) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
+                    ObservableField<UserViewModel> viewModelUser = null;
+                    UserViewModel viewModelUserGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.user
+                        viewModelUser = viewModel.getUser();
+                    }
+                    updateRegistration(0, viewModelUser);
+                    if (viewModelUser != null) {
+                        // read viewModel.user.get()
+                        viewModelUserGet = viewModelUser.get();
+                    }
+                    if (viewModelUserGet != null) {
+                        viewModelUserFirstName = viewModelUserGet.getFirstName();
+                        viewModelUserPictureUrl = viewModelUserGet.getPictureUrl();
+                    }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                    ObservableField<MultipleMediaViewModel> viewModelMultipleMedia = null;
+                    MultipleMediaViewModel viewModelMultipleMediaGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.multipleMedia
+                        viewModelMultipleMedia = viewModel.getMultipleMedia();
+                    }
+                    updateRegistration(1, viewModelMultipleMedia);
+                    if (viewModelMultipleMedia != null) {
+                        // read viewModel.multipleMedia.get()
+                        viewModelMultipleMediaGet = viewModelMultipleMedia.get();
+                    }
+                    if (viewModelMultipleMediaGet != null) {
+                        viewModelMultipleMediaCaption = viewModelMultipleMediaGet.getCaption();
+                    }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                    ObservableField<String> viewModelMultipleMediaFirstUrl = null;
+                    if (viewModel != null) {
+                        // read viewModel.multipleMediaFirstUrl()
+                        viewModelMultipleMediaFirstUrl = viewModel.multipleMediaFirstUrl();
+                    }
+                    updateRegistration(2, viewModelMultipleMediaFirstUrl);
+                    if (viewModelMultipleMediaFirstUrl != null) {
+                        // read viewModel.multipleMediaFirstUrl().get()
+                        viewModelMultipleMediaFirstUrlGet = viewModelMultipleMediaFirstUrl.get();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x19L) != 0) {
+            // api target 1
+            ImageViewBinding.setAvatar(this.mboundView1, viewModelUserPictureUrl, viewModelUserFirstName, (Uri) null);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserFirstName);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelMultipleMediaCaption);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // api target 1
+            ImageViewBinding.loadImage(this.mboundView3, (Integer) null, (Bitmap) null, viewModelMultipleMediaFirstUrlGet, (String) null, (String) null, (String) null, (Integer) null, (Uri) null);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.user
+        flag 1 (0x2L): viewModel.multipleMedia
+        flag 2 (0x4L): viewModel.multipleMediaFirstUrl()
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -1,5 +1,6 @@
 package co.norrilin.android.databinding;
 
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,10 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import co.norrilin.android.BR;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
 import co.norrilin.android.v2.util.binding.ImageViewBinding;
+import co.norrilin.android.viewmodel.PollViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
 
@@ -31,12 +35,13 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
     private final ImageView mboundView1;
     private final TextView mboundView2;
     private final TextView mboundView4;
+    private final TextView mboundView5;
 
     public V2ItemHighlightPollBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private V2ItemHighlightPollBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (LinearLayout) bindings[3]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -47,6 +52,8 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
         this.mboundView2.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,7 +61,7 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -84,7 +91,7 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
     public void setViewModel(ItemHighlightViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -92,6 +99,41 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUser((ObservableField<UserViewModel>) object, fieldId);
+            case 1 :
+                return onChangeViewModelPoll((ObservableField<PollViewModel>) object, fieldId);
+            case 2 :
+                return onChangeViewModelPollSummary((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUser(ObservableField<UserViewModel> ViewModelUser, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPoll(ObservableField<PollViewModel> ViewModelPoll, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPollSummary(ObservableField<String> ViewModelPollSummary, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -103,12 +145,80 @@ public class V2ItemHighlightPollBindingImpl extends V2ItemHighlightPollBinding {
             mDirtyFlags = 0;
         }
         ItemHighlightViewModel viewModel = mViewModel;
+        String viewModelUserFirstName = null;
+        String viewModelUserPictureUrl = null;
+        String viewModelPollQuestion = null;
+        String viewModelPollSummaryGet = null;
 
+        if ((dirtyFlags & 0x1fL) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
+                    ObservableField<UserViewModel> viewModelUser = null;
+                    UserViewModel viewModelUserGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.user
+                        viewModelUser = viewModel.getUser();
+                    }
+                    updateRegistration(0, viewModelUser);
+                    if (viewModelUser != null) {
+                        // read viewModel.user.get()
+                        viewModelUserGet = viewModelUser.get();
+                    }
+                    if (viewModelUserGet != null) {
+                        viewModelUserFirstName = viewModelUserGet.getFirstName();
+                        viewModelUserPictureUrl = viewModelUserGet.getPictureUrl();
+                    }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                    ObservableField<PollViewModel> viewModelPoll = null;
+                    PollViewModel viewModelPollGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.poll
+                        viewModelPoll = viewModel.getPoll();
+                    }
+                    updateRegistration(1, viewModelPoll);
+                    if (viewModelPoll != null) {
+                        // read viewModel.poll.get()
+                        viewModelPollGet = viewModelPoll.get();
+                    }
+                    if (viewModelPollGet != null) {
+                        viewModelPollQuestion = viewModelPollGet.getQuestion();
+                    }
+            }
+            if ((dirtyFlags & 0x1cL) != 0) {
+                    ObservableField<String> viewModelPollSummary = null;
+                    if (viewModel != null) {
+                        // read viewModel.pollSummary()
+                        viewModelPollSummary = viewModel.pollSummary();
+                    }
+                    updateRegistration(2, viewModelPollSummary);
+                    if (viewModelPollSummary != null) {
+                        // read viewModel.pollSummary().get()
+                        viewModelPollSummaryGet = viewModelPollSummary.get();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x19L) != 0) {
+            // api target 1
+            ImageViewBinding.setAvatar(this.mboundView1, viewModelUserPictureUrl, viewModelUserFirstName, (Uri) null);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserFirstName);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelPollQuestion);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            // api target 1
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelPollSummaryGet);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.user
+        flag 1 (0x2L): viewModel.poll
+        flag 2 (0x4L): viewModel.pollSummary()
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): null
     flag mapping end*/
 }

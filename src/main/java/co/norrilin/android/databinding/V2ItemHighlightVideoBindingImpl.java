@@ -1,5 +1,7 @@
 package co.norrilin.android.databinding;
 
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,11 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import co.norrilin.android.BR;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
 import co.norrilin.android.v2.util.binding.ImageViewBinding;
 import co.norrilin.android.viewmodel.UserViewModel;
+import co.norrilin.android.viewmodel.VideoViewModel;
 import co.norrilin.culture.pegadaian.R;
 
 /**
@@ -37,7 +42,7 @@ public class V2ItemHighlightVideoBindingImpl extends V2ItemHighlightVideoBinding
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private V2ItemHighlightVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (LinearLayout) bindings[5]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -57,7 +62,7 @@ public class V2ItemHighlightVideoBindingImpl extends V2ItemHighlightVideoBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -87,7 +92,7 @@ public class V2ItemHighlightVideoBindingImpl extends V2ItemHighlightVideoBinding
     public void setViewModel(ItemHighlightViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
@@ -95,6 +100,30 @@ public class V2ItemHighlightVideoBindingImpl extends V2ItemHighlightVideoBinding
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelUser((ObservableField<UserViewModel>) object, fieldId);
+            case 1 :
+                return onChangeViewModelVideo((ObservableField<VideoViewModel>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelUser(ObservableField<UserViewModel> ViewModelUser, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelVideo(ObservableField<VideoViewModel> ViewModelVideo, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -106,12 +135,65 @@ public class V2ItemHighlightVideoBindingImpl extends V2ItemHighlightVideoBinding
             mDirtyFlags = 0;
         }
         ItemHighlightViewModel viewModel = mViewModel;
+        String viewModelUserFirstName = null;
+        String viewModelUserPictureUrl = null;
+        String viewModelVideoThumbnailUrl = null;
+        String viewModelVideoCaption = null;
 
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+                    ObservableField<UserViewModel> viewModelUser = null;
+                    UserViewModel viewModelUserGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.user
+                        viewModelUser = viewModel.getUser();
+                    }
+                    updateRegistration(0, viewModelUser);
+                    if (viewModelUser != null) {
+                        // read viewModel.user.get()
+                        viewModelUserGet = viewModelUser.get();
+                    }
+                    if (viewModelUserGet != null) {
+                        viewModelUserFirstName = viewModelUserGet.getFirstName();
+                        viewModelUserPictureUrl = viewModelUserGet.getPictureUrl();
+                    }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                    ObservableField<VideoViewModel> viewModelVideo = null;
+                    VideoViewModel viewModelVideoGet = null;
+                    if (viewModel != null) {
+                        // read viewModel.video
+                        viewModelVideo = viewModel.getVideo();
+                    }
+                    updateRegistration(1, viewModelVideo);
+                    if (viewModelVideo != null) {
+                        // read viewModel.video.get()
+                        viewModelVideoGet = viewModelVideo.get();
+                    }
+                    if (viewModelVideoGet != null) {
+                        viewModelVideoThumbnailUrl = viewModelVideoGet.getThumbnailUrl();
+                        viewModelVideoCaption = viewModelVideoGet.getCaption();
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0xdL) != 0) {
+            // api target 1
+            ImageViewBinding.setAvatar(this.mboundView1, viewModelUserPictureUrl, viewModelUserFirstName, (Uri) null);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelUserFirstName);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            // api target 1
+            ImageViewBinding.loadImage(this.mboundView3, (Integer) null, (Bitmap) null, (String) null, viewModelVideoThumbnailUrl, (String) null, (String) null, (Integer) null, (Uri) null);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelVideoCaption);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.user
+        flag 1 (0x2L): viewModel.video
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }
