@@ -2,15 +2,18 @@ package co.norrilin.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import co.norrilin.android.generated.callback.OnClickListener;
 import co.norrilin.android.v2.ui.home.HomeViewModel;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
 import co.norrilin.android.v2.ui.home.adapter.ItemHomeViewModel;
 import co.norrilin.android.v2.util.binding.AdapterBinding;
+import co.norrilin.android.v2.util.binding.TextViewBinding;
 import co.norrilin.culture.pegadaian.R;
 import com.google.android.material.appbar.AppBarLayout;
 import java.util.List;
@@ -18,7 +21,7 @@ import java.util.List;
 /**
  * Sends the view model's group cards and highlights to their lists' adapters.
  */
-public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding {
+public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,9 +34,20 @@ public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding {
     }
     // views
     private final CoordinatorLayout mboundView0;
+    private final TextView mboundView4;
+    private final TextView mboundView5;
+    private final TextView mboundView6;
+    private final TextView mboundView7;
+    private final TextView mboundView8;
+    // listeners
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback3;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback5;
 
     public V2FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private V2FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -43,7 +57,23 @@ public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding {
             );
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback3 = new OnClickListener(this, 3);
+        mCallback4 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -138,6 +168,52 @@ public class V2FragmentHomeBindingImpl extends V2FragmentHomeBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             AdapterBinding.send(this.rvHighlight, (List) viewModelHighlightItems);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            // api target 1
+
+            TextViewBinding.setText(this.mboundView4, "Feeling");
+            this.mboundView4.setOnClickListener(mCallback1);
+            TextViewBinding.setText(this.mboundView5, "Recognition");
+            this.mboundView5.setOnClickListener(mCallback2);
+            TextViewBinding.setText(this.mboundView6, "Survey");
+            this.mboundView6.setOnClickListener(mCallback3);
+            TextViewBinding.setText(this.mboundView7, "Give Recognition");
+            this.mboundView7.setOnClickListener(mCallback4);
+            TextViewBinding.setText(this.mboundView8, "Create Group");
+            this.mboundView8.setOnClickListener(mCallback5);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // viewModel
+        HomeViewModel viewModel = mViewModel;
+        // viewModel != null
+        if (viewModel == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                viewModel.onFeelingClick();
+                break;
+            }
+            case 2: {
+                viewModel.onRecognitionClick();
+                break;
+            }
+            case 3: {
+                viewModel.onSurveyClick();
+                break;
+            }
+            case 4: {
+                viewModel.onGiveRecognitionClick();
+                break;
+            }
+            case 5: {
+                viewModel.onCreateGroupClick();
+                break;
+            }
         }
     }
     // dirty flag

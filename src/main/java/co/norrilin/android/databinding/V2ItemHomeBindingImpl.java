@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import co.norrilin.android.generated.callback.OnClickListener;
 
 import co.norrilin.android.v2.ui.home.adapter.ItemHomeBinding;
 import co.norrilin.android.v2.ui.home.adapter.ItemHomeViewModel;
@@ -15,7 +18,7 @@ import co.norrilin.culture.pegadaian.R;
 /**
  * Draws a home card's cover and group-type icon through ItemHomeBinding.setItemImage.
  */
-public class V2ItemHomeBindingImpl extends V2ItemHomeBinding  {
+public class V2ItemHomeBindingImpl extends V2ItemHomeBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,9 +30,12 @@ public class V2ItemHomeBindingImpl extends V2ItemHomeBinding  {
     // views
     private final ImageView mboundView1;
     private final ImageView mboundView2;
+    private final TextView mboundView4;
+    // listeners
+    private final View.OnClickListener mCallback1;
 
     public V2ItemHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private V2ItemHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -41,7 +47,11 @@ public class V2ItemHomeBindingImpl extends V2ItemHomeBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView4.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -97,12 +107,35 @@ public class V2ItemHomeBindingImpl extends V2ItemHomeBinding  {
             mDirtyFlags = 0;
         }
         ItemHomeViewModel viewModel = mViewModel;
+        String viewModelName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.name
+                    viewModelName = viewModel.getName();
+                }
+        }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
             ItemHomeBinding.setItemImage(this.mboundView1, viewModel, co.norrilin.android.v2.ui.home.adapter.ItemHomeViewModel.IMAGE_COVER);
             ItemHomeBinding.setItemImage(this.mboundView2, viewModel, co.norrilin.android.v2.ui.home.adapter.ItemHomeViewModel.IMAGE_GROUP_TYPE);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelName);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.container.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // viewModel
+        ItemHomeViewModel viewModel = mViewModel;
+        // viewModel != null
+        if (viewModel != null) {
+            viewModel.onClick();
         }
     }
     // dirty flag

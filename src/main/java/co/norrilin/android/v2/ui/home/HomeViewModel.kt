@@ -127,6 +127,26 @@ class HomeViewModel(
             }))
     }
 
+    fun onFeelingClick() {
+        getNavigator()?.openFeelingFeed()
+    }
+
+    fun onRecognitionClick() {
+        getNavigator()?.openRecognitionFeed()
+    }
+
+    fun onSurveyClick() {
+        getNavigator()?.openSurveyFeed()
+    }
+
+    fun onGiveRecognitionClick() {
+        getNavigator()?.openSelectGroupForRecognition()
+    }
+
+    fun onCreateGroupClick() {
+        getNavigator()?.openGroupVisibility()
+    }
+
     override fun onEvent(event: Any) {
         // MainViewModel stores the feature config when about-us arrives.
         if (event is AboutUsEvent) {

@@ -5,7 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.ui.feed.PostTypeFeedActivity
+import co.norrilin.android.ui.group.GroupDetailActivity
 import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
+import co.norrilin.android.ui.selection.SelectGroupForRecognitionActivity
+import co.norrilin.android.v2.ui.group.visibility.GroupVisibilityActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.main.MainActivity
@@ -66,6 +70,35 @@ class HomeFragmentTest {
 		assertEquals(listOf(listOf("Budi", "Team lunch on Friday?", "2 options, voted by 1 out of 2 people"), listOf("Ana", "handbook.pdf"),
 				listOf("Budi", "Our culture"), listOf("Ana", "Demo"), listOf("Budi", "Workshop day"), listOf("Ana", "Our new studio"),
 				listOf("Budi", "Welcome to the #design team")), cards)
+	}
+
+	private fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+	@Test
+	fun aGroupCardShowsItsNameAndOpensTheGroup() {
+		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		idle()
+		val list = activity.findViewById<RecyclerView>(R.id.rvHome).also { it.measure(0, 0); it.layout(0, 0, 480, 3000) }
+		val card = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Design Team" in it.texts() }
+		card.performClick()
+
+		val started = shadowOf(activity).nextStartedActivity
+		assertEquals(GroupDetailActivity::class.java.name, started.component?.className)
+		assertEquals(1, started.getIntExtra("EXTRA_GROUP_ID", -1))
+	}
+
+	@Test
+	fun eachShortcutOpensItsScreen() {
+		val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		idle()
+		val home = activity.findViewById<View>(R.id.appbar_layout)
+		val opened = listOf("Feeling", "Recognition", "Survey", "Give Recognition", "Create Group").map { label ->
+			(home.all().first { it is TextView && it.text.toString() == label }).performClick()
+			shadowOf(activity).nextStartedActivity.let { it.component?.className to it.getIntExtra("EXTRA_POST_TYPE", -1) }
+		}
+
+		assertEquals(listOf(PostTypeFeedActivity::class.java.name to 3, PostTypeFeedActivity::class.java.name to 4, PostTypeFeedActivity::class.java.name to 5,
+				SelectGroupForRecognitionActivity::class.java.name to -1, GroupVisibilityActivity::class.java.name to -1), opened)
 	}
 
 	@Test
