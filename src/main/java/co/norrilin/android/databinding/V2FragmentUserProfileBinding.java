@@ -25,14 +25,18 @@ public abstract class V2FragmentUserProfileBinding extends ViewDataBinding {
 
   public final LinearLayout valuesContainer;
 
+  public final Button timeFilterButton;
+
   protected UserProfileViewModel mViewModel;
 
   protected V2FragmentUserProfileBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ScrollView scrollView, Button changePasswordButton, LinearLayout valuesContainer) {
+      int _localFieldCount, ScrollView scrollView, Button changePasswordButton, LinearLayout valuesContainer,
+      Button timeFilterButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.scrollView = scrollView;
     this.changePasswordButton = changePasswordButton;
     this.valuesContainer = valuesContainer;
+    this.timeFilterButton = timeFilterButton;
   }
 
   public abstract void setViewModel(UserProfileViewModel viewModel);

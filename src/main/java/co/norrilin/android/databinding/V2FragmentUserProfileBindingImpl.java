@@ -67,13 +67,14 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
     private final View.OnClickListener mCallback6;
 
     public V2FragmentUserProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private V2FragmentUserProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 15
+        super(bindingComponent, root, 16
             , (ScrollView) bindings[1]
             , (Button) bindings[24]
             , (LinearLayout) bindings[26]
+            , (Button) bindings[27]
             );
         this.mboundView0 = (SwipeRefreshLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -124,6 +125,7 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         this.changePasswordButton.setTag(null);
         this.mboundView25 = (Button) bindings[25];
         this.mboundView25.setTag(null);
+        this.timeFilterButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -207,6 +209,8 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
                 return onChangeViewModelReceivedTask((androidx.databinding.ObservableField<String>) object, fieldId);
             case 14 :
                 return onChangeViewModelOwnProfile((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 15 :
+                return onChangeViewModelTimeFilter((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -345,6 +349,15 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         }
         return false;
     }
+    private boolean onChangeViewModelTimeFilter(androidx.databinding.ObservableField<String> ViewModelTimeFilter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
 
     @Override
     protected void executeBindings() {
@@ -384,6 +397,9 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         String viewModelReceivedTaskGet = null;
         androidx.databinding.ObservableBoolean viewModelOwnProfile = null;
         boolean viewModelOwnProfileGet = false;
+        boolean viewModelUserIdViewModelDataManagerUserId = false;
+        androidx.databinding.ObservableField<String> viewModelTimeFilter = null;
+        String viewModelTimeFilterGet = null;
         androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener viewModelRefreshListener = null;
 
         if ((dirtyFlags & 0x18001L) != 0) {
@@ -559,11 +575,25 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
                 if (viewModel != null) {
                     // read viewModel.isOwnProfile
                     viewModelOwnProfile = viewModel.isOwnProfile();
+                    // read viewModel.userId == viewModel.dataManager.userId
+                    viewModelUserIdViewModelDataManagerUserId = androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getUserId()) == viewModel.getDataManager().getUserId();
                 }
                 updateRegistration(14, viewModelOwnProfile);
 
                 if (viewModelOwnProfile != null) {
                     viewModelOwnProfileGet = viewModelOwnProfile.get();
+                }
+        }
+        if ((dirtyFlags & 0x38000L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.timeFilter
+                    viewModelTimeFilter = viewModel.getTimeFilter();
+                }
+                updateRegistration(15, viewModelTimeFilter);
+
+                if (viewModelTimeFilter != null) {
+                    viewModelTimeFilterGet = viewModelTimeFilter.get();
                 }
         }
         if ((dirtyFlags & 0x18000L) != 0) {
@@ -686,7 +716,7 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         if ((dirtyFlags & 0x1c000L) != 0) {
             // api target 1
 
-            this.mboundView19.setVisibility(viewModelOwnProfileGet ? View.VISIBLE : View.GONE);
+            this.mboundView19.setVisibility(viewModelOwnProfileGet && viewModelUserIdViewModelDataManagerUserId ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // api target 1
@@ -721,7 +751,7 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         if ((dirtyFlags & 0x1c000L) != 0) {
             // api target 1
 
-            this.changePasswordButton.setVisibility(viewModelOwnProfileGet ? View.VISIBLE : View.GONE);
+            this.changePasswordButton.setVisibility(viewModelOwnProfileGet && viewModelUserIdViewModelDataManagerUserId ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // api target 1
@@ -731,7 +761,12 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         if ((dirtyFlags & 0x1c000L) != 0) {
             // api target 1
 
-            this.mboundView25.setVisibility(viewModelOwnProfileGet ? View.VISIBLE : View.GONE);
+            this.mboundView25.setVisibility(viewModelOwnProfileGet && viewModelUserIdViewModelDataManagerUserId ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x38000L) != 0) {
+            // api target 1
+
+            TextViewBindingAdapter.setText(this.timeFilterButton, viewModelTimeFilterGet);
         }
         if ((dirtyFlags & 0x10000L) != 0) {
             // api target 1
@@ -821,5 +856,6 @@ public class V2FragmentUserProfileBindingImpl extends V2FragmentUserProfileBindi
         flag 14 (0x4000L): viewModel.isOwnProfile
         flag 15 (0x8000L): viewModel
         flag 16 (0x10000L): null
+        flag 17 (0x20000L): viewModel.timeFilter
     flag mapping end*/
 }

@@ -884,14 +884,14 @@ class ContentRoutes {
             if (stored == null) return error(404, "User not found");
             int userId = stored.get("id").getAsInt();
             JsonObject profile = server.publicUser(stored);
-            List<JsonObject> posts = where(list("posts"), p -> p.get("user_id").getAsInt() == userId);
+            List<JsonObject> posts = where(list("posts"), p -> p.get("user_id").getAsInt() == userId && inPeriod(p, call));
             int given = 0;
             int feelings = 0;
             for (JsonObject post : posts) {
                 given += string(post, "post_type").endsWith("recognition") ? 1 : 0;
                 feelings += string(post, "post_type").equals("feeling") ? 1 : 0;
             }
-            int received = where(list("posts"), p -> has(ids(object(p, "recognition"), "user_ids"), userId)).size();
+            int received = where(list("posts"), p -> has(ids(object(p, "recognition"), "user_ids"), userId) && inPeriod(p, call)).size();
             profile.addProperty("recognition_given", given);
             profile.addProperty("recognition_received", received);
             profile.add("activities", of("feeling", feelings, "recognition", given + received, "posts", posts.size(), "saved_posts", 0));
@@ -1094,6 +1094,12 @@ class ContentRoutes {
             }
             return data(history);
         });
+    }
+
+    /** Whether the post was made in the period asked for (period_begin to period_end, days), if one is. */
+    private static boolean inPeriod(JsonObject post, StandInServer.Call call) {
+        String day = string(post, "created_at").substring(0, 10);
+        return day.compareTo(call.query.getOrDefault("period_begin", "")) >= 0 && day.compareTo(call.query.getOrDefault("period_end", "9")) <= 0;
     }
 
     private StandInServer.Answer mark(StandInServer.Call call, String flag, Predicate<JsonObject> which) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.util.listener.RecyclerViewItemLongClickListener
 
 /**
- * One row per period label. A long press on a row reports its position.
+ * One row per period label. A tap or a long press on a row reports its position.
  */
 class SelectProfileFilterRecyclerViewAdapter : RecyclerView.Adapter<SelectProfileFilterRecyclerViewAdapter.ViewHolder>() {
 
@@ -31,6 +31,7 @@ class SelectProfileFilterRecyclerViewAdapter : RecyclerView.Adapter<SelectProfil
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.name.text = items[position]
+        holder.itemView.setOnClickListener { onItemLongClickListener?.onItemLongClick(holder.adapterPosition) }
         holder.itemView.setOnLongClickListener {
             onItemLongClickListener?.onItemLongClick(holder.adapterPosition)
             true

@@ -16,14 +16,14 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SelectFilterProfileActivityTest {
 
-	/** Long-presses the given row of the period list and returns the year the screen hands back. */
+	/** Taps the given row of the period list and returns the year the screen hands back. */
 	private fun choose(row: Int): String? {
 		val activity = Robolectric.buildActivity(SelectFilterProfileActivity::class.java,
 				SelectFilterProfileActivity.createIntent(ApplicationProvider.getApplicationContext(), true)).setup().get()
 		val list = activity.findViewById<RecyclerView>(R.id.timeline_recycler_view)
 		list.measure(0, 0)
 		list.layout(0, 0, 1080, 2000)
-		list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+		list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 		return shadowOf(activity).resultIntent.getStringExtra("year_period")

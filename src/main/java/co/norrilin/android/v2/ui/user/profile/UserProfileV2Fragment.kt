@@ -1,11 +1,14 @@
 package co.norrilin.android.v2.ui.user.profile
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import co.norrilin.android.databinding.V2FragmentUserProfileBinding
 import co.norrilin.android.model.datamodel.UserDataModel
+import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.ui.feed.EmployeeRecognitionActivity
+import co.norrilin.android.ui.profile.SelectFilterProfileActivity
 import co.norrilin.android.v2.data.model.Conversation
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
@@ -48,7 +51,23 @@ class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
         (viewDataBinding as V2FragmentUserProfileBinding).changePasswordButton.setOnClickListener {
             startActivity(ChangePasswordActivity.newIntent(requireContext()))
         }
+        (viewDataBinding as V2FragmentUserProfileBinding).timeFilterButton.setOnClickListener {
+            startActivityForResult(SelectFilterProfileActivity.createIntent(context, viewModel.userId == viewModel.dataManager.userId), REQUEST_YEAR_PERIOD)
+        }
         viewModel.loadProfile()
+    }
+
+    /**
+     * The period picked: a year gives its counts from its first to its last day; "All time" (no
+     * year) gives the counts of all time.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_YEAR_PERIOD && resultCode == Activity.RESULT_OK) {
+            val year = data?.getStringExtra("year_period")
+            viewModel.timeFilter.set(year ?: StringProvider.getInstance().getString("All time"))
+            viewModel.loadProfile(year?.let { "$it-01-01" }, year?.let { "$it-12-31" })
+        }
     }
 
     override fun showProfile(
@@ -102,6 +121,7 @@ class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
 
     companion object {
         private const val EXTRA_USER_ID = "user_id"
+        private const val REQUEST_YEAR_PERIOD = 1
 
         fun newInstance(source: Any, userId: Int): UserProfileV2Fragment {
             val fragment = UserProfileV2Fragment()

@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.ui.profile.SelectFilterProfileActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.conversation.ConversationActivity
@@ -13,7 +15,11 @@ import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.listconversations.ListConversationsActivity
 import co.norrilin.android.v2.ui.user.changepassword.ChangePasswordActivity
 import co.norrilin.android.v2.ui.user.editprofile.EditProfileActivity
+import co.norrilin.culture.pegadaian.R
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.v2_activity_edit_profile.etFirstName
+import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -89,5 +95,60 @@ class UserProfileScreensTest {
 		idle()
 		assertEquals("Anita", server.server.findById("users", 1).get("first_name").asString)
 		assertTrue(edit.isFinishing)
+	}
+
+	@Test
+	fun ownProfileListsItsActivitiesAndLearningHistory() {
+		// answers reach the screen once it is laid out, as on a device
+		RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		idle()
+		main.findViewById<View>(R.id.tab_profile).performClick()
+		idle()
+		val lists = main.window.decorView.all().filterIsInstance<RecyclerView>()
+		val rows = lists.associate { it.id to it.also { list -> list.measure(0, 0); list.layout(0, 0, 480, 2000) }.childCount }
+
+		// recent posts, recognitions, feelings, saved posts; the onboarding plan
+		assertEquals(4, rows[R.id.rvActivities])
+		assertEquals(1, rows[R.id.recyclerView])
+	}
+
+	@Test
+	fun aColleaguesProfileOffersNeitherTheEditorNorThePasswordNorLogoutWhenChattingIsOff() {
+		val config = server.server.state.getAsJsonArray("about")[0].asJsonObject.getAsJsonObject("feature_config")
+		config.addProperty("chatting", false)
+		try {
+			// the main screen stores the organisation's features
+			Robolectric.buildActivity(MainActivity::class.java).setup()
+			idle()
+			val texts = openProfile(2).window.decorView.texts()
+
+			assertTrue("Budi Santoso" in texts)
+			assertTrue(listOf("Edit Profile", "Change Password", "Logout", "Chat").none { it in texts })
+		} finally {
+			config.addProperty("chatting", true)
+		}
+	}
+
+	@Test
+	fun thePeriodPickedFromTheProfileReloadsItsCounts() {
+		val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+		main.findViewById<View>(R.id.tab_profile).performClick()
+		idle()
+		val page = main.window.decorView
+		assertTrue(page.texts().containsAll(listOf("1", "Recognition received")))
+		page.click("All time")
+		val asked = shadowOf(main).nextStartedActivityForResult
+
+		val filter = Robolectric.buildActivity(SelectFilterProfileActivity::class.java, asked.intent).setup().get()
+		val years = filter.findViewById<RecyclerView>(R.id.timeline_recycler_view).also { it.measure(0, 0); it.layout(0, 0, 480, 2000) }
+		years.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+		shadowOf(main).receiveResult(asked.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+		idle()
+
+		val year = DateTime.now().year.toString()
+		assertTrue(page.texts().contains(year))
+		// nothing of this year's: no recognition received in it
+		assertEquals("0", page.texts()[page.texts().indexOf("Recognition received") - 1])
 	}
 }
