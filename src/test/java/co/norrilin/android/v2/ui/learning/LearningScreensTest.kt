@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.post.file.FileDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
@@ -58,6 +61,21 @@ class LearningScreensTest {
 		plan.performClick()
 		val opened = shadowOf(main).nextStartedActivity
 		return Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup().get()
+	}
+
+	@Test
+	fun thePagesGoBackAndForthAndOngoingStillListsItsPlanOnce() {
+		val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_TO_MISSION", true)).setup().get()
+		val pages = main.findViewById<ViewPager>(R.id.viewPager)
+		for (page in listOf(1, 2, 0)) {
+			pages.currentItem = page
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		}
+
+		val ongoing = (pages.adapter as FragmentPagerAdapter).instantiateItem(pages, 0) as Fragment
+		val plans = ongoing.requireView().findViewById<RecyclerView>(R.id.rvLearning)
+		assertEquals("Onboarding", plans.row(0).texts().first())
+		assertEquals(1, plans.adapter!!.itemCount)
 	}
 
 	@Test

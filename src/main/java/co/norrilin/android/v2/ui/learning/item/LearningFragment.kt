@@ -66,9 +66,10 @@ class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavig
     }
 
     private fun observeLearningItems() {
-        // Each emitted list is appended to learningItems, not swapped in, so repeated emissions
-        // accumulate.
+        // Each emitted list replaces learningItems, so a page whose view the pager makes again
+        // does not list its plans twice.
         learningViewModel.getLearningItemsLiveData().observe(this, Observer {
+            learningViewModel.getLearningItems().clear()
             learningViewModel.getLearningItems().addAll(it)
         })
     }
@@ -83,6 +84,12 @@ class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavig
             layoutManager = linearLayoutManager
         }
         learningAdapter.setErrorState(true)
+    }
+
+    override fun onDestroyView() {
+        // The injected manager outlives this view: the pager's next view of this page takes it.
+        requireView().findViewById<RecyclerView>(R.id.rvLearning).layoutManager = null
+        super.onDestroyView()
     }
 
     override fun showEmpty() {
