@@ -52,6 +52,9 @@ class GeneralFeedActivityTest {
 
 	private fun post(id: Int) = server.server.findById("posts", id)
 
+	private fun texts(view: View): List<String> =
+		if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? android.widget.TextView)?.text?.toString())
+
 	@Test
 	fun theGeneralFeedShowsEachPostInItsRow() {
 		val list = feed(open(GeneralFeedActivity::class.java))
@@ -99,6 +102,8 @@ class GeneralFeedActivityTest {
 		val hashtag = open(HashtagFeedActivity::class.java, Intent().putExtra("EXTRA_HASHTAG_NAME", "design"))
 		val list = feed(hashtag)
 		assertEquals(listOf(103, 0), types(list))
+		// the thought's counts in the organization's texts
+		assertTrue(texts(row(list, 0)).containsAll(listOf("1 love", "1 comment")))
 
 		row(list, 0).findViewById<ViewGroup>(R.id.label_container).getChildAt(0).performClick()
 

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailActivityTest {
@@ -59,6 +60,7 @@ class GroupDetailActivityTest {
 	@Test
 	fun askingToJoinAClosedGroupCanBeCancelled() {
 		val activity = open(2)
+		assertEquals("Closed group", activity.findViewById<TextView>(R.id.group_detail_visibility).text.toString())
 		val cancel = activity.findViewById<View>(R.id.group_detail_cancel_join_button)
 
 		activity.findViewById<View>(R.id.group_detail_join_button).tap()
@@ -87,5 +89,6 @@ class GroupDetailActivityTest {
 	@Test
 	fun aDeletedGroupClosesTheScreen() {
 		assertTrue(open(99).isFinishing)
+		assertEquals("This group was deleted", ShadowToast.getTextOfLatestToast())
 	}
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GroupMembersActivityTest {
@@ -60,6 +61,7 @@ class GroupMembersActivityTest {
 
 		assertTrue(ids(2, "member_ids").contains(JsonPrimitive(3)))
 		assertEquals(0, ids(2, "pending_ids").size())
+		assertEquals("Request accepted", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test
@@ -73,6 +75,7 @@ class GroupMembersActivityTest {
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selectedEmployees", chosen))
 
 		assertTrue(ids(1, "invitee_ids").contains(JsonPrimitive(3)))
+		assertEquals("Invitation sent", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test

@@ -6,10 +6,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import co.norrilin.android.ui.post.openPost
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -47,6 +49,9 @@ class PollDetailActivityTest {
 
 		val no = posts().first { it["id"].asInt == 7 }.getAsJsonObject("poll").getAsJsonArray("poll_options")[1].asJsonObject
 		assertTrue(no.getAsJsonArray("voter_ids").any { it.asInt == 1 })
+		// Budi's vote and hers, and the days the poll stays open, in the organization's texts
+		assertEquals("Votes: 2", activity.findViewById<TextView>(R.id.poll_detail_total).text.toString())
+		assertTrue(activity.findViewById<TextView>(R.id.poll_detail_due_date).text.matches(Regex("Closes in \\d+ days")))
 	}
 
 	@Test

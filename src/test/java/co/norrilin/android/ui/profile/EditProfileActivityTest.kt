@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileActivityTest {
@@ -46,5 +47,6 @@ class EditProfileActivityTest {
 		assertEquals("Lead Designer", server.server.findById("users", 1).get("job_title").asString)
 		assertTrue(activity.isFinishing)
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+		assertEquals("Profile saved", ShadowToast.getTextOfLatestToast())
 	}
 }

@@ -32,7 +32,7 @@ class StandInServerRule : ExternalResource() {
 /**
  * For screen tests, as a rule: Rx work run at once on the test's thread, Picasso's provider created
  * (Robolectric does not create the manifest's providers) and (unless email is null) a stored session
- * for that user, as after logging in. `@get:Rule val signedIn = SignedIn()`
+ * for that user with the organization's texts, as after logging in. `@get:Rule val signedIn = SignedIn()`
  */
 class SignedIn(private val email: String? = "ana@norrilin.co", private val password: String = "rahasia1") : ExternalResource() {
 
@@ -43,6 +43,7 @@ class SignedIn(private val email: String? = "ana@norrilin.co", private val passw
 		RxJavaPlugins.setNewThreadSchedulerHandler { Schedulers.trampoline() }
 		Robolectric.setupContentProvider(PicassoProvider::class.java)
 		if (email != null) AppDataManager(AppHawkHelper()).logIn(email, password)
+			.run { getWhiteLabel().blockingFirst().data!!.forEach { (key, value) -> setWhiteLabel(key, value) } }
 	}
 
 	override fun after() {

@@ -76,6 +76,7 @@ class UserProfileScreensTest {
 	fun ownProfileIsEditedAndOffersThePasswordButNoChat() {
 		val profile = openProfile(1)
 		val page = profile.window.decorView
+		assertEquals("Profile", profile.supportActionBar!!.title)
 		assertTrue(page.texts().containsAll(listOf("Ana Putri", "Edit Profile", "Change Password")))
 		assertTrue("Chat" !in page.texts())
 		page.click("Change Password")
