@@ -21,6 +21,7 @@ import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
+import co.norrilin.android.viewmodel.AboutUsViewModel
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -74,7 +75,9 @@ class MainActivityTest {
 		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_dropdown_background).visibility)
 
 		activity.click(R.id.about_us_more)
-		assertEquals(AboutUsActivity::class.java.name, activity.nextStarted())
+		val about = shadowOf(activity).nextStartedActivity
+		assertEquals(AboutUsActivity::class.java.name, about.component?.className)
+		assertEquals("Norrilin makes culture apps", (about.getSerializableExtra("aboutUsViewModel") as AboutUsViewModel).description)
 	}
 
 	@Test
