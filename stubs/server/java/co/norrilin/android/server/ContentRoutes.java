@@ -366,9 +366,20 @@ class ContentRoutes {
         return comment;
     }
 
+    /** The activity screens route a row by what it opens: the post's type, or a group (pending: a request to join). */
     private JsonObject publicNotification(JsonObject stored) {
         JsonObject notification = stored.deepCopy();
         notification.add("user", user(stored.get("actor_id").getAsInt()));
+        String kind = string(stored, "type");
+        JsonObject post = find("posts", stored.get("object_id").getAsInt());
+        if (kind.equals("join_request") || kind.equals("join_approved") || kind.equals("group_invite")) {
+            notification.addProperty("type", "group");
+            if (kind.equals("join_request")) notification.addProperty("status", "pending");
+        } else if (post != null) {
+            String type = string(post, "post_type");
+            notification.addProperty("type", type.equals("multiple_media") ? "photos" : !type.equals("media") ? type
+                    : string(object(post, "media"), "resource_type").equals("video") ? "video" : "photo");
+        }
         return notification;
     }
 

@@ -112,6 +112,9 @@ class MainActivityTest {
 		val started = shadowOf(activity).nextStartedActivity
 		assertEquals(PollDetailActivity::class.java.name, started.component?.className)
 		assertEquals(7, started.getIntExtra("id", -1))
+		// then a comment on a thought opens the thought
+		activity.row(1, R.id.rvActivities).findViewById<View>(R.id.container).performClick()
+		assertEquals(ThoughtDetailActivity::class.java.name, activity.nextStarted())
 
 		shadowOf(activity).clickMenuItem(co.norrilin.android.R.id.action_read_all)
 		assertTrue(server.server.state.getAsJsonArray("notifications").map { it.asJsonObject }
