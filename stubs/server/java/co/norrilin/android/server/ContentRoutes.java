@@ -1085,7 +1085,11 @@ class ContentRoutes {
             for (JsonElement e : ids(mission, "tasks")) {
                 JsonObject task = e.getAsJsonObject().deepCopy();
                 task.add("mission_group_id", mission.get("id"));
-                task.add("missions_users_tasks", userTask(e.getAsJsonObject(), userId, false));
+                JsonObject done = userTask(e.getAsJsonObject(), userId, false);
+                // The task's count as the mission screen reads it: none done yet is 0, an unfinished one has no completed_at
+                done = done == null ? of("repetition_count", 0) : done.deepCopy();
+                if (string(done, "completed_at").isEmpty()) done.remove("completed_at");
+                task.add("missions_users_tasks", done);
                 tasks.add(task);
             }
             return data(tasks);

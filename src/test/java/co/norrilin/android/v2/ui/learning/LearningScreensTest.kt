@@ -65,7 +65,7 @@ class LearningScreensTest {
 		val tasks = openMission().findViewById<RecyclerView>(R.id.rvMission)
 
 		assertEquals(3, tasks.adapter!!.itemCount)
-		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10")))
+		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10", "0/1")))
 	}
 
 	@Test
