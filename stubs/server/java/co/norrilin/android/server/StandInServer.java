@@ -184,6 +184,8 @@ public class StandInServer {
         copy.remove("activated");
         JsonObject organization = findById("organizations", copy.remove("organization_id").getAsInt());
         copy.add("organization", organization);
+        // The chat API knows a user by their id (see the chat routes)
+        copy.addProperty("layer_id", copy.get("id").getAsString());
         return copy;
     }
 

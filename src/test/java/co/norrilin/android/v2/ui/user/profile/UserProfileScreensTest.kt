@@ -61,6 +61,7 @@ class UserProfileScreensTest {
 		idle()
 
 		val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+		assertEquals("Budi Santoso", chat.supportActionBar!!.title)
 		val screen = chat.window.decorView
 		screen.all().filterIsInstance<EditText>().single().setText("Halo Budi")
 		screen.click("Send")
