@@ -20,8 +20,6 @@ import co.norrilin.android.v2.ui.onboard.OnBoardActivity
 import co.norrilin.android.v2.util.PrefShareUtil
 import co.norrilin.culture.pegadaian.R
 import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,27 +121,15 @@ class LoginActivityTest {
 		assertTrue(PrefShareUtil.isLoggedIn())
 	}
 
-	/** Runs block with two-factor log-in on for the organization and these phones for Ana. */
-	private fun twoFactor(vararg phones: String, block: () -> Unit) {
-		val organization = server.server.state.getAsJsonArray("organizations")[0].asJsonObject
-		val ana = server.server.state.getAsJsonArray("users")[0].asJsonObject
-		organization.addProperty("use_tfa", true)
-		ana.add("phones", JsonArray().apply { phones.forEachIndexed { i, number -> add(JsonObject().apply { addProperty("id", "$i"); addProperty("number", number) }) } })
-		try {
-			block()
-		} finally {
-			organization.remove("use_tfa")
-			ana.remove("phones")
-		}
-	}
-
 	@Test
-	fun withTwoFactorLogInTheCodeSentToThePhoneOpensTheMainScreen() = twoFactor("+62811000111") {
-		val login = logIn("ana@norrilin.co", "rahasia1")
-		val method = follow(login, VerificationMethodActivity::class.java)
+	fun withTwoFactorLogInTheCodeSentToThePickedPhoneOpensTheMainScreen() {
+		val phones = follow(logIn("dodi@norrilin.co", "rahasia4"), VerificationPhoneActivity::class.java)
+		phones.findViewById<ViewGroup>(R.id.phoneList).getChildAt(1).performClick()
+		val method = follow(phones, VerificationMethodActivity::class.java)
+		assertEquals("+62811000222", method.findViewById<TextView>(R.id.phoneText).text.toString())
 		method.findViewById<ViewGroup>(R.id.methodList).getChildAt(0).performClick()
 		val code = follow(method, VerificationCodeActivity::class.java)
-		assertEquals("+62811000111", server.server.deviceCodes.values.single())
+		assertEquals("+62811000222", server.server.deviceCodes.values.single())
 		code.type(R.id.codeInput, server.server.deviceCodes.keys.single())
 		code.tap(R.id.submitButton)
 
@@ -152,10 +138,13 @@ class LoginActivityTest {
 	}
 
 	@Test
-	fun withSeveralPhonesTheUserPicksTheOneTheCodeGoesTo() = twoFactor("+62811000111", "+62811000222") {
-		val phones = follow(logIn("ana@norrilin.co", "rahasia1"), VerificationPhoneActivity::class.java)
-		phones.findViewById<ViewGroup>(R.id.phoneList).getChildAt(1).performClick()
-
-		assertEquals("+62811000222", follow(phones, VerificationMethodActivity::class.java).findViewById<TextView>(R.id.phoneText).text.toString())
+	fun withOnePhoneTheCodesMethodComesAtOnce() {
+		val phones = server.server.findById("users", 4).getAsJsonArray("phones")
+		val second = phones.remove(1)
+		try {
+			follow(logIn("dodi@norrilin.co", "rahasia4"), VerificationMethodActivity::class.java)
+		} finally {
+			phones.add(second)
+		}
 	}
 }
