@@ -10,6 +10,7 @@ import co.norrilin.android.v2.data.model.ZipResetPasswordData
 import co.norrilin.android.v2.data.remote.request.DeviceRequest
 import co.norrilin.android.v2.data.remote.request.LoginRequest
 import co.norrilin.android.v2.data.remote.request.RegisterTokenRequest
+import co.norrilin.android.v2.ui.base.BaseNavigator
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.util.rx.SchedulerProvider
 
@@ -67,7 +68,7 @@ class LoginViewModel @Inject constructor(dataManager: DataManager, schedulerProv
                     getDataManager().setLoginEmail("${email.get()}")
                     AnalyticProvider.initialize()
                     Happy5Application.getApplicationInstance().setAnalyticsStarted(false)
-                    fetchWhiteLabel()
+                    fetchWhiteLabel { getNavigator()?.openMain() }
                 } else {
                     val phoneSize = loginDataModel.phoneNumber?.size ?: 0;
                     if (phoneSize > 1) {
@@ -82,7 +83,7 @@ class LoginViewModel @Inject constructor(dataManager: DataManager, schedulerProv
                 getDataManager().setOrganizationId(loginDataModel.me.organization?.id ?: -1)
                 AnalyticProvider.initialize()
                 Happy5Application.getApplicationInstance().setAnalyticsStarted(false)
-                fetchWhiteLabel()
+                fetchWhiteLabel { getNavigator()?.openMain() }
             }
         }, { error ->
             if (error is HttpException) {
@@ -115,45 +116,46 @@ class LoginViewModel @Inject constructor(dataManager: DataManager, schedulerProv
             getNavigator()?.dismissProgressDialog()
         }))
     }
+}
 
-    /**
-     * Runs the organization, white-label and token-registration requests together. zip emits only
-     * when all three succeed, and any failure goes to the error callback.
-     */
-    private fun fetchWhiteLabel() {
-        val instance = FirebaseInstanceId.getInstance()
-        // An empty token is sent if Firebase has none yet.
-        val token = instance.token ?: ""
-        getNavigator()?.showProgressDialog()
-        // Uses the org name saved during login, so this must run after setOrgName.
-        getCompositeDisposable().add(
-                Observable.zip(getDataManager().checkOrganization(getDataManager().getOrgName()), getDataManager().getWhiteLabel(), getDataManager().registerToken(RegisterTokenRequest(DeviceRequest("android", token))), { organization, whiteLabel, _ ->
-                    ZipResetPasswordData(organization, whiteLabel)
-                }).subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
-                        .subscribe({ data ->
-                            val orgName = data.organization.data as OrgNameDataModel?
-                            orgName?.let { org ->
-                                getDataManager().setAppName(org.app_name)
-                                // The color is optional and stored only when present.
-                                org.color?.let { color ->
-                                    getDataManager().setColor(color)
-                                }
+/**
+ * Runs the organization, white-label and token-registration requests together. zip emits only
+ * when all three succeed, and any failure goes to the error callback. A password log-in and a
+ * two-factor one both finish here, and openMain opens their main screen.
+ */
+internal fun BaseViewModel<out BaseNavigator>.fetchWhiteLabel(openMain: () -> Unit) {
+    val instance = FirebaseInstanceId.getInstance()
+    // An empty token is sent if Firebase has none yet.
+    val token = instance.token ?: ""
+    getNavigator()?.showProgressDialog()
+    // Uses the org name saved during login, so this must run after setOrgName.
+    getCompositeDisposable().add(
+            Observable.zip(getDataManager().checkOrganization(getDataManager().getOrgName()), getDataManager().getWhiteLabel(), getDataManager().registerToken(RegisterTokenRequest(DeviceRequest("android", token))), { organization, whiteLabel, _ ->
+                ZipResetPasswordData(organization, whiteLabel)
+            }).subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
+                    .subscribe({ data ->
+                        val orgName = data.organization.data as OrgNameDataModel?
+                        orgName?.let { org ->
+                            getDataManager().setAppName(org.app_name)
+                            // The color is optional and stored only when present.
+                            org.color?.let { color ->
+                                getDataManager().setColor(color)
                             }
-                            // Each white-label entry is saved under its own key.
-                            val whiteLabelBundle = data.whiteLabel.data as Map<String, String>
-                            whiteLabelBundle.forEach { (key, value) ->
-                                getDataManager().setWhiteLabel(key, value)
-                            }
-                            getNavigator()?.dismissProgressDialog()
-                            getNavigator()?.openMain()
-                        }, { error ->
-                            Crashlytics.logException(error)
-                            getNavigator()?.dismissProgressDialog()
-                            // A branding or registration failure is logged, but the user still
-                            // reaches the main screen.
-                            getNavigator()?.openMain()
-                        })
-        )
-    }
+                        }
+                        // Each white-label entry is saved under its own key.
+                        val whiteLabelBundle = data.whiteLabel.data as Map<String, String>
+                        whiteLabelBundle.forEach { (key, value) ->
+                            getDataManager().setWhiteLabel(key, value)
+                        }
+                        getNavigator()?.dismissProgressDialog()
+                        openMain()
+                    }, { error ->
+                        Crashlytics.logException(error)
+                        getNavigator()?.dismissProgressDialog()
+                        // A branding or registration failure is logged, but the user still
+                        // reaches the main screen.
+                        openMain()
+                    })
+    )
 }

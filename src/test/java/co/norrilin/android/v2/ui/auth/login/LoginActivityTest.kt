@@ -145,9 +145,12 @@ class LoginActivityTest {
 		val code = follow(method, VerificationCodeActivity::class.java)
 		assertEquals("+62811000111", server.server.deviceCodes.values.single())
 		code.type(R.id.codeInput, server.server.deviceCodes.keys.single())
+		server.server.requests.clear()
 		code.tap(R.id.submitButton)
 
 		assertTrue(PrefShareUtil.isLoggedIn())
+		// finished as a password log-in is: the organization and its texts fetched, the device registered
+		assertTrue(server.server.requests.containsAll(listOf("GET /culture/organizations/norrilin", "GET /culture/resource/data", "POST /culture/device")))
 		follow(code, MainActivity::class.java)
 	}
 

@@ -1,13 +1,17 @@
 package co.norrilin.android.v2.ui.auth.verification.code
 
+import co.norrilin.android.Happy5Application
+import co.norrilin.android.analytics.AnalyticProvider
 import co.norrilin.android.v2.data.DataManager
 import co.norrilin.android.v2.data.remote.request.AuthSubmit
+import co.norrilin.android.v2.ui.auth.login.fetchWhiteLabel
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.util.rx.SchedulerProvider
 import javax.inject.Inject
 
 /**
- * Sends the one-time code with the credentials; the answer is the session, stored as a login is.
+ * Sends the one-time code with the credentials; the answer is the session, stored and finished as a
+ * password log-in is.
  */
 class VerificationCodeViewModel @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider
 ) : BaseViewModel<VerificationCodeNavigator>(dataManager, schedulerProvider) {
@@ -26,7 +30,9 @@ class VerificationCodeViewModel @Inject constructor(dataManager: DataManager, sc
             getDataManager().setOrganizationId(loginDataModel.me.organization?.id ?: -1)
             getDataManager().setLoginEmail(email)
             getNavigator()?.dismissProgressDialog()
-            getNavigator()?.openMain()
+            AnalyticProvider.initialize()
+            Happy5Application.getApplicationInstance().setAnalyticsStarted(false)
+            fetchWhiteLabel { getNavigator()?.openMain() }
         }, { error ->
             getNavigator()?.dismissProgressDialog()
             getNavigator()?.onError(getErrorMessage(error))
