@@ -369,6 +369,11 @@ class ContentRoutes {
     private JsonObject publicNotification(JsonObject stored) {
         JsonObject notification = stored.deepCopy();
         notification.add("user", user(stored.get("actor_id").getAsInt()));
+        // A request to join is shown as the app reads it: a group notification, pending
+        if (string(stored, "type").equals("join_request")) {
+            notification.addProperty("type", "group");
+            notification.addProperty("status", "pending");
+        }
         return notification;
     }
 

@@ -330,6 +330,7 @@ public class NotificationsFragment extends Fragment {
 
                     Intent intentGroupMember = new Intent(getActivity(), GroupMembersActivity.class);
                     intentGroupMember.putExtra("EXTRA_GROUP_ID", viewModel.getObjectId());
+                    intentGroupMember.putExtra("EXTRA_MEMBERSHIP_TYPE", "owner");
 
                     // startActivities puts the member list on top, so Back from it returns to the
                     // group detail.

@@ -230,6 +230,7 @@ public class FcmUtils {
                         nextIntent = new Intent(context, GroupMembersActivity.class);
                         nextIntent.putExtra("EXTRA_GROUP_ID",
                                 Integer.parseInt(notificationId));
+                        nextIntent.putExtra("EXTRA_MEMBERSHIP_TYPE", "owner");
                         stackBuilder.addNextIntent(nextIntent);
                     }
                 }

@@ -2,11 +2,17 @@ package co.norrilin.android.ui.notification
 
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
+import co.norrilin.android.ui.group.GroupMembersActivity
+import co.norrilin.android.ui.group.GroupPendingRequestFragment
 import co.norrilin.android.ui.poll.PollDetailActivity
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.logIn
 import co.norrilin.android.viewmodel.NotificationViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -60,5 +66,19 @@ class NotificationsFragmentTest {
 		fragment.onOptionsItemSelected(RoboMenuItem(co.norrilin.android.R.id.action_read_all))
 
 		assertEquals(listOf(true, true, true), read())
+	}
+
+	@Test
+	fun aPendingGroupRequestOpensItsOwnerTheRequests() {
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		val list = open()
+		val position = (0 until list.count).first { (list.getItemAtPosition(it) as? NotificationViewModel)?.status == "pending" }
+
+		list.performItemClick(list.getChildAt(position), position, 0)
+
+		val members = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == GroupMembersActivity::class.java.name }
+		val screen = Robolectric.buildActivity(GroupMembersActivity::class.java, members).setup().get()
+		ShadowLooper.idleMainLooper()
+		assertTrue(screen.supportFragmentManager.fragments.any { it is GroupPendingRequestFragment })
 	}
 }
