@@ -6,18 +6,21 @@ import co.norrilin.android.model.datamodel.DataModel;
 import co.norrilin.android.model.datamodel.SearchDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.model.datamodel.requestmodel.EditProfileRequestModel;
+import co.norrilin.android.model.datamodel.requestmodel.RegisterTokenRequestModel;
 import co.norrilin.android.repository.Repository;
 
 import io.reactivex.Observable;
 
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.PATCH;
+import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 /**
- * Users: profiles and the colleague search.
+ * Users: profiles, the colleague search and this device's push token.
  */
 public class UserProvider {
 
@@ -51,6 +54,10 @@ public class UserProvider {
         return api.updateProfile(editProfileRequestModel);
     }
 
+    public Observable<Response<Void>> registerToken(RegisterTokenRequestModel registerTokenRequestModel) {
+        return api.registerToken(registerTokenRequestModel);
+    }
+
     /**
      * Searches a group's members, or every colleague when groupId is not a group (0 or less).
      */
@@ -68,6 +75,9 @@ public class UserProvider {
 
         @PATCH("users/update")
         Observable<Object> updateProfile(@Body EditProfileRequestModel body);
+
+        @POST("device")
+        Observable<Response<Void>> registerToken(@Body RegisterTokenRequestModel body);
 
         @GET("groups/{id}/search_members_v2")
         Observable<SearchDataModel> searchGroupMembers(@Path("id") int groupId, @Query("q") String query, @Query("cursor") Integer cursor);
