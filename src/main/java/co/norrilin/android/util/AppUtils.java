@@ -21,6 +21,7 @@ import co.norrilin.android.Happy5Application;
 import co.norrilin.android.analytics.AnalyticProvider;
 import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.selection.EmployeeSelected;
+import co.norrilin.android.util.fcm.FcmUtils;
 import co.norrilin.android.viewmodel.MentionViewModel;
 import co.norrilin.android.viewmodel.UserViewModel;
 
@@ -54,12 +55,13 @@ public class AppUtils {
     }
 
     /**
-     * Ends the session on this device after the server's logout: the stored session goes, the
-     * notifications are cleared, and the app starts again from its launcher screen. An organization
-     * that also signs out on the web (a logout URL) gets that page instead.
+     * Ends the session on this device after the server's logout: the stored session and the push
+     * token go, the notifications are cleared, and the app starts again from its launcher screen.
+     * An organization that also signs out on the web (a logout URL) gets that page instead.
      */
     public static void handleLogout(Context context, String logoutUrl) {
         Hawk.deleteAll();
+        FcmUtils.deleteFcmToken(context);
         Happy5Application.getInstance().cancelNotifications();
         Intent intent = logoutUrl != null && !logoutUrl.isEmpty()
                 ? new Intent(Intent.ACTION_VIEW, Uri.parse(logoutUrl))

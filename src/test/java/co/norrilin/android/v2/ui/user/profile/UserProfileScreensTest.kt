@@ -1,11 +1,15 @@
 package co.norrilin.android.v2.ui.user.profile
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.util.Prefs
+import co.norrilin.android.util.fcm.FcmDeleteTokenService
+import co.norrilin.android.util.fcm.FcmMessagingService
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.conversation.ConversationActivity
@@ -13,8 +17,10 @@ import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.listconversations.ListConversationsActivity
 import co.norrilin.android.v2.ui.user.changepassword.ChangePasswordActivity
 import co.norrilin.android.v2.ui.user.editprofile.EditProfileActivity
+import co.norrilin.android.v2.util.PrefShareUtil
 import kotlinx.android.synthetic.main.v2_activity_edit_profile.etFirstName
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -89,5 +95,20 @@ class UserProfileScreensTest {
 		idle()
 		assertEquals("Anita", server.server.findById("users", 1).get("first_name").asString)
 		assertTrue(edit.isFinishing)
+	}
+
+	@Test
+	fun aNewPushTokenIsRegisteredAndLoggingOutDeletesIt() {
+		// What the messaging library does when the device gets a new push token
+		Robolectric.buildService(FcmMessagingService::class.java).create().get().onNewToken("token-1")
+		assertEquals("token-1", server.server.state.getAsJsonArray("devices").last().asJsonObject["token"].asString)
+
+		openProfile(1).window.decorView.click("Logout")
+		idle()
+
+		assertFalse(PrefShareUtil.isLoggedIn())
+		assertEquals("", Prefs.getString("gcmRegId", ""))
+		val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+		assertEquals(FcmDeleteTokenService::class.java.name, started.component?.className)
 	}
 }
