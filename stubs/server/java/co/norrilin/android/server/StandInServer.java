@@ -250,8 +250,21 @@ public class StandInServer {
             state.getAsJsonArray("devices").add(device);
             return new Answer(201, null);
         });
-        route("GET", "users/me", call ->
-                call.user == null ? error(401, "Unauthorized") : data(publicUser(call.user)));
+        route("GET", "users/me", call -> {
+            if (call.user == null) return error(401, "Unauthorized");
+            JsonObject me = publicUser(call.user);
+            // A survey waits for the user while one of its questions has no answer of theirs
+            for (JsonElement survey : state.getAsJsonArray("surveys")) {
+                for (JsonElement question : survey.getAsJsonObject().getAsJsonArray("questions")) {
+                    boolean answered = false;
+                    for (JsonElement option : question.getAsJsonObject().getAsJsonArray("poll_options")) {
+                        answered |= option.getAsJsonObject().getAsJsonArray("voter_ids").contains(call.user.get("id"));
+                    }
+                    if (!answered && !me.has("survey")) me.add("survey", survey);
+                }
+            }
+            return data(me);
+        });
         route("GET", "password/check_user_status", call -> {
             JsonObject organization = call.query.containsKey("team_name")
                     ? organizationByTeamName(call.query.get("team_name")) : null;

@@ -4,9 +4,10 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.RadioGroup
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import io.reactivex.android.plugins.RxAndroidPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,9 +33,11 @@ class PulseSurveyDialogFragmentTest {
 	val signedIn = SignedIn()
 
 	@Test
-	fun aPulseSurveyIsStartedAnsweredAndClosed() {
-		val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-		PulseSurveyDialogFragment.ForActivity.newInstance(1).show(host.supportFragmentManager, "Survey")
+	fun aWaitingPulseSurveyIsShownOnTheMainScreenAnsweredAndClosed() {
+		// The organization a log-in stores; answers reach the main thread after the screen is made, as on a device
+		AppHawkHelper().orgName = "norrilin"
+		RxAndroidPlugins.reset()
+		val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 		shadowOf(Looper.getMainLooper()).idle()
 		val dialog = host.supportFragmentManager.findFragmentByTag("Survey") as DialogFragment
 

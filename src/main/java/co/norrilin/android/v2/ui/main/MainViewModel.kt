@@ -92,6 +92,8 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                             dataManager.setLayerId(user.layerId)
                             dataManager.setUserData(user)
                             dataManager.saveUserData(Gson().toJson(user))
+                            // A pulse survey that waits for the user is shown over the main screen.
+                            user.survey?.let { getNavigator()?.showPulseSurvey(it.id) }
                         }
                     },
                     Consumer<Throwable> { it.printStackTrace() }))
