@@ -39,14 +39,15 @@ public class FileDetailModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Changes visibility on the cached file model. loadFile must have filled the cache first,
-     * otherwise cachedFeed is null.
+     * Counts the user's love (hideFile) or unlove (showFile) on the cached file model, which the
+     * screen's next quiet load shows. loadFile must have filled the cache first, otherwise
+     * cachedFeed is null.
      */
     public void hideFile() {
-        cachedFeed.getFile().hide();
+        cachedFeed.getFile().refresh();
     }
 
     public void showFile() {
-        cachedFeed.getFile().show();
+        cachedFeed.getFile().reload();
     }
 }

@@ -119,12 +119,15 @@ public class FeedProvider {
         return api.deletePost(id);
     }
 
+    /**
+     * A love or unlove drops the post from memory, so the next getFeed brings its new state.
+     */
     public Observable<Object> love(int id) {
-        return api.love(id);
+        return api.love(id).doOnNext(o -> cachedFeeds.remove(id));
     }
 
     public Observable<Object> unlove(int id) {
-        return api.unlove(id);
+        return api.unlove(id).doOnNext(o -> cachedFeeds.remove(id));
     }
 
     public Observable<Object> sendReaction(int id, String reaction) {

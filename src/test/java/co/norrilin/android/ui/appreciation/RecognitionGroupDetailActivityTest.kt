@@ -3,6 +3,7 @@ package co.norrilin.android.ui.appreciation
 import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
@@ -29,21 +30,29 @@ class RecognitionGroupDetailActivityTest {
 	@get:Rule
 	val signedIn = SignedIn()
 
-	@Test
-	fun aGroupRecognitionIsLovedAndCommentedOn() {
+	private fun open(): RecognitionGroupDetailActivity {
 		val intent = Intent(ApplicationProvider.getApplicationContext(), RecognitionGroupDetailActivity::class.java).putExtra("id", 10)
-		val activity = Robolectric.buildActivity(RecognitionGroupDetailActivity::class.java, intent).setup().get()
-		shadowOf(Looper.getMainLooper()).idle()
+		return Robolectric.buildActivity(RecognitionGroupDetailActivity::class.java, intent).setup().get()
+			.also { shadowOf(Looper.getMainLooper()).idle() }
+	}
 
-		activity.findViewById<android.view.View>(R.id.btn_like).performClick()
-		shadowOf(Looper.getMainLooper()).idle()
+	@Test
+	fun aGroupRecognitionIsLovedUnlovedLovedAndCommentedOn() {
+		val activity = open()
+
+		listOf("[1]", "[]", "[1]").forEach { lovers ->
+			activity.findViewById<android.view.View>(R.id.btn_like).performClick()
+			shadowOf(Looper.getMainLooper()).idle()
+			assertEquals(lovers, server.server.findById("posts", 10)["lover_ids"].toString())
+			assertEquals("${lovers.count { it == '1' }} Likers", activity.findViewById<TextView>(co.norrilin.android.R.id.total_loves).text.toString())
+		}
 		activity.findViewById<EditText>(R.id.comment_input).setText("Well deserved")
 		activity.findViewById<android.view.View>(R.id.submit_comment).performClick()
 		shadowOf(Looper.getMainLooper()).idle()
 
-		assertEquals("[1]", server.server.findById("posts", 10)["lover_ids"].toString())
 		val comments = server.server.state.getAsJsonArray("comments").map { it.asJsonObject }
 		assertTrue(comments.any { it["post_id"].asInt == 10 && it["content"].asString == "Well deserved" })
 		assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
 	}
+
 }

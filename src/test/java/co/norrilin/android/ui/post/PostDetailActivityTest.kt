@@ -88,16 +88,24 @@ class PostDetailActivityTest {
 	}
 
 	@Test
-	fun lovingAndUnlovingAPost() {
-		val activity = openPost(LinkDetailActivity::class.java, 5, loved = false)
-		val love = activity.findViewById<android.view.View>(R.id.love_button)
-		love.performClick()
-		ShadowLooper.idleMainLooper()
-		assertTrue(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
-
-		love.performClick()
-		ShadowLooper.idleMainLooper()
-		assertFalse(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
+	fun lovingUnlovingAndLovingAgainFromAPushOrARow() {
+		mapOf(
+			ThoughtDetailActivity::class.java to 1, PhotoDetailActivity::class.java to 2, MultiplePhotoDetailActivity::class.java to 3,
+			LinkDetailActivity::class.java to 5, FileDetailActivity::class.java to 6,
+		).forEach { (screen, id) ->
+			// A push opens the post by its id alone; a feed row also says whether the user loves it
+			listOf(null, true).forEach { loved ->
+				val activity = openPost(screen, id, loved)
+				repeat(3) {
+					val wasLoved = post(id).getAsJsonArray("lover_ids").any { it.asInt == 1 }
+					activity.findViewById<android.view.View>(R.id.love_button).performClick()
+					ShadowLooper.idleMainLooper()
+					val lovers = post(id).getAsJsonArray("lover_ids")
+					assertEquals("${screen.simpleName} $loved", !wasLoved, lovers.any { it.asInt == 1 })
+					assertTrue(activity.shownTexts().contains("${lovers.size()} Likers"))
+				}
+			}
+		}
 	}
 
 	@Test
