@@ -593,6 +593,8 @@ public class Happy5DataBridge {
                 optionViewModel.setText(option.getOption());
                 optionViewModel.setVoteCount(option.getCount());
                 optionViewModel.setVoted(option.getVoted());
+                // The poll screen shows the option the user voted for as the one chosen
+                optionViewModel.setSelected(option.getVoted());
                 options.add(optionViewModel);
             }
             pollViewModel.setOptions(options);

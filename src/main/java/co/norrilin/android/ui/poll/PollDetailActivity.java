@@ -795,7 +795,7 @@ public class PollDetailActivity extends BaseDetailActivity {
     private void sendNotification() {
         final ProgressDialog dialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
 
-        modelHandler.notifyParticipants(pollVoteId)
+        modelHandler.notifyParticipants(pollId)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe((map) -> this.onNotificationSent(dialog, map),
                         (throwable) -> this.onNotificationFailed(dialog, throwable));

@@ -2,14 +2,19 @@ package co.norrilin.android.ui.poll
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import co.norrilin.android.ui.post.openPost
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.logIn
 import co.norrilin.culture.pegadaian.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -21,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class PollDetailActivityTest {
@@ -47,6 +53,30 @@ class PollDetailActivityTest {
 
 		val no = posts().first { it["id"].asInt == 7 }.getAsJsonObject("poll").getAsJsonArray("poll_options")[1].asJsonObject
 		assertTrue(no.getAsJsonArray("voter_ids").any { it.asInt == 1 })
+	}
+
+	/** The poll as its author sees it, who voted "Yes". */
+	private fun openAsAuthor(): PollDetailActivity {
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		return openPost(PollDetailActivity::class.java, 7)
+	}
+
+	@Test
+	fun onesVoteShowsAsChosen() {
+		val activity = openAsAuthor()
+
+		assertEquals(View.GONE, activity.findViewById<View>(R.id.poll_detail_radio_group).visibility)
+		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.poll_detail_options_group).visibility)
+	}
+
+	@Test
+	fun theAuthorRemindsTheParticipants() {
+		val activity = openAsAuthor()
+		activity.findViewById<View>(R.id.poll_detail_send_notification).performClick()
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		ShadowLooper.idleMainLooper()
+
+		assertEquals("MessageSubmitted", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test
