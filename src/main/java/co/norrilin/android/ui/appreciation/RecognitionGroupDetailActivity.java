@@ -320,6 +320,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		) {
 			MenuInflater menuInflater = getMenuInflater();
 			menuInflater.inflate(R.menu.content_detail, menu);
+			menu.removeItem(R.id.action_edit_post);
 			return true;
 		}
 		return super.onCreateOptionsMenu(menu);
@@ -459,8 +460,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 
 		pinned = recognitionViewModel.isPinned(); canPin = recognitionViewModel.canPin();
 		sharable = recognitionViewModel.isSharable(); editable = recognitionViewModel.canEdit();
+		// A group recognition has no editor, so its options offer no Edit
 		setupPostOptions(recognitionId
-				, recognitionViewModel.canEdit()
+				, false
 				, recognitionViewModel.canDelete()
 				, recognitionViewModel.canReport()
 				, false
@@ -757,10 +759,6 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		} else {
 			throwable.printStackTrace();
 		}
-	}
-
-	@Override protected void startEdit() {
-		// A group recognition is not edited from its detail screen
 	}
 
 	@Override protected void showShareDialog(int position) {

@@ -10,13 +10,23 @@ import android.widget.Toast;
 
 import androidx.core.app.TaskStackBuilder;
 
+import co.norrilin.android.model.datamodel.DataModel;
+import co.norrilin.android.model.datamodel.TokenDataModel;
 import co.norrilin.android.modelhandler.BaseModelHandler;
 import co.norrilin.android.provider.FeedProvider;
 import co.norrilin.android.ui.CommentOptionsDialogFragment;
+import co.norrilin.android.ui.feed.GeneralFeedActivity;
+import co.norrilin.android.ui.group.GroupDetailActivity;
 import co.norrilin.android.util.Utils;
 import co.norrilin.android.util.ViewUtils;
+import co.norrilin.android.v2.data.model.share.Group;
+import co.norrilin.android.v2.data.model.share.Organization;
+import co.norrilin.android.v2.data.model.share.Post;
+import co.norrilin.android.v2.data.model.share.SharePayload;
+import co.norrilin.android.v2.data.model.share.User;
 import co.norrilin.android.v2.ui.main.MainActivity;
 import co.norrilin.android.v2.util.ErrorUtil;
+import co.norrilin.android.v2.util.PrefShareUtil;
 import co.norrilin.android.viewmodel.BaseCommentViewModel;
 import co.norrilin.android.viewmodel.BaseFeedViewModel;
 import co.norrilin.android.viewmodel.FeedViewModel;
@@ -69,6 +79,8 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
         findViewById(R.id.comment_button).setOnClickListener(v -> ViewUtils.showKeyboard(mCommentInput));
         findViewById(R.id.total_viewers).setOnClickListener(v -> showUserList(postId, stringProvider.getString("Viewers")));
         findViewById(R.id.total_loves).setOnClickListener(v -> showUserList(postId, stringProvider.getString("Likers")));
+        findViewById(R.id.share_button).setOnClickListener(v -> shareLink());
+        groupInfoContainer.setOnClickListener(v -> groupClick());
         mSubmitComment.setOnClickListener(v -> submitComment());
         commentAdapter.setLongClickListener(this::showCommentOptions);
 
@@ -139,6 +151,11 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
             groupName.setText(viewModel.getGroup().getName());
         }
         groupInfoContainer.setVisibility(viewModel.getGroup() != null ? View.VISIBLE : View.GONE);
+        // As on the other detail screens, a post is shared from the general feed (group -1) or an
+        // open group only.
+        boolean open = viewModel.getGroup() != null && (viewModel.getGroup().getId() == -1
+                || "open".equals(viewModel.getGroup().getPrivacy()) || "open_moderated".equals(viewModel.getGroup().getPrivacy()));
+        findViewById(R.id.share_button).setVisibility(open ? View.VISIBLE : View.GONE);
         mCreatedAt.setText(Utils.formatDate(viewModel.getCreatedAt()));
         editedView.setVisibility(viewModel.isEdited() ? View.VISIBLE : View.GONE);
 
@@ -211,6 +228,39 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                     changes |= 0x0002;
                     loadPost(false);
                 }, e -> setLoved(loved));
+    }
+
+    /**
+     * Group id -1 opens the general feed instead of a group page.
+     */
+    private void groupClick() {
+        if (viewModel.getGroup().getId() == -1) {
+            startActivity(new Intent(this, GeneralFeedActivity.class));
+        } else {
+            startActivity(new Intent(this, GroupDetailActivity.class).putExtra("EXTRA_GROUP_ID", viewModel.getGroup().getId()));
+        }
+    }
+
+    /**
+     * The server's token for the post, handed to the share sheet as a link.
+     */
+    private void shareLink() {
+        SharePayload sharePayload = new SharePayload(
+                new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl()),
+                new Post(postId, getPostTypeName()),
+                new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl()),
+                new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName()));
+        modelHandler.sharePost(postId, sharePayload)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(this::onShareLinkReady, Throwable::printStackTrace);
+    }
+
+    private void onShareLinkReady(DataModel<TokenDataModel> dataModel) {
+        if (dataModel.getData() != null) {
+            startActivity(new Intent(Intent.ACTION_SEND)
+                    .putExtra(Intent.EXTRA_TEXT, "https://share.example/posts?token=" + dataModel.getData().getToken())
+                    .setType("text/plain"));
+        }
     }
 
     @Override

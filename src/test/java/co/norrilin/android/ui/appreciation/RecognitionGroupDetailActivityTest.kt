@@ -4,11 +4,18 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.logIn
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -17,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RecognitionGroupDetailActivityTest {
@@ -55,4 +64,16 @@ class RecognitionGroupDetailActivityTest {
 		assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
 	}
 
+	@Test
+	fun itsAuthorsOptionsOfferNoEdit() {
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		val activity = open()
+		activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+
+		assertFalse((0 until options.count).any { options.getItemAtPosition(it) == "Edit" })
+		val menu = RoboMenu(activity).also { activity.onCreateOptionsMenu(it) }
+		assertNotNull(menu.findItem(R.id.action_delete_post))
+		assertNull(menu.findItem(R.id.action_edit_post))
+	}
 }

@@ -2,8 +2,10 @@ package co.norrilin.android.ui.post
 
 import android.content.Intent
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
+import co.norrilin.android.ui.feed.GeneralFeedActivity
 import co.norrilin.android.ui.feeling.FeelingDetailActivity
 import co.norrilin.android.ui.poll.PollDetailActivity
 import co.norrilin.android.ui.post.file.FileDetailActivity
@@ -13,6 +15,7 @@ import co.norrilin.android.ui.post.multiplephoto.MultiplePhotoDetailActivity
 import co.norrilin.android.ui.post.photo.PhotoDetailActivity
 import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
 import co.norrilin.android.ui.post.video.VideoDetailActivity
+import co.norrilin.android.v2.DownloadService
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -117,6 +121,31 @@ class PostDetailActivityTest {
 		val share = shadowOf(activity).nextStartedActivity
 		assertEquals(Intent.ACTION_SEND, share.action)
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://.*/posts\\?token=[0-9a-f-]{36}")))
+	}
+
+	@Test
+	fun aFeelingOrARecognitionIsSharedAndOpensItsGroup() {
+		listOf(FeelingDetailActivity::class.java to 8, RecognitionDetailActivity::class.java to 9).forEach { (screen, id) ->
+			val activity = openPost(screen, id)
+			activity.findViewById<android.view.View>(R.id.share_button).performClick()
+			ShadowLooper.idleMainLooper()
+			assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/posts?token="))
+
+			activity.findViewById<android.view.View>(R.id.group_info_container).performClick()
+			assertEquals(GeneralFeedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+		}
+	}
+
+	@Test
+	fun aVideosOptionsDownloadIt() {
+		val activity = openPost(VideoDetailActivity::class.java, 4)
+		activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		options.performItemClick(null, (0 until options.count).first { options.getItemAtPosition(it) == "Download" }, 0)
+
+		val download = shadowOf(activity).nextStartedService
+		assertEquals(DownloadService::class.java.name, download.component!!.className)
+		assertEquals("https://files.norrilin.invalid/demo.mp4", download.getStringExtra("file_url"))
 	}
 
 	@Test

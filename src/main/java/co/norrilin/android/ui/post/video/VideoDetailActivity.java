@@ -82,6 +82,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * Detail screen for one video post with comments, loves and sharing. Changes made here are
@@ -680,6 +681,13 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 true, viewModel.getCaption(), toTaggedUsers(viewModel.getTaggedUsers()),
                 toArrayList(viewModel.getMentions()),
                 new ArrayList<>(), null), 99);
+    }
+
+    @Override
+    protected void addPostOptions(List<String> labels, List<Runnable> actions) {
+        labels.add(stringProvider.get("Download"));
+        actions.add(this::downloadVideo);
+        super.addPostOptions(labels, actions);
     }
 
     @Override
