@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import co.norrilin.android.modelhandler.BaseModelHandler;
 import co.norrilin.android.provider.FeedProvider;
 import co.norrilin.android.ui.BaseActivity;
 import co.norrilin.android.ui.CommentOptionsDialogFragment;
@@ -263,9 +264,14 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
 
     /**
      * The love and view counts of the post under its content; updateCounters shows them again
-     * after a change.
+     * after a change. The first time the post shows, the server records that the user viewed it.
      */
     protected void setupLoveInfo(int totalLoves, int postId, BaseFeedViewModel viewModel) {
+        if (feedViewModel == null) {
+            new BaseModelHandler(this).viewSinglePost(postId, viewModel.getPostType(), viewModel.isOwner(), "detail", null, null)
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(o -> { }, Throwable::printStackTrace);
+        }
         feedViewModel = viewModel;
         TextView lovesView = findViewById(co.norrilin.android.R.id.total_loves);
         if (lovesView != null) {

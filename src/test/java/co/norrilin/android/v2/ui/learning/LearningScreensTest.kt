@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -50,6 +51,8 @@ class LearningScreensTest {
 		return findViewHolderForAdapterPosition(position)!!.itemView
 	}
 
+	private lateinit var mission: ActivityController<LearningDetailActivity>
+
 	/** The onboarding mission's screen, opened from its plan on the learning tab. */
 	private fun openMission(): LearningDetailActivity {
 		val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_TO_MISSION", true)).setup().get()
@@ -57,7 +60,8 @@ class LearningScreensTest {
 		assertEquals("Onboarding", plan.texts().first())
 		plan.performClick()
 		val opened = shadowOf(main).nextStartedActivity
-		return Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup().get()
+		mission = Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup()
+		return mission.get()
 	}
 
 	@Test
@@ -69,13 +73,20 @@ class LearningScreensTest {
 	}
 
 	@Test
-	fun aPostTaskOpensThePost() {
+	fun aPostTaskOpensThePostWhichDoesTheTask() {
 		val detail = openMission()
-		detail.findViewById<RecyclerView>(R.id.rvMission).row(0).performClick()
+		val tasks = detail.findViewById<RecyclerView>(R.id.rvMission)
+		tasks.row(0).performClick()
 
 		val opened = shadowOf(detail).nextStartedActivity
 		assertEquals(FileDetailActivity::class.java.name, opened.component?.className)
 		assertEquals(6, opened.getIntExtra("id", -1))
+		mission.pause().stop()
+		Robolectric.buildActivity(FileDetailActivity::class.java, opened).setup()
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		mission.restart().start().resume()
+
+		assertTrue(tasks.row(0).texts().contains("1/1"))
 	}
 
 	@Test
