@@ -80,7 +80,7 @@ class PollDetailActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 		ShadowLooper.idleMainLooper()
 
-		assertEquals("MessageSubmitted", ShadowToast.getTextOfLatestToast())
+		assertEquals("Submitted", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test
