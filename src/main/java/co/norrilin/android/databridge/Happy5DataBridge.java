@@ -303,7 +303,7 @@ public class Happy5DataBridge {
 
     /**
      * The feed type follows the post type: 0 thought, 1 photo, 2 link, 3 feeling, 4 recognition,
-     * 5 poll, 6 leaderboard, 7 unknown, 8 video, 9 file, 10 group recognition, 11 multiple media.
+     * 5 poll, 6 leaderboard, 8 video, 9 file, 10 group recognition, 11 multiple media, -1 unknown.
      * The current user may delete their own posts.
      */
     public static FeedViewModel toFeedViewModel(FeedDataModel feed, int userId) {
@@ -406,6 +406,7 @@ public class Happy5DataBridge {
                 break;
             default:
                 UnknownViewModel unknown = new UnknownViewModel();
+                unknown.setText(feed.getMedia() != null ? feed.getMedia().getCaption() : "");
                 if (feed.getMedia() != null) {
                     unknown.setMedia(toMediaViewModel(feed.getMedia()));
                 }
@@ -445,7 +446,7 @@ public class Happy5DataBridge {
             case "multiple_photo":
                 return 11;
             default:
-                return 7;
+                return -1;
         }
     }
 
@@ -517,8 +518,8 @@ public class Happy5DataBridge {
             linkViewModel.setImageUrl(link.getImageUrl());
             linkViewModel.setTitle(link.getTitle());
             linkViewModel.setDomain(link.getDomain());
-            linkViewModel.setDescription(link.getDescription());
-            linkViewModel.setCaption(link.getCaption());
+            // The caption the poster wrote is the post's text
+            linkViewModel.setDescription(link.getCaption());
             linkViewModel.setMentions(toMentionViewModels(link.getMetaMentions()));
         }
         return linkViewModel;

@@ -6,7 +6,6 @@ class LinkViewModel : BaseFeedViewModel() {
   var title: String? = null
   var domain: String? = null
   var description: String? = null
-  var caption: String? = null
 
   /** A locked post takes no loves, as it takes no comments. */
   fun isLoveAllowed(): Boolean = isLocked != true

@@ -23,7 +23,7 @@ class Happy5DataBridgeTest {
 			Triple("\"recognition\",\"recognition\":{\"users\":[{\"id\":3}]}", 4, { it.recognition?.users?.get(0)?.id }),
 			Triple("\"poll\",\"poll\":{\"poll_options\":[{\"option\":\"Yes\"}]}", 5, { it.poll?.options?.get(0)?.text }),
 			Triple("\"leaderboard\",\"leaderboard\":{\"leaderboard_type\":\"awesome\"}", 6, { it.leaderboard?.leaderboardType }),
-			Triple("\"mystery\"", 7, { it.unknown != null }),
+			Triple("\"mystery\"", -1, { it.unknown != null }),
 			Triple("\"media\",\"media\":{\"secure_url\":\"t.jpg\",\"video\":{\"secure_url\":\"v.mp4\"}}", 8, { it.video?.url }),
 			Triple("\"attachment\",\"attachment\":{\"file_size\":1536}", 9, { it.file?.fileSize }),
 			Triple("\"group_recognition\",\"group_recognition\":{\"group\":{\"name\":\"Ops\"}}", 10, { it.recognitionGroup?.targetGroup?.name }),

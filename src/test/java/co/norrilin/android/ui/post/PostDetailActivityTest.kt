@@ -1,7 +1,11 @@
 package co.norrilin.android.ui.post
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
 import co.norrilin.android.ui.feeling.FeelingDetailActivity
@@ -15,6 +19,10 @@ import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
 import co.norrilin.android.ui.post.video.VideoDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +31,11 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -117,5 +127,26 @@ class PostDetailActivityTest {
 
 		assertTrue(activity.isFinishing)
 		assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+	}
+
+	@Test
+	fun aLinkPostShowsItsCaptionAndTheEditedOne() {
+		// its poster
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		val activity = openPost(LinkDetailActivity::class.java, 5)
+		assertTrue(activity.shownTexts().contains("A good read"))
+
+		activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+		(ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+		val edit = shadowOf(activity).nextStartedActivity
+		val composer = Robolectric.buildActivity(PostComposerV2Activity::class.java, edit).setup().get()
+		composer.findViewById<TextView>(co.norrilin.android.R.id.post).text = "A very good read"
+		shadowOf(Looper.getMainLooper()).idle()
+		(composer.findViewById<Toolbar>(co.norrilin.android.R.id.toolbar_real).menu.findItem(co.norrilin.android.R.id.action_textview).actionView as TextView).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null)
+		ShadowLooper.idleMainLooper()
+
+		assertTrue(activity.shownTexts().contains("A very good read"))
 	}
 }
