@@ -82,7 +82,7 @@ class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
     }
 
     override fun openRecognitions() {
-        startActivity(EmployeeRecognitionActivity.newIntent(requireContext(), viewModel.userId ?: -1, null, null))
+        startActivity(EmployeeRecognitionActivity.newIntent(requireContext(), viewModel.userId ?: -1, null, viewModel.userName.get()))
     }
 
     override fun openValues() {

@@ -86,24 +86,24 @@ class ActivitiesFragment(
     }
 
     private fun startRecentPosts(context: Context) {
-        // userId falls back to -1 until a profile event has arrived. profileId and profileName
-        // stay null until then.
-        val intent: Intent = EmployeeRecentPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        // userId falls back to -1 until a profile event has arrived. profileId and the name stay
+        // null until then; the feed's title is the colleague's name.
+        val intent: Intent = EmployeeRecentPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getUserProfile()?.fullName)
         context.startActivity(intent)
     }
 
     private fun startFeeling(context: Context) {
-        val intent: Intent = EmployeeFeelingActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        val intent: Intent = EmployeeFeelingActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getUserProfile()?.fullName)
         context.startActivity(intent)
     }
 
     private fun startRecognition(context: Context) {
-        val intent: Intent = EmployeeRecognitionActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        val intent: Intent = EmployeeRecognitionActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getUserProfile()?.fullName)
         context.startActivity(intent)
     }
 
     private fun startSavedPosts(context: Context) {
-        val intent: Intent = EmployeeSavedPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getProfileName())
+        val intent: Intent = EmployeeSavedPostsActivity.newIntent(context, activitiesViewModel.getUserProfile()?.userId ?: -1, activitiesViewModel.getProfileId(), activitiesViewModel.getUserProfile()?.fullName)
         context.startActivity(intent)
     }
 
