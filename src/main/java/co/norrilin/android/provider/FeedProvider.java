@@ -119,6 +119,13 @@ public class FeedProvider {
         return api.deletePost(id);
     }
 
+    /**
+     * Takes the post off the current user's saved list.
+     */
+    public Observable<Object> unsavePost(int id) {
+        return api.unsavePost(id);
+    }
+
     public Observable<Object> love(int id) {
         return api.love(id);
     }
@@ -446,6 +453,9 @@ public class FeedProvider {
 
         @DELETE("posts/{id}")
         Observable<Object> deletePost(@Path("id") int id);
+
+        @DELETE("saved_posts/{id}")
+        Observable<Object> unsavePost(@Path("id") int id);
 
         @POST("posts/{id}/love")
         Observable<Object> love(@Path("id") int id);

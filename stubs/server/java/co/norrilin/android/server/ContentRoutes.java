@@ -479,12 +479,22 @@ class ContentRoutes {
             // Newest first; the popular feed puts the most loved first.
             found.sort((a, b) -> string(b, "created_at").compareTo(string(a, "created_at")));
             if ("popular".equals(call.query.get("feed_type"))) found.sort((a, b) -> ids(b, "lover_ids").size() - ids(a, "lover_ids").size());
+            // One page of those the user may see, the page the app asks for (the first without one)
+            Integer page = queryInt(call, "page");
+            int skip = page != null && page > 1 ? (page - 1) * PAGE : 0;
             JsonArray posts = new JsonArray();
             for (JsonObject post : found) {
                 JsonObject group = find("groups", post.get("group_id").getAsInt());
-                if (group == null || canSee(group, me(call))) posts.add(publicPost(post, me(call)));
+                if (group != null && !canSee(group, me(call))) continue;
+                if (skip-- <= 0 && posts.size() < PAGE) posts.add(publicPost(post, me(call)));
             }
             return data(posts);
+        });
+        on("DELETE", "saved_posts/{post_id}", call -> {
+            JsonObject post = find("posts", id(call, "post_id"));
+            if (post == null) return error(404, "Post not found");
+            remove(ids(post, "saver_ids"), me(call));
+            return data(null);
         });
         on("POST", "posts", call -> {
             JsonObject request = object(call.body, "post");
@@ -508,7 +518,8 @@ class ContentRoutes {
             if (post.get("user_id").getAsInt() != me(call)) return error(403, "Not your post");
             JsonObject request = object(call.body, "post");
             JsonObject edit = object(request, "edit_attributes");
-            JsonObject content = post.getAsJsonObject(string(post, "post_type"));
+            // A post of a type the app does not know keeps its text in its media
+            JsonObject content = post.getAsJsonObject(post.has(string(post, "post_type")) ? string(post, "post_type") : "media");
             String field = content.has("content") ? "content" : content.has("comment") ? "comment" : content.has("question") ? "question" : "caption";
             if (edit.has("caption")) content.add(field, edit.get("caption"));
             if (edit.has("meta_mentions")) content.add("meta_mentions", edit.get("meta_mentions"));

@@ -7,19 +7,24 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import co.norrilin.android.databinding.FragmentFeedBinding;
 import co.norrilin.android.listener.ApiListener;
 import co.norrilin.android.modelhandler.group.GeneralFeedModelHandler;
 import co.norrilin.android.provider.FeedProvider;
+import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity;
 import co.norrilin.android.ui.appreciation.RecognitionGroupDetailActivity;
 import co.norrilin.android.ui.composer.label.LabelSelected;
 import co.norrilin.android.ui.feeling.FeelingDetailActivity;
+import co.norrilin.android.ui.group.GroupDetailActivity;
 import co.norrilin.android.ui.poll.PollDetailActivity;
+import co.norrilin.android.ui.post.LoveableDetailActivity;
 import co.norrilin.android.ui.post.file.FileDetailActivity;
 import co.norrilin.android.ui.post.leaderboard.LeaderboardDetailActivity;
 import co.norrilin.android.ui.post.link.LinkDetailActivity;
@@ -28,19 +33,32 @@ import co.norrilin.android.ui.post.photo.PhotoDetailActivity;
 import co.norrilin.android.ui.post.thought.ThoughtDetailActivity;
 import co.norrilin.android.ui.post.unknown.UnknownDetailActivity;
 import co.norrilin.android.ui.post.video.VideoDetailActivity;
+import co.norrilin.android.util.AppUtils;
+import co.norrilin.android.v2.data.model.share.Group;
+import co.norrilin.android.v2.data.model.share.Organization;
+import co.norrilin.android.v2.data.model.share.Post;
+import co.norrilin.android.v2.data.model.share.SharePayload;
+import co.norrilin.android.v2.data.model.share.User;
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity;
 import co.norrilin.android.v2.ui.home.adapter.HighlightAdapter;
+import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity;
+import co.norrilin.android.v2.util.PrefShareUtil;
+import co.norrilin.android.viewmodel.BaseFeedViewModel;
 import co.norrilin.android.viewmodel.FeedViewModel;
+import co.norrilin.android.viewmodel.LabelViewModel;
 import co.norrilin.culture.pegadaian.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A feed list with pull-to-refresh, filled by a TimelineViewModel. Subclasses set the filters in
  * onCreate and may override refreshFeed or loadFeed; the list loads once the view exists and again
- * on each pull. A row tap opens the post's detail screen; its love button loves the post.
+ * on each pull, and its next page when it is scrolled to the end. A row tap opens the post's detail
+ * screen; its controls do what the detail screen's do.
  */
 public abstract class AbstractFeedFragment extends Fragment {
 
@@ -93,14 +111,46 @@ public abstract class AbstractFeedFragment extends Fragment {
                 .subscribe(o -> feedAdapter.recordViewCount(id, view, viewCount), Throwable::printStackTrace));
         feedAdapter.setOnHashtagClickListener((widget, hashtag) -> startActivity(
                 new Intent(getActivity(), HashtagFeedActivity.class).putExtra("EXTRA_HASHTAG_NAME", hashtag)));
+        feedAdapter.setOnMentionClickListener((widget, userId) -> startActivity(
+                UserProfileV2Activity.Companion.newIntent(getActivity(), Integer.parseInt(userId))));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(feedAdapter);
-        mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            currentPage = 0;
-            hasNextPage = true;
-            refreshFeed(true);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                // Once a page is shown and the end of the list is in sight, as the search results do
+                if (currentPage > 0 && hasNextPage && !recyclerView.canScrollVertically(1)) {
+                    hasNextPage = false;
+                    recyclerView.post(() -> loadNextPage());
+                }
+            }
         });
+        mSwipeRefreshLayout.setOnRefreshListener(() -> reload());
         return binding.getRoot();
+    }
+
+    /**
+     * The first page again, as after a pull.
+     */
+    private void reload() {
+        currentPage = 0;
+        hasNextPage = true;
+        timeLineViewModel.setPage(1);
+        refreshFeed(true);
+    }
+
+    private void loadNextPage() {
+        timeLineViewModel.setPage(currentPage + 1);
+        timeLineViewModel.fetchFeed(getContext(), () -> showFeed(timeLineViewModel.getFeed(), false));
+    }
+
+    /**
+     * The composer (request 99) answers OK when a post was edited from its row.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 99 && resultCode == android.app.Activity.RESULT_OK) reload();
     }
 
     @Override
@@ -121,14 +171,15 @@ public abstract class AbstractFeedFragment extends Fragment {
     }
 
     /**
-     * Shows the fetched page in place of the list. The adapter draws its highlight strip in the
-     * first slot, so a placeholder stands there ahead of the posts.
+     * Shows the fetched page in place of the list (replace) or after it. The adapter draws its
+     * highlight strip in the first slot, so a placeholder stands there ahead of the posts. A page
+     * with posts may have another after it.
      */
     protected void showFeed(ArrayList<FeedViewModel> feeds, boolean replace) {
         if (!isAdded()) return;
-        if (replace) feedAdapter.clearItems();
+        if (replace) feedAdapter.showLoading();
         currentPage = timeLineViewModel.getPage();
-        hasNextPage = false;
+        hasNextPage = !feeds.isEmpty();
         if (feeds.isEmpty() && feedAdapter.getItems().isEmpty()) {
             feedAdapter.removeAllItems();
             feedAdapter.showEmpty();
@@ -138,7 +189,7 @@ public abstract class AbstractFeedFragment extends Fragment {
         if (feedAdapter.getItems().isEmpty()) items.add(new FeedViewModel());
         items.addAll(feeds);
         feedAdapter.appendItems(items);
-        feedAdapter.showAllLoaded();
+        if (!hasNextPage) feedAdapter.showAllLoaded();
     }
 
     public void onFeedModelReady(FeedViewModel viewModel) {
@@ -151,12 +202,31 @@ public abstract class AbstractFeedFragment extends Fragment {
     }
 
     /**
-     * The love button loves or unloves the post in place; any other tap opens the post.
+     * The love button loves or unloves the post in place; share, more, the author, the group line,
+     * remove (saved list) and update (unknown post) do what their ids say; any other tap opens the
+     * post.
      */
     private void onAction(View v, int position, int viewType) {
         FeedViewModel feed = feedAdapter.getItem(position);
         if (feed == null) return;
-        if (v.getId() == R.id.love_button) {
+        BaseFeedViewModel post = HighlightAdapter.Companion.contentOf(feed);
+        if (v.getId() == R.id.share_button) {
+            share(post);
+        } else if (v.getId() == R.id.more_dialog_button) {
+            showOptions(feed, post, position);
+        } else if (v.getId() == R.id.author_picture) {
+            startActivity(UserProfileV2Activity.Companion.newIntent(getActivity(), post.getAuthor().getId()));
+        } else if (v.getId() == R.id.group_info_container) {
+            startActivity(post.getGroup().getId() == -1 ? new Intent(getActivity(), GeneralFeedActivity.class)
+                    : new Intent(getActivity(), GroupDetailActivity.class).putExtra("EXTRA_GROUP_ID", post.getGroup().getId()));
+        } else if (v.getId() == R.id.image_view_remove) {
+            FeedProvider.getInstance(getContext()).unsavePost(post.getId())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(o -> removeRow(position), Throwable::printStackTrace);
+        } else if (v.getId() == R.id.button_update) {
+            AppUtils.openPlayStore(getActivity());
+        } else if (v.getId() == R.id.love_button) {
             boolean loved = !isLoved(feed.getIdAsString(), viewType);
             setLoved(feed.getIdAsString(), viewType, loved);
             feedAdapter.refreshItem(position);
@@ -166,6 +236,81 @@ public abstract class AbstractFeedFragment extends Fragment {
         } else {
             openDetail(feed, position, viewType);
         }
+    }
+
+    /**
+     * The post's share link, as its detail screen makes it, offered to other apps.
+     */
+    private void share(BaseFeedViewModel post) {
+        SharePayload payload = new SharePayload(new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl()),
+                new Post(post.getId(), post.getPostType()), new User(post.getAuthor().getName(), post.getAuthor().getPictureUrl()),
+                new Group(post.getGroup().getId(), post.getGroup().getName()));
+        feedModelHandler.sharePost(post.getId(), payload).subscribe(data -> {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, "https://share.example/posts?token=" + data.getData().getToken());
+            startActivity(Intent.createChooser(send, StringProvider.getInstance().getString("Share")));
+        }, Throwable::printStackTrace);
+    }
+
+    /**
+     * The post's options, as its detail screen offers them: edit (where the post composer edits
+     * its text) and delete, after a confirmation.
+     */
+    private void showOptions(FeedViewModel feed, BaseFeedViewModel post, int position) {
+        StringProvider strings = StringProvider.getInstance();
+        List<String> labels = new ArrayList<>();
+        List<Runnable> actions = new ArrayList<>();
+        String text = textOf(feed);
+        if (post.canEdit() && text != null) {
+            ArrayList<Integer> labelIds = new ArrayList<>();
+            for (LabelViewModel label : post.getLabels()) labelIds.add(label.getId());
+            labels.add(strings.getString("Edit"));
+            actions.add(() -> startActivityForResult(PostComposerV2Activity.Companion.createIntent(getActivity(), post.getId(),
+                    post.getGroup().getId(), post.getGroup().getName(), post.getGroup().getPrivacy(), labelIds, "",
+                    false, false, true, true, text, LoveableDetailActivity.toTaggedUsers(post.getTaggedUsers()),
+                    LoveableDetailActivity.toArrayList(post.getMentions()), new ArrayList<>(), null), 99));
+        }
+        if (post.canDelete()) {
+            labels.add(strings.getString("Delete"));
+            actions.add(() -> new AlertDialog.Builder(requireActivity())
+                    .setMessage(strings.getString("MessageDeleteConfirmation"))
+                    .setPositiveButton(strings.getString("Yes"), (dialog, which) -> feedModelHandler.deletePost(post.getId())
+                            .subscribe(o -> removeRow(position), Throwable::printStackTrace))
+                    .setNegativeButton(strings.getString("No"), null)
+                    .show());
+        }
+        if (labels.isEmpty()) return;
+        new AlertDialog.Builder(requireActivity())
+                .setItems(labels.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
+                .show();
+    }
+
+    /**
+     * The text the composer edits, for the posts it makes.
+     */
+    private static String textOf(FeedViewModel feed) {
+        switch (feed.getFeedType()) {
+            case 0: return feed.getPost().getText();
+            case 1: return feed.getMedia().getCaption();
+            case 2: return feed.getLink().getDescription();
+            case 8: return feed.getVideo().getCaption();
+            case 9: return feed.getFile().getText();
+            case 11: return feed.getMultipleMedia().getCaption();
+            case -1: return feed.getUnknown().getText();
+            default: return null;
+        }
+    }
+
+    /**
+     * A post deleted or taken off the saved list leaves it.
+     */
+    private void removeRow(int position) {
+        feedAdapter.removeItem(position);
+        if (feedAdapter.getItems().size() == 1) {
+            feedAdapter.removeAllItems();
+            feedAdapter.showEmpty();
+        }
+        feedAdapter.notifyDataSetChanged();
     }
 
     private boolean isLoved(String id, int viewType) {

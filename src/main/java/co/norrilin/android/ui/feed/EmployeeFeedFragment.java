@@ -1,10 +1,11 @@
 package co.norrilin.android.ui.feed;
 
 import android.os.Bundle;
+import android.view.View;
 
 /**
  * One employee's feed of one kind: "recent" (their posts), "feeling" (their feelings) or "saved"
- * (the posts they saved).
+ * (the posts they saved, each of which can be taken off the list).
  */
 public class EmployeeFeedFragment extends AbstractFeedFragment {
 
@@ -22,5 +23,11 @@ public class EmployeeFeedFragment extends AbstractFeedFragment {
         super.onCreate(savedInstanceState);
         timeLineViewModel.setEmployeeId(employeeId);
         timeLineViewModel.setFeedType(getArguments().getString("feedType"));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        feedAdapter.setSavedListMode("saved".equals(getArguments().getString("feedType")));
     }
 }

@@ -76,9 +76,10 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
     }
 
     /**
-     * The post's tagged users and mentions in the forms the composer takes when it edits the post.
+     * The post's tagged users and mentions in the forms the composer takes when it edits the post
+     * (here or from its feed row).
      */
-    protected ArrayList<UserDataModel> toTaggedUsers(List<UserViewModel> users) {
+    public static ArrayList<UserDataModel> toTaggedUsers(List<UserViewModel> users) {
         ArrayList<UserDataModel> list = new ArrayList<>();
         for (UserViewModel user : users) {
             UserDataModel model = new UserDataModel();
@@ -89,7 +90,7 @@ public abstract class LoveableDetailActivity extends BaseDetailActivity {
         return list;
     }
 
-    protected ArrayList<MetaMentionDataModel> toArrayList(List<MentionViewModel> mentions) {
+    public static ArrayList<MetaMentionDataModel> toArrayList(List<MentionViewModel> mentions) {
         ArrayList<MetaMentionDataModel> list = new ArrayList<>();
         for (MentionViewModel mention : mentions) {
             list.add(new MetaMentionDataModel(mention.getUserId(), mention.getStartIndex(), mention.getLength()));

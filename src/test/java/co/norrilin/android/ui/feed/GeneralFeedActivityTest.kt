@@ -2,18 +2,27 @@ package co.norrilin.android.ui.feed
 
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.ui.MentionUserSpan
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
+import co.norrilin.android.ui.post.unknown.UnknownDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
+import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
+import co.norrilin.android.v2.ui.user.profile.activities.ActivitiesFragment
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -23,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,17 +50,31 @@ class GeneralFeedActivityTest {
 	private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
 		Robolectric.buildActivity(type, intent).setup().get().also { ShadowLooper.idleMainLooper() }
 
-	/** The first feed list of the screen, laid out so that each row is bound. */
+	/** The first feed list of the screen, laid out so that each row is bound (again once the next page, asked for when the end shows, is in). */
 	private fun feed(activity: FragmentActivity): RecyclerView =
 		activity.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recycler_view)
-			.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+			.apply { repeat(3) { ShadowLooper.idleMainLooper(); measure(0, 0); layout(0, 0, 1080, 20000) } }
 
 	private fun types(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { list.adapter!!.getItemViewType(it) }
 
 	private fun row(list: RecyclerView, type: Int): View =
 		list.findViewHolderForAdapterPosition(types(list).indexOf(type))!!.itemView
 
+	/** The row of the post with this id. */
+	private fun postRow(list: RecyclerView, id: Int): View =
+		list.findViewHolderForAdapterPosition((list.adapter as FeedListAdapter).items.indexOfFirst { it.feedId == id })!!.itemView
+
 	private fun post(id: Int) = server.server.findById("posts", id)
+
+	private fun employeeFeed(userId: Int, name: String) =
+		open(EmployeeRecentPostsActivity::class.java, EmployeeRecentPostsActivity.newIntent(RuntimeEnvironment.getApplication(), userId, "$userId", name))
+
+	/** Taps the item of the dialog's list with this label. */
+	private fun choose(label: String) {
+		val items = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		items.performItemClick(null, (0 until items.count).first { items.adapter.getItem(it) == label }, 0)
+		ShadowLooper.idleMainLooper()
+	}
 
 	@Test
 	fun theGeneralFeedShowsEachPostInItsRow() {
@@ -124,10 +148,79 @@ class GeneralFeedActivityTest {
 	fun anEmployeesFeedShowsTheirPosts() {
 		val intent = EmployeeRecentPostsActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "1", "Ana Putri")
 
-		// posts 8, 6, 4 and 2 of Ana: feeling, file, video, photo
-		assertEquals(listOf(103, 3, 9, 8, 1), types(feed(open(EmployeeRecentPostsActivity::class.java, intent))))
+		// posts 100, 8, 6, 4 and 2 of Ana: a type this app does not know, feeling, file, video, photo
+		assertEquals(listOf(103, -1, 3, 9, 8, 1), types(feed(open(EmployeeRecentPostsActivity::class.java, intent))))
 		// and the recognition she received
 		val received = EmployeeRecognitionActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "1", "Ana Putri")
 		assertEquals(listOf(103, 4), types(feed(open(EmployeeRecognitionActivity::class.java, received))))
+	}
+
+	@Test
+	fun aMentionInARowOpensThatColleaguesProfile() {
+		val activity = employeeFeed(2, "Budi Santoso")
+		val text = postRow(feed(activity), 101).findViewById<TextView>(R.id.text)
+
+		(text.text as Spanned).getSpans(0, text.length(), MentionUserSpan::class.java).single().onClick(text)
+
+		val next = shadowOf(activity).nextStartedActivity
+		assertEquals(UserProfileV2Activity::class.java.name, next.component?.className)
+		assertEquals(3, next.getIntExtra("user_id", 0))
+	}
+
+	@Test
+	fun theEndOfALongFeedInSightBringsItsNextPage() {
+		val list = employeeFeed(2, "Budi Santoso").supportFragmentManager.fragments.first().view!!
+			.findViewById<RecyclerView>(R.id.recycler_view).apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+		// Budi's eleven posts: a page of ten, newest first, and the row that loads more
+		assertEquals(listOf(103, 0, 0, 0, 0, 6, 10, 4, 5, 2, 11, 100), types(list))
+
+		ShadowLooper.idleMainLooper()
+
+		// the second page, his first post, after them
+		assertEquals(listOf(103, 0, 0, 0, 0, 6, 10, 4, 5, 2, 11, 0, 100), types(list))
+		assertEquals(1, (list.adapter as FeedListAdapter).items.last().feedId)
+	}
+
+	@Test
+	fun anUnknownPostsRowOpensItsScreenWhoseEditOpensTheComposerWithItsText() {
+		val activity = employeeFeed(1, "Ana Putri")
+		row(feed(activity), -1).findViewById<View>(R.id.container).performClick()
+		val unknown = open(UnknownDetailActivity::class.java, shadowOf(activity).nextStartedActivity)
+
+		unknown.findViewById<View>(R.id.action_more_dialog).performClick()
+		choose("Edit")
+
+		val edit = shadowOf(unknown).nextStartedActivity
+		assertEquals(PostComposerV2Activity::class.java.name, edit.component?.className)
+		assertEquals("Stories are coming", edit.getStringExtra("caption"))
+	}
+
+	/** The feed that a row of the user's profile's activities opens (the row hands its type to this callback). */
+	private fun feedFromProfile(userId: Int, row: String): Activity {
+		// the main screen, where every session starts, keeps the organization's features
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		val profile = open(UserProfileV2Activity::class.java, UserProfileV2Activity.newIntent(RuntimeEnvironment.getApplication(), userId))
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+		val page = profile.supportFragmentManager.fragments.first().childFragmentManager
+		(page.findFragmentById(R.id.activitiesContainer) as ActivitiesFragment).onItemClick(row)
+		val next = shadowOf(profile).nextStartedActivity
+		return open(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+	}
+
+	@Test
+	fun aColleaguesFeedsAreTitledWithTheirName() {
+		for (row in listOf("recent_post", "recognition_received", "feeling_shared", "save_post")) {
+			assertEquals(row, "Budi Santoso", feedFromProfile(2, row).title)
+		}
+	}
+
+	@Test
+	fun aPostIsTakenOffTheSavedList() {
+		val list = feed(feedFromProfile(1, "save_post") as FragmentActivity)
+
+		postRow(list, 101).findViewById<View>(R.id.image_view_remove).performClick()
+
+		assertFalse(post(101).getAsJsonArray("saver_ids").contains(com.google.gson.JsonPrimitive(1)))
+		assertEquals(listOf(102), types(list))
 	}
 }

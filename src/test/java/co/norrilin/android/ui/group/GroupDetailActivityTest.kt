@@ -3,11 +3,14 @@ package co.norrilin.android.ui.group
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import androidx.test.core.app.ApplicationProvider
+import co.norrilin.android.ui.feed.FeedListAdapter
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +91,37 @@ class GroupDetailActivityTest {
 	@Test
 	fun aDeletedGroupClosesTheScreen() {
 		assertTrue(open(99).isFinishing)
+	}
+
+	@Test
+	fun aRowSharesItsLinkOpensItsAuthorAndGroupAndDeletesOnesOwnPost() {
+		val activity = open(1)
+		ShadowLooper.idleMainLooper()
+		val list = activity.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recycler_view)
+			.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+		val adapter = list.adapter as FeedListAdapter
+		// Ana's photo
+		val row = list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.feedId == 2 })!!.itemView
+
+		row.findViewById<View>(R.id.share_button).tap()
+		val share = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_CHOOSER, share.action)
+		assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("token="))
+		row.findViewById<View>(R.id.author_picture).tap()
+		val author = shadowOf(activity).nextStartedActivity
+		assertEquals(UserProfileV2Activity::class.java.name, author.component?.className)
+		assertEquals(1, author.getIntExtra("user_id", 0))
+		row.findViewById<View>(R.id.group_info_container).tap()
+		assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra("EXTRA_GROUP_ID", 0))
+
+		row.findViewById<View>(R.id.more_dialog_button).tap()
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		assertEquals(listOf("Edit", "Delete"), (0 until options.count).map { options.adapter.getItem(it) })
+		options.performItemClick(null, 1, 0)
+		ShadowLooper.idleMainLooper()
+		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
+
+		assertFalse(server.server.state.getAsJsonArray("posts").any { it.asJsonObject["id"].asInt == 2 })
+		assertFalse(adapter.items.any { it.feedId == 2 })
 	}
 }

@@ -179,8 +179,10 @@ class HighlightAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             0 -> feed.post
             1 -> feed.media
             2 -> feed.link
+            3 -> feed.feeling
             4 -> feed.recognition
             5 -> feed.poll
+            6 -> feed.leaderboard
             8 -> feed.video
             9 -> feed.file
             10 -> feed.recognitionGroup
