@@ -366,9 +366,20 @@ class ContentRoutes {
         return comment;
     }
 
+    /** The activity screens route a row by what it opens: the post's type, or a group (pending: a request to join). */
     private JsonObject publicNotification(JsonObject stored) {
         JsonObject notification = stored.deepCopy();
         notification.add("user", user(stored.get("actor_id").getAsInt()));
+        String kind = string(stored, "type");
+        JsonObject post = find("posts", stored.get("object_id").getAsInt());
+        if (kind.equals("join_request") || kind.equals("join_approved") || kind.equals("group_invite")) {
+            notification.addProperty("type", "group");
+            if (kind.equals("join_request")) notification.addProperty("status", "pending");
+        } else if (post != null) {
+            String type = string(post, "post_type");
+            notification.addProperty("type", type.equals("multiple_media") ? "photos" : !type.equals("media") ? type
+                    : string(object(post, "media"), "resource_type").equals("video") ? "video" : "photo");
+        }
         return notification;
     }
 
@@ -479,12 +490,22 @@ class ContentRoutes {
             // Newest first; the popular feed puts the most loved first.
             found.sort((a, b) -> string(b, "created_at").compareTo(string(a, "created_at")));
             if ("popular".equals(call.query.get("feed_type"))) found.sort((a, b) -> ids(b, "lover_ids").size() - ids(a, "lover_ids").size());
+            // One page of those the user may see, the page the app asks for (the first without one)
+            Integer page = queryInt(call, "page");
+            int skip = page != null && page > 1 ? (page - 1) * PAGE : 0;
             JsonArray posts = new JsonArray();
             for (JsonObject post : found) {
                 JsonObject group = find("groups", post.get("group_id").getAsInt());
-                if (group == null || canSee(group, me(call))) posts.add(publicPost(post, me(call)));
+                if (group != null && !canSee(group, me(call))) continue;
+                if (skip-- <= 0 && posts.size() < PAGE) posts.add(publicPost(post, me(call)));
             }
             return data(posts);
+        });
+        on("DELETE", "saved_posts/{post_id}", call -> {
+            JsonObject post = find("posts", id(call, "post_id"));
+            if (post == null) return error(404, "Post not found");
+            remove(ids(post, "saver_ids"), me(call));
+            return data(null);
         });
         on("POST", "posts", call -> {
             JsonObject request = object(call.body, "post");
@@ -508,7 +529,8 @@ class ContentRoutes {
             if (post.get("user_id").getAsInt() != me(call)) return error(403, "Not your post");
             JsonObject request = object(call.body, "post");
             JsonObject edit = object(request, "edit_attributes");
-            JsonObject content = post.getAsJsonObject(string(post, "post_type"));
+            // A post of a type the app does not know keeps its text in its media
+            JsonObject content = post.getAsJsonObject(post.has(string(post, "post_type")) ? string(post, "post_type") : "media");
             String field = content.has("content") ? "content" : content.has("comment") ? "comment" : content.has("question") ? "question" : "caption";
             if (edit.has("caption")) content.add(field, edit.get("caption"));
             if (edit.has("meta_mentions")) content.add("meta_mentions", edit.get("meta_mentions"));
@@ -1074,7 +1096,11 @@ class ContentRoutes {
             for (JsonElement e : ids(mission, "tasks")) {
                 JsonObject task = e.getAsJsonObject().deepCopy();
                 task.add("mission_group_id", mission.get("id"));
-                task.add("missions_users_tasks", userTask(e.getAsJsonObject(), userId, false));
+                JsonObject done = userTask(e.getAsJsonObject(), userId, false);
+                // The task's count as the mission screen reads it: none done yet is 0, an unfinished one has no completed_at
+                done = done == null ? of("repetition_count", 0) : done.deepCopy();
+                if (string(done, "completed_at").isEmpty()) done.remove("completed_at");
+                task.add("missions_users_tasks", done);
                 tasks.add(task);
             }
             return data(tasks);

@@ -184,6 +184,8 @@ public class StandInServer {
         copy.remove("activated");
         JsonObject organization = findById("organizations", copy.remove("organization_id").getAsInt());
         copy.add("organization", organization);
+        // The chat API knows a user by their id (see the chat routes)
+        copy.addProperty("layer_id", copy.get("id").getAsString());
         return copy;
     }
 
@@ -250,8 +252,21 @@ public class StandInServer {
             state.getAsJsonArray("devices").add(device);
             return new Answer(201, null);
         });
-        route("GET", "users/me", call ->
-                call.user == null ? error(401, "Unauthorized") : data(publicUser(call.user)));
+        route("GET", "users/me", call -> {
+            if (call.user == null) return error(401, "Unauthorized");
+            JsonObject me = publicUser(call.user);
+            // A survey waits for the user while one of its questions has no answer of theirs
+            for (JsonElement survey : state.getAsJsonArray("surveys")) {
+                for (JsonElement question : survey.getAsJsonObject().getAsJsonArray("questions")) {
+                    boolean answered = false;
+                    for (JsonElement option : question.getAsJsonObject().getAsJsonArray("poll_options")) {
+                        answered |= option.getAsJsonObject().getAsJsonArray("voter_ids").contains(call.user.get("id"));
+                    }
+                    if (!answered && !me.has("survey")) me.add("survey", survey);
+                }
+            }
+            return data(me);
+        });
         route("GET", "password/check_user_status", call -> {
             JsonObject organization = call.query.containsKey("team_name")
                     ? organizationByTeamName(call.query.get("team_name")) : null;

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -53,6 +54,8 @@ class LearningScreensTest {
 		return findViewHolderForAdapterPosition(position)!!.itemView
 	}
 
+	private lateinit var mission: ActivityController<LearningDetailActivity>
+
 	/** The onboarding mission's screen, opened from its plan on the learning tab. */
 	private fun openMission(): LearningDetailActivity {
 		val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_TO_MISSION", true)).setup().get()
@@ -60,7 +63,8 @@ class LearningScreensTest {
 		assertEquals("Onboarding", plan.texts().first())
 		plan.performClick()
 		val opened = shadowOf(main).nextStartedActivity
-		return Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup().get()
+		mission = Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup()
+		return mission.get()
 	}
 
 	@Test
@@ -83,17 +87,24 @@ class LearningScreensTest {
 		val tasks = openMission().findViewById<RecyclerView>(R.id.rvMission)
 
 		assertEquals(3, tasks.adapter!!.itemCount)
-		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10")))
+		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10", "0/1")))
 	}
 
 	@Test
-	fun aPostTaskOpensThePost() {
+	fun aPostTaskOpensThePostWhichDoesTheTask() {
 		val detail = openMission()
-		detail.findViewById<RecyclerView>(R.id.rvMission).row(0).performClick()
+		val tasks = detail.findViewById<RecyclerView>(R.id.rvMission)
+		tasks.row(0).performClick()
 
 		val opened = shadowOf(detail).nextStartedActivity
 		assertEquals(FileDetailActivity::class.java.name, opened.component?.className)
 		assertEquals(6, opened.getIntExtra("id", -1))
+		mission.pause().stop()
+		Robolectric.buildActivity(FileDetailActivity::class.java, opened).setup()
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		mission.restart().start().resume()
+
+		assertTrue(tasks.row(0).texts().contains("1/1"))
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.android.v2.ui.onboard.OnBoardActivity
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
+import co.norrilin.android.viewmodel.AboutUsViewModel
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,7 +105,9 @@ class MainActivityTest {
 		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.home_dropdown_background).visibility)
 
 		activity.click(R.id.about_us_more)
-		assertEquals(AboutUsActivity::class.java.name, activity.nextStarted())
+		val about = shadowOf(activity).nextStartedActivity
+		assertEquals(AboutUsActivity::class.java.name, about.component?.className)
+		assertEquals("Norrilin makes culture apps", (about.getSerializableExtra("aboutUsViewModel") as AboutUsViewModel).description)
 	}
 
 	@Test
@@ -139,6 +142,9 @@ class MainActivityTest {
 		val started = shadowOf(activity).nextStartedActivity
 		assertEquals(PollDetailActivity::class.java.name, started.component?.className)
 		assertEquals(7, started.getIntExtra("id", -1))
+		// then a comment on a thought opens the thought
+		activity.row(1, R.id.rvActivities).findViewById<View>(R.id.container).performClick()
+		assertEquals(ThoughtDetailActivity::class.java.name, activity.nextStarted())
 
 		shadowOf(activity).clickMenuItem(co.norrilin.android.R.id.action_read_all)
 		assertTrue(server.server.state.getAsJsonArray("notifications").map { it.asJsonObject }

@@ -1,5 +1,6 @@
 package co.norrilin.android.v2.ui.user.profile
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.profile.SelectFilterProfileActivity
+import co.norrilin.android.util.Prefs
+import co.norrilin.android.util.fcm.FcmDeleteTokenService
+import co.norrilin.android.util.fcm.FcmMessagingService
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.conversation.ConversationActivity
@@ -15,12 +19,14 @@ import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.listconversations.ListConversationsActivity
 import co.norrilin.android.v2.ui.user.changepassword.ChangePasswordActivity
 import co.norrilin.android.v2.ui.user.editprofile.EditProfileActivity
+import co.norrilin.android.v2.util.PrefShareUtil
 import co.norrilin.culture.pegadaian.R
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.v2_activity_edit_profile.etFirstName
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
@@ -67,6 +73,7 @@ class UserProfileScreensTest {
 		idle()
 
 		val chat = Robolectric.buildActivity(ConversationActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+		assertEquals("Budi Santoso", chat.supportActionBar!!.title)
 		val screen = chat.window.decorView
 		screen.all().filterIsInstance<EditText>().single().setText("Halo Budi")
 		screen.click("Send")
@@ -82,6 +89,7 @@ class UserProfileScreensTest {
 	fun ownProfileIsEditedAndOffersThePasswordButNoChat() {
 		val profile = openProfile(1)
 		val page = profile.window.decorView
+		assertEquals("Profile", profile.supportActionBar!!.title)
 		assertTrue(page.texts().containsAll(listOf("Ana Putri", "Edit Profile", "Change Password")))
 		assertTrue("Chat" !in page.texts())
 		page.click("Change Password")
@@ -150,5 +158,20 @@ class UserProfileScreensTest {
 		assertTrue(page.texts().contains(year))
 		// nothing of this year's: no recognition received in it
 		assertEquals("0", page.texts()[page.texts().indexOf("Recognition received") - 1])
+	}
+
+	@Test
+	fun aNewPushTokenIsRegisteredAndLoggingOutDeletesIt() {
+		// What the messaging library does when the device gets a new push token
+		Robolectric.buildService(FcmMessagingService::class.java).create().get().onNewToken("token-1")
+		assertEquals("token-1", server.server.state.getAsJsonArray("devices").last().asJsonObject["token"].asString)
+
+		openProfile(1).window.decorView.click("Logout")
+		idle()
+
+		assertFalse(PrefShareUtil.isLoggedIn())
+		assertEquals("", Prefs.getString("gcmRegId", ""))
+		val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+		assertEquals(FcmDeleteTokenService::class.java.name, started.component?.className)
 	}
 }
