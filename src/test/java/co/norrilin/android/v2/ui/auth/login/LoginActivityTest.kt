@@ -136,7 +136,7 @@ class LoginActivityTest {
 
 		assertTrue(PrefShareUtil.isLoggedIn())
 		// finished as a password log-in is: the organization and its texts fetched, the device registered
-		assertTrue(server.server.requests.containsAll(listOf("GET /culture/organizations/norrilin", "GET /culture/resource/data", "POST /culture/device")))
+		assertTrue(server.server.requests.containsAll(listOf("GET /culture/organizations/norrilin-guard", "GET /culture/resource/data", "POST /culture/device")))
 		follow(code, MainActivity::class.java)
 	}
 
