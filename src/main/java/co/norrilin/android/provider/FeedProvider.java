@@ -119,12 +119,22 @@ public class FeedProvider {
         return api.deletePost(id);
     }
 
+    /**
+     * Takes the post off the current user's saved list.
+     */
+    public Observable<Object> unsavePost(int id) {
+        return api.unsavePost(id);
+    }
+
+    /**
+     * A love or unlove drops the post from memory, so the next getFeed brings its new state.
+     */
     public Observable<Object> love(int id) {
-        return api.love(id);
+        return api.love(id).doOnNext(o -> cachedFeeds.remove(id));
     }
 
     public Observable<Object> unlove(int id) {
-        return api.unlove(id);
+        return api.unlove(id).doOnNext(o -> cachedFeeds.remove(id));
     }
 
     public Observable<Object> sendReaction(int id, String reaction) {
@@ -446,6 +456,9 @@ public class FeedProvider {
 
         @DELETE("posts/{id}")
         Observable<Object> deletePost(@Path("id") int id);
+
+        @DELETE("saved_posts/{id}")
+        Observable<Object> unsavePost(@Path("id") int id);
 
         @POST("posts/{id}/love")
         Observable<Object> love(@Path("id") int id);

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class GroupMembersActivityTest {
@@ -68,6 +69,7 @@ class GroupMembersActivityTest {
 
 		assertTrue(ids(2, "member_ids").contains(JsonPrimitive(3)))
 		assertEquals(0, ids(2, "pending_ids").size())
+		assertEquals("Request accepted", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test
@@ -90,6 +92,7 @@ class GroupMembersActivityTest {
 		shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().putExtra("selectedEmployees", chosen))
 
 		assertTrue(ids(1, "invitee_ids").contains(JsonPrimitive(3)))
+		assertEquals("Invitation sent", ShadowToast.getTextOfLatestToast())
 	}
 
 	/** Taps the user in group 1's member list and chooses the action with this word. */

@@ -1,9 +1,15 @@
 package co.norrilin.android.ui.post
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
+import co.norrilin.android.ui.feed.GeneralFeedActivity
 import co.norrilin.android.ui.feeling.FeelingDetailActivity
 import co.norrilin.android.ui.poll.PollDetailActivity
 import co.norrilin.android.ui.post.file.FileDetailActivity
@@ -13,8 +19,13 @@ import co.norrilin.android.ui.post.multiplephoto.MultiplePhotoDetailActivity
 import co.norrilin.android.ui.post.photo.PhotoDetailActivity
 import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
 import co.norrilin.android.ui.post.video.VideoDetailActivity
+import co.norrilin.android.v2.DownloadService
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +34,11 @@ import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -88,16 +101,24 @@ class PostDetailActivityTest {
 	}
 
 	@Test
-	fun lovingAndUnlovingAPost() {
-		val activity = openPost(LinkDetailActivity::class.java, 5, loved = false)
-		val love = activity.findViewById<android.view.View>(R.id.love_button)
-		love.performClick()
-		ShadowLooper.idleMainLooper()
-		assertTrue(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
-
-		love.performClick()
-		ShadowLooper.idleMainLooper()
-		assertFalse(post(5).getAsJsonArray("lover_ids").any { it.asInt == 1 })
+	fun lovingUnlovingAndLovingAgainFromAPushOrARow() {
+		mapOf(
+			ThoughtDetailActivity::class.java to 1, PhotoDetailActivity::class.java to 2, MultiplePhotoDetailActivity::class.java to 3,
+			LinkDetailActivity::class.java to 5, FileDetailActivity::class.java to 6,
+		).forEach { (screen, id) ->
+			// A push opens the post by its id alone; a feed row also says whether the user loves it
+			listOf(null, true).forEach { loved ->
+				val activity = openPost(screen, id, loved)
+				repeat(3) {
+					val wasLoved = post(id).getAsJsonArray("lover_ids").any { it.asInt == 1 }
+					activity.findViewById<android.view.View>(R.id.love_button).performClick()
+					ShadowLooper.idleMainLooper()
+					val lovers = post(id).getAsJsonArray("lover_ids")
+					assertEquals("${screen.simpleName} $loved", !wasLoved, lovers.any { it.asInt == 1 })
+					assertTrue(activity.shownTexts().contains("${lovers.size()} Likers"))
+				}
+			}
+		}
 	}
 
 	@Test
@@ -112,10 +133,56 @@ class PostDetailActivityTest {
 	}
 
 	@Test
+	fun aFeelingOrARecognitionIsSharedAndOpensItsGroup() {
+		listOf(FeelingDetailActivity::class.java to 8, RecognitionDetailActivity::class.java to 9).forEach { (screen, id) ->
+			val activity = openPost(screen, id)
+			activity.findViewById<android.view.View>(R.id.share_button).performClick()
+			ShadowLooper.idleMainLooper()
+			assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/posts?token="))
+
+			activity.findViewById<android.view.View>(R.id.group_info_container).performClick()
+			assertEquals(GeneralFeedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+		}
+	}
+
+	@Test
+	fun aVideosOptionsDownloadIt() {
+		val activity = openPost(VideoDetailActivity::class.java, 4)
+		activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		options.performItemClick(null, (0 until options.count).first { options.getItemAtPosition(it) == "Download" }, 0)
+
+		val download = shadowOf(activity).nextStartedService
+		assertEquals(DownloadService::class.java.name, download.component!!.className)
+		assertEquals("https://files.norrilin.invalid/demo.mp4", download.getStringExtra("file_url"))
+	}
+
+	@Test
 	fun aMissingPostTellsTheUserAndCloses() {
 		val activity = openPost(ThoughtDetailActivity::class.java, 999)
 
 		assertTrue(activity.isFinishing)
 		assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+	}
+
+	@Test
+	fun aLinkPostShowsItsCaptionAndTheEditedOne() {
+		// its poster
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		val activity = openPost(LinkDetailActivity::class.java, 5)
+		assertTrue(activity.shownTexts().contains("A good read"))
+
+		activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+		(ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+		val edit = shadowOf(activity).nextStartedActivity
+		val composer = Robolectric.buildActivity(PostComposerV2Activity::class.java, edit).setup().get()
+		composer.findViewById<TextView>(co.norrilin.android.R.id.post).text = "A very good read"
+		shadowOf(Looper.getMainLooper()).idle()
+		(composer.findViewById<Toolbar>(co.norrilin.android.R.id.toolbar_real).menu.findItem(co.norrilin.android.R.id.action_textview).actionView as TextView).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null)
+		ShadowLooper.idleMainLooper()
+
+		assertTrue(activity.shownTexts().contains("A very good read"))
 	}
 }

@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,7 @@ class EditProfileActivityTest {
 		assertEquals("Lead Designer", server.server.findById("users", 1).get("job_title").asString)
 		assertTrue(activity.isFinishing)
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+		assertEquals("Profile saved", ShadowToast.getTextOfLatestToast())
 	}
 
 	@Test

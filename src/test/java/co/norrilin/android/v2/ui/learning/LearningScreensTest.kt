@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.post.file.FileDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
@@ -22,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -50,6 +54,8 @@ class LearningScreensTest {
 		return findViewHolderForAdapterPosition(position)!!.itemView
 	}
 
+	private lateinit var mission: ActivityController<LearningDetailActivity>
+
 	/** The onboarding mission's screen, opened from its plan on the learning tab. */
 	private fun openMission(): LearningDetailActivity {
 		val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_TO_MISSION", true)).setup().get()
@@ -57,7 +63,23 @@ class LearningScreensTest {
 		assertEquals("Onboarding", plan.texts().first())
 		plan.performClick()
 		val opened = shadowOf(main).nextStartedActivity
-		return Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup().get()
+		mission = Robolectric.buildActivity(LearningDetailActivity::class.java, opened).setup()
+		return mission.get()
+	}
+
+	@Test
+	fun thePagesGoBackAndForthAndOngoingStillListsItsPlanOnce() {
+		val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("EXTRA_TO_MISSION", true)).setup().get()
+		val pages = main.findViewById<ViewPager>(R.id.viewPager)
+		for (page in listOf(1, 2, 0)) {
+			pages.currentItem = page
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		}
+
+		val ongoing = (pages.adapter as FragmentPagerAdapter).instantiateItem(pages, 0) as Fragment
+		val plans = ongoing.requireView().findViewById<RecyclerView>(R.id.rvLearning)
+		assertEquals("Onboarding", plans.row(0).texts().first())
+		assertEquals(1, plans.adapter!!.itemCount)
 	}
 
 	@Test
@@ -65,17 +87,24 @@ class LearningScreensTest {
 		val tasks = openMission().findViewById<RecyclerView>(R.id.rvMission)
 
 		assertEquals(3, tasks.adapter!!.itemCount)
-		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10")))
+		assertTrue(tasks.row(0).texts().containsAll(listOf("Read the handbook", "+10", "0/1")))
 	}
 
 	@Test
-	fun aPostTaskOpensThePost() {
+	fun aPostTaskOpensThePostWhichDoesTheTask() {
 		val detail = openMission()
-		detail.findViewById<RecyclerView>(R.id.rvMission).row(0).performClick()
+		val tasks = detail.findViewById<RecyclerView>(R.id.rvMission)
+		tasks.row(0).performClick()
 
 		val opened = shadowOf(detail).nextStartedActivity
 		assertEquals(FileDetailActivity::class.java.name, opened.component?.className)
 		assertEquals(6, opened.getIntExtra("id", -1))
+		mission.pause().stop()
+		Robolectric.buildActivity(FileDetailActivity::class.java, opened).setup()
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+		mission.restart().start().resume()
+
+		assertTrue(tasks.row(0).texts().contains("1/1"))
 	}
 
 	@Test
