@@ -109,7 +109,7 @@ class GroupMembersActivityTest {
 
 	@Test
 	fun theOwnerMakesAMemberAnAdmin() {
-		actOn(1, "MarkAdmin")
+		actOn(1, "Make admin")
 
 		assertTrue(ids(1, "admin_ids").contains(JsonPrimitive(1)))
 	}
@@ -117,7 +117,7 @@ class GroupMembersActivityTest {
 	@Test
 	fun theOwnerRemovesAMember() {
 		ids(1, "member_ids").add(3)
-		actOn(3, "RemoveMember")
+		actOn(3, "Remove member")
 
 		assertFalse(ids(1, "member_ids").contains(JsonPrimitive(3)))
 	}
@@ -128,7 +128,7 @@ class GroupMembersActivityTest {
 		ids(1, "admin_ids").add(3)
 		// The list knows its admins once their answer comes after the call returned, as on a device.
 		RxJavaPlugins.setIoSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
-		actOn(3, "BlockMember")
+		actOn(3, "Block member")
 		ShadowLooper.idleMainLooper()
 
 		assertTrue(ids(1, "blocked_ids").contains(JsonPrimitive(3)))
