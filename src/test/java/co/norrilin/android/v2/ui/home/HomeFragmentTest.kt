@@ -85,6 +85,9 @@ class HomeFragmentTest {
 		val started = shadowOf(activity).nextStartedActivity
 		assertEquals(GroupDetailActivity::class.java.name, started.component?.className)
 		assertEquals(1, started.getIntExtra("EXTRA_GROUP_ID", -1))
+		// a suggestion's card opens the group creation
+		(0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.last().performClick()
+		assertEquals(GroupVisibilityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package co.norrilin.android.v2.ui.home.adapter
 import android.content.Context
 import android.content.Intent
 import co.norrilin.android.ui.group.GroupDetailActivity
+import co.norrilin.android.v2.ui.group.visibility.GroupVisibilityActivity
 import co.norrilin.android.viewmodel.CoreGroupViewModel
 import co.norrilin.android.viewmodel.CreateGroupViewModel
 
@@ -16,12 +17,12 @@ class ItemHomeViewModel(val item: Any, val context: Context) {
         get() = (item as? CoreGroupViewModel)?.name ?: (item as? CreateGroupViewModel)?.title
 
     /**
-     * A group's card opens the group's page.
+     * A group's card opens the group's page; a suggestion's opens the group creation.
      */
     fun onClick() {
-        (item as? CoreGroupViewModel)?.let {
-            context.startActivity(Intent(context, GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", it.id))
-        }
+        context.startActivity((item as? CoreGroupViewModel)?.let {
+            Intent(context, GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", it.id)
+        } ?: GroupVisibilityActivity.newIntent(context, false))
     }
 
     companion object {
