@@ -285,6 +285,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
 
         getMenuInflater().inflate(R.menu.content_detail, menu);
+        menu.removeItem(R.id.action_edit_post);
 
         return true;
     }

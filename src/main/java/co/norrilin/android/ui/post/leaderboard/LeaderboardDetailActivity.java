@@ -187,6 +187,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         if (viewModel != null && viewModel.isOwner()) {
             getMenuInflater().inflate(R.menu.content_detail, menu);
+            menu.removeItem(R.id.action_edit_post);
             return true;
         }
 
