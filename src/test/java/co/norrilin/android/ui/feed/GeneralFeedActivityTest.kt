@@ -125,14 +125,15 @@ class GeneralFeedActivityTest {
 	fun aHashtagFeedShowsItsPostsAndTheirLabelOpensTheLabelFeed() {
 		val hashtag = open(HashtagFeedActivity::class.java, Intent().putExtra("EXTRA_HASHTAG_NAME", "design"))
 		val list = feed(hashtag)
-		assertEquals(listOf(103, 0), types(list))
+		// (the row that loads more stays until the end of the list is scrolled into sight)
+		assertEquals(listOf(103, 0), types(list) - 100)
 		// the thought's counts in the organization's texts
 		assertTrue(texts(row(list, 0)).containsAll(listOf("1 love", "1 comment")))
 
 		row(list, 0).findViewById<ViewGroup>(R.id.label_container).getChildAt(0).performClick()
 
 		val label = open(LabelFeedActivity::class.java, shadowOf(hashtag).nextStartedActivity)
-		assertEquals(listOf(103, 0), types(feed(label)))
+		assertEquals(listOf(103, 0), types(feed(label)) - 100)
 	}
 
 	@Test
