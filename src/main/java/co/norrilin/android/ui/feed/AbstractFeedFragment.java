@@ -145,12 +145,25 @@ public abstract class AbstractFeedFragment extends Fragment {
     }
 
     /**
-     * The composer (request 99) answers OK when a post was edited from its row.
+     * The composer (request 99) answers OK when a post was edited from its row. A post's detail
+     * screen (request 98) answers OK with what changed there, as the search list reads it: its
+     * love and comment count show in the row, and after a deletion the list is fetched again
+     * (the detail screens flag a love and a comment together as a deletion too).
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 99 && resultCode == android.app.Activity.RESULT_OK) reload();
+        if (requestCode != 98 || resultCode != android.app.Activity.RESULT_OK) return;
+        int position = data.getIntExtra("position", 0);
+        FeedViewModel feed = feedAdapter.getItem(position);
+        if (feed == null) return;
+        String id = feed.getIdAsString();
+        boolean loved = data.getBooleanExtra("loved", isLoved(id, feed.getFeedType()));
+        if (loved != isLoved(id, feed.getFeedType())) setLoved(id, feed.getFeedType(), loved);
+        if (data.hasExtra("totalComments")) setCommentCount(id, feed.getFeedType(), data.getIntExtra("totalComments", 0));
+        if (data.getBooleanExtra("deleted", false)) reload();
+        else feedAdapter.refreshItem(position);
     }
 
     @Override
@@ -339,13 +352,29 @@ public abstract class AbstractFeedFragment extends Fragment {
         }
     }
 
+    private void setCommentCount(String id, int viewType, int count) {
+        switch (viewType) {
+            case 1: feedAdapter.setPhotoCommentCount(id, count); break;
+            case 2: feedAdapter.setLinkCommentCount(id, count); break;
+            case 3: feedAdapter.setFeelingCommentCount(id, count); break;
+            case 4: feedAdapter.setRecognitionCommentCount(id, count); break;
+            case 5: feedAdapter.setPollCommentCount(id, count); break;
+            case 6: feedAdapter.setLeaderboardCommentCount(id, count); break;
+            case 8: feedAdapter.setVideoCommentCount(id, count); break;
+            case 10: feedAdapter.setRecognitionGroupCommentCount(id, count); break;
+            case 11: feedAdapter.setMultipleMediaCommentCount(id, count); break;
+            case -1: feedAdapter.setUnknownCommentCount(id, count); break;
+            default: feedAdapter.setPostCommentCount(id, count); break;
+        }
+    }
+
     private void openDetail(FeedViewModel feed, int position, int viewType) {
         Class<?> detail = detailActivity(viewType);
         if (detail == null) return;
         Intent intent = new Intent(getActivity(), detail);
         intent.putExtra("id", feed.getFeedId());
         intent.putExtra("position", position);
-        startActivity(intent);
+        startActivityForResult(intent, 98);
     }
 
     private static Class<?> detailActivity(int viewType) {

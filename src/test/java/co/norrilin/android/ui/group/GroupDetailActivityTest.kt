@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.feed.FeedListAdapter
+import co.norrilin.android.ui.post.file.FileDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
@@ -48,6 +49,24 @@ class GroupDetailActivityTest {
 	}
 
 	private fun group(id: Int) = server.server.findById("groups", id)
+
+	/** The group's feed, laid out so that each row is bound. */
+	private fun feed(activity: GroupDetailActivity): RecyclerView {
+		ShadowLooper.idleMainLooper()
+		return activity.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recycler_view)
+			.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
+	}
+
+	private fun RecyclerView.row(id: Int): View =
+		findViewHolderForAdapterPosition((adapter as FeedListAdapter).items.indexOfFirst { it.feedId == id })!!.itemView
+
+	/** Taps Delete in the options dialog, then Yes. */
+	private fun delete() {
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		options.performItemClick(null, (0 until options.count).first { options.adapter.getItem(it) == "Delete" }, 0)
+		ShadowLooper.idleMainLooper()
+		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
+	}
 
 	@Test
 	fun joiningAnOpenGroupUnlocksItsFeed() {
@@ -99,12 +118,9 @@ class GroupDetailActivityTest {
 	@Test
 	fun aRowSharesItsLinkOpensItsAuthorAndGroupAndDeletesOnesOwnPost() {
 		val activity = open(1)
-		ShadowLooper.idleMainLooper()
-		val list = activity.supportFragmentManager.fragments.first().view!!.findViewById<RecyclerView>(R.id.recycler_view)
-			.apply { measure(0, 0); layout(0, 0, 1080, 20000) }
-		val adapter = list.adapter as FeedListAdapter
+		val list = feed(activity)
 		// Ana's photo
-		val row = list.findViewHolderForAdapterPosition(adapter.items.indexOfFirst { it.feedId == 2 })!!.itemView
+		val row = list.row(2)
 
 		row.findViewById<View>(R.id.share_button).tap()
 		val share = shadowOf(activity).nextStartedActivity
@@ -120,11 +136,27 @@ class GroupDetailActivityTest {
 		row.findViewById<View>(R.id.more_dialog_button).tap()
 		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
 		assertEquals(listOf("Edit", "Delete"), (0 until options.count).map { options.adapter.getItem(it) })
-		options.performItemClick(null, 1, 0)
-		ShadowLooper.idleMainLooper()
-		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
+		delete()
 
 		assertFalse(server.server.state.getAsJsonArray("posts").any { it.asJsonObject["id"].asInt == 2 })
-		assertFalse(adapter.items.any { it.feedId == 2 })
+		assertFalse((list.adapter as FeedListAdapter).items.any { it.feedId == 2 })
+	}
+
+	@Test
+	fun aPostDeletedOnTheDetailScreenOpenedFromItsRowLeavesTheFeed() {
+		val activity = open(1)
+		val list = feed(activity)
+		// Ana's file
+		list.row(6).findViewById<View>(R.id.container).tap()
+		val opened = shadowOf(activity).nextStartedActivity
+		val detail = Robolectric.buildActivity(FileDetailActivity::class.java, opened).setup().get()
+		ShadowLooper.idleMainLooper()
+
+		detail.findViewById<View>(R.id.action_more_dialog).tap()
+		delete()
+		assertTrue(detail.isFinishing)
+		shadowOf(activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+
+		assertFalse((list.adapter as FeedListAdapter).items.any { it.feedId == 6 })
 	}
 }
