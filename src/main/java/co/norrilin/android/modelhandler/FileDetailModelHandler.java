@@ -44,10 +44,10 @@ public class FileDetailModelHandler extends BaseModelHandler {
      * cachedFeed is null.
      */
     public void hideFile() {
-        cachedFeed.getFile().refresh();
+        cachedFeed.getFile().hide();
     }
 
     public void showFile() {
-        cachedFeed.getFile().reload();
+        cachedFeed.getFile().show();
     }
 }

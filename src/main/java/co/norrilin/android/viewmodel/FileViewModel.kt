@@ -1,7 +1,8 @@
 package co.norrilin.android.viewmodel
 
 /**
- * An attached file. hide and show fold the file's preview away and back.
+ * An attached file. hide and show count the user's love and unlove on it, as the detail screen's
+ * quiet reload then shows them (see BaseFeedViewModel.refresh and reload).
  */
 class FileViewModel : BaseFeedViewModel() {
   var url: String? = null
@@ -10,13 +11,12 @@ class FileViewModel : BaseFeedViewModel() {
   var fileName: String? = null
   var fileSize: String? = null
   var fileType: String? = null
-  var isHidden = false
 
   fun hide() {
-    isHidden = true
+    refresh()
   }
 
   fun show() {
-    isHidden = false
+    reload()
   }
 }
