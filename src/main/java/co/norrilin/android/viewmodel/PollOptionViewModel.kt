@@ -15,4 +15,8 @@ class PollOptionViewModel : Serializable {
   fun incrementVoteCount() {
     voteCount++
   }
+
+  fun markVoted() {
+    incrementVoteCount()
+  }
 }

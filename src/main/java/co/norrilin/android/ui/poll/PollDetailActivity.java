@@ -490,7 +490,7 @@ public class PollDetailActivity extends BaseDetailActivity {
             // buttons were built.
             if (selectedOption == button.getPollOptionViewModel()) {
                 button.setIsPink(true);
-                pollModel.getOptions().get(i).setVoted(true);
+                pollModel.getOptions().get(i).markVoted();
                 pollModel.getOptions().get(i).setVoted(true);
                 button.setTotalVote(optionViewModel.getVoteCount() / totalVotes);
             } else {

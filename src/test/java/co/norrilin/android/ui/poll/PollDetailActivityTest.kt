@@ -9,6 +9,8 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import co.norrilin.android.ui.post.openPost
+import co.norrilin.android.ui.widget.PollOptionButton
+import co.norrilin.android.ui.widget.PollOptionGroup
 import co.norrilin.android.v2.data.AppDataManager
 import co.norrilin.android.v2.data.hawk.AppHawkHelper
 import co.norrilin.android.v2.ui.SignedIn
@@ -57,6 +59,9 @@ class PollDetailActivityTest {
 		// Budi's vote and hers, and the days the poll stays open, in the organization's texts
 		assertEquals("Votes: 2", activity.findViewById<TextView>(R.id.poll_detail_total).text.toString())
 		assertTrue(activity.findViewById<TextView>(R.id.poll_detail_due_date).text.matches(Regex("Closes in \\d+ days")))
+		// her choice counts at once: one vote of two
+		val results = activity.findViewById<PollOptionGroup>(R.id.poll_detail_options_group)
+		assertEquals(50, (0 until results.childCount).map { results.getChildAt(it) as PollOptionButton }.first { it.text == "No" }.totalVote)
 	}
 
 	/** The poll as its author sees it, who voted "Yes". */
