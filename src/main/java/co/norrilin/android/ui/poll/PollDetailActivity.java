@@ -164,6 +164,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         ButterKnife.bind(this);
 
         mVoteButton.setText(stringProvider.getString("Submit"));
+        mSendNotification.setText(stringProvider.getString("NotifyParticipants"));
         setTitle(stringProvider.getString("Survey"));
         readIntentExtras();
         setupViews(savedInstanceState);

@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import co.norrilin.android.ui.post.openPost
+import co.norrilin.android.ui.post.shownTexts
 import co.norrilin.android.ui.widget.PollOptionButton
 import co.norrilin.android.ui.widget.PollOptionGroup
 import co.norrilin.android.v2.data.AppDataManager
@@ -81,6 +82,7 @@ class PollDetailActivityTest {
 	@Test
 	fun theAuthorRemindsTheParticipants() {
 		val activity = openAsAuthor()
+		assertTrue(activity.shownTexts().contains("Notify participants"))
 		activity.findViewById<View>(R.id.poll_detail_send_notification).performClick()
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 		ShadowLooper.idleMainLooper()
