@@ -307,6 +307,7 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
         List<String> labels = new ArrayList<>();
         List<Runnable> actions = new ArrayList<>();
         addPostOptions(labels, actions);
+        if (labels.isEmpty()) return;
         new AlertDialog.Builder(this)
                 .setItems(labels.toArray(new String[0]), (dialog, which) -> actions.get(which).run())
                 .show();

@@ -158,6 +158,16 @@ class PostDetailActivityTest {
 	}
 
 	@Test
+	fun aColleaguesPollLeaderboardOrRecognitionOpensNoEmptyOptions() {
+		mapOf(PollDetailActivity::class.java to 7, LeaderboardDetailActivity::class.java to 11, RecognitionDetailActivity::class.java to 9).forEach { (screen, id) ->
+			val activity = openPost(screen, id)
+			val shown = ShadowDialog.getShownDialogs().size
+			activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+			assertEquals(screen.simpleName, shown, ShadowDialog.getShownDialogs().size)
+		}
+	}
+
+	@Test
 	fun aMissingPostTellsTheUserAndCloses() {
 		val activity = openPost(ThoughtDetailActivity::class.java, 999)
 
