@@ -1060,7 +1060,7 @@ class ContentRoutes {
         });
         // Signed upload addresses point at this server, which keeps what is put there
         on("GET", "uploads/aws_sign", call -> data(sign(call.query.get("file_type"), "." + call.query.get("file_format"))));
-        on("GET", "uploads/aws_sign_attachment", call -> data(sign(call.query.get("file_type"), "-" + call.query.get("file_name"))));
+        on("GET", "uploads/aws_sign_attachment", call -> data(sign(call.query.get("file_type"), "/" + call.query.get("file_name"))));
         on("GET", "uploads/aws_sign_video", call -> data(of("video", sign(call.query.get("file_type"), "." + call.query.get("file_format")),
                 "thumbnail", sign(call.query.get("file_type"), ".jpg"))));
         on("POST", "uploads/aws_sign_multiple_media", call -> {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.OpenableColumns
+import android.webkit.MimeTypeMap
 import java.io.File
 
 /**
@@ -77,12 +78,15 @@ class FileUtil {
         fun getPathFromUri(context: Context, uri: Uri): String? = getRealPath(context, uri)
 
         /**
-         * A path the file can be read at: its own, or a copy in the app's cache.
+         * A path the file can be read at: its own, or a copy in the app's cache, whose name ends in
+         * the format of the file's MIME type when its own name has none.
          */
         @JvmStatic
         fun getFilePath(context: Context, uri: Uri): String? {
             getRealPath(context, uri)?.let { if (File(it).exists()) return it }
-            val copy = File(context.cacheDir, getFileName(context, uri, true).ifEmpty { "attachment" })
+            val name = getFileName(context, uri, true).ifEmpty { "attachment" }
+            val format = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+            val copy = File(context.cacheDir, if ('.' in name || format == null) name else "$name.$format")
             context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return null
             return copy.absolutePath
         }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import co.norrilin.android.model.datamodel.AwsSignDataModel;
 import co.norrilin.android.model.datamodel.AwsSignVideoDataModel;
@@ -75,12 +77,13 @@ public abstract class BaseViewModel<N> extends ViewModel {
     }
 
     /**
-     * Uploads the file at path; its format is the extension of the path, as name (the name shown)
-     * may have none.
+     * Uploads the file at path to an address signed for name; the format is the extension of the
+     * file's own name, as name (the name shown) has none.
      */
     public Observable<String> uploadFile(String name, String type, String path) {
-        String format = path.substring(path.lastIndexOf('.') + 1);
-        return upload(new AwsSignRequest[]{new AwsSignRequest(type, format)},
+        String fileName = new File(path).getName();
+        String format = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')) : "";
+        return upload(dataManager.awsSignAttachment(name + format, type).map(signed -> Collections.singletonList(signed.getData())),
                 RequestBody.create(MediaType.parse("application/octet-stream"), new File(path)))
                 .map(signed -> signed.get(0).getSecureUrl());
     }
@@ -100,16 +103,23 @@ public abstract class BaseViewModel<N> extends ViewModel {
     /**
      * Signs one address per request, then sends each body to its address, in order.
      */
-    private Observable<ArrayList<AwsSignDataModel>> upload(AwsSignRequest[] requests, RequestBody... bodies) {
+    private Observable<List<AwsSignDataModel>> upload(AwsSignRequest[] requests, RequestBody... bodies) {
         ArrayList<AwsSignRequest> files = new ArrayList<>();
         for (AwsSignRequest request : requests) {
             files.add(request);
         }
-        return dataManager.awsSignMultipleMedia(new AwsSignMultipleRequest(files))
+        return upload(dataManager.awsSignMultipleMedia(new AwsSignMultipleRequest(files)).map(signed -> signed.getData()), bodies);
+    }
+
+    /**
+     * Sends each body to its signed address, in order.
+     */
+    private Observable<List<AwsSignDataModel>> upload(Observable<List<AwsSignDataModel>> signing, RequestBody... bodies) {
+        return signing
                 .flatMap(signed -> {
                     Observable<Object> uploads = Observable.empty();
                     for (int i = 0; i < bodies.length; i++) {
-                        uploads = uploads.concatWith(dataManager.uploadAws(signed.getData().get(i).getPresignedUrl(), bodies[i])
+                        uploads = uploads.concatWith(dataManager.uploadAws(signed.get(i).getPresignedUrl(), bodies[i])
                                 .map(response -> {
                                     if (!response.isSuccessful()) {
                                         throw new HttpException(response);
@@ -117,7 +127,7 @@ public abstract class BaseViewModel<N> extends ViewModel {
                                     return response;
                                 }));
                     }
-                    return uploads.ignoreElements().andThen(Observable.just(signed.getData()));
+                    return uploads.ignoreElements().andThen(Observable.just(signed));
                 });
     }
 

@@ -3,10 +3,14 @@ package co.norrilin.android.v2.ui.feed.composer
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,12 +22,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.R
 import co.norrilin.android.ui.group.SelectGroupMemberForSurveyActivity
+import co.norrilin.android.ui.post.file.FileDetailActivity
+import co.norrilin.android.ui.post.openPost
+import co.norrilin.android.ui.post.shownTexts
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.group.SelectGroupV2Activity
 import com.google.gson.JsonObject
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -150,18 +158,37 @@ class PostComposerV2ActivityTest {
 	}
 
 	@Test
-	fun anAttachedFileKeepsItsFormat() {
+	fun attachedFilesArePostedUnderTheirNamesAndFormats() {
 		val context = ApplicationProvider.getApplicationContext<Application>()
 		shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 		val file = File(context.cacheDir, "budget-minutes.pdf").apply { writeText("%PDF-1.4 minutes") }
-		val activity = open()
-		viewWithText(activity.window.decorView, "File")!!.parent.let { (it as View).performClick() }
-		val request = shadowOf(activity).nextStartedActivityForResult
-		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-		done(activity)
+		// The picker app hands over a document by its content address; Robolectric creates no provider, so the test makes it and its bytes.
+		val document = Uri.parse("content://documents/q3")
+		Robolectric.buildContentProvider(Documents::class.java).create("documents")
+		shadowOf(context.contentResolver).registerInputStream(document, file.inputStream())
+		val names = listOf(Uri.fromFile(file), document).map {
+			val activity = open()
+			viewWithText(activity.window.decorView, "File")!!.parent.let { (it as View).performClick() }
+			shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(it))
+			done(activity)
+			assertEquals("pdf", lastPost().getAsJsonObject("attachment").get("file_type").asString)
+			assertEquals(file.length(), lastPost().getAsJsonObject("attachment").get("file_size").asLong)
+			openPost(FileDetailActivity::class.java, lastPost().get("id").asInt).shownTexts()
+		}
 
-		assertEquals("pdf", lastPost().getAsJsonObject("attachment").get("file_type").asString)
-		assertEquals(file.length(), lastPost().getAsJsonObject("attachment").get("file_size").asLong)
+		assertTrue(names[0].contains("budget-minutes.pdf"))
+		assertTrue(names[1].contains("Q3_budget.pdf"))
+	}
+
+	/** Another app's document: a name without an extension, and its MIME type. */
+	class Documents : ContentProvider() {
+		override fun onCreate() = true
+		override fun getType(uri: Uri) = "application/pdf"
+		override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+				MatrixCursor(projection).apply { addRow(projection!!.map { if (it == OpenableColumns.DISPLAY_NAME) "Q3 budget" else null }) }
+		override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+		override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+		override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 	}
 
 	@Test
