@@ -101,7 +101,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         boolean editProfilePic = getIntent().getBooleanExtra("editProfilePic", false);
 
         if (!editProfilePic) {
-            txtEditProfilePhoto.setVisibility(View.GONE);
+            findViewById(R.id.btnProfilePicture).setVisibility(View.GONE);
         }
 
         if (employeeId != -1) {
