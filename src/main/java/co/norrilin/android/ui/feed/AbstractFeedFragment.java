@@ -147,8 +147,8 @@ public abstract class AbstractFeedFragment extends Fragment {
     /**
      * The composer (request 99) answers OK when a post was edited from its row. A post's detail
      * screen (request 98) answers OK with what changed there, as the search list reads it: its
-     * love and comment count show in the row, and after a deletion the list is fetched again
-     * (the detail screens flag a love and a comment together as a deletion too).
+     * love and comment count show in the row, and after a deletion or an edit the list is fetched
+     * again (the detail screens flag a love and a comment together as a deletion too).
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -162,7 +162,7 @@ public abstract class AbstractFeedFragment extends Fragment {
         boolean loved = data.getBooleanExtra("loved", isLoved(id, feed.getFeedType()));
         if (loved != isLoved(id, feed.getFeedType())) setLoved(id, feed.getFeedType(), loved);
         if (data.hasExtra("totalComments")) setCommentCount(id, feed.getFeedType(), data.getIntExtra("totalComments", 0));
-        if (data.getBooleanExtra("deleted", false)) reload();
+        if (data.getBooleanExtra("deleted", false) || data.getBooleanExtra("edited", false)) reload();
         else feedAdapter.refreshItem(position);
     }
 

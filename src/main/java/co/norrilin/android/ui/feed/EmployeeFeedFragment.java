@@ -3,9 +3,11 @@ package co.norrilin.android.ui.feed;
 import android.os.Bundle;
 import android.view.View;
 
+import co.norrilin.android.v2.util.PrefShareUtil;
+
 /**
  * One employee's feed of one kind: "recent" (their posts), "feeling" (their feelings) or "saved"
- * (the posts they saved, each of which can be taken off the list).
+ * (the posts they saved; on one's own list each can be taken off it).
  */
 public class EmployeeFeedFragment extends AbstractFeedFragment {
 
@@ -28,6 +30,6 @@ public class EmployeeFeedFragment extends AbstractFeedFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        feedAdapter.setSavedListMode("saved".equals(getArguments().getString("feedType")));
+        feedAdapter.setSavedListMode("saved".equals(getArguments().getString("feedType")) && employeeId == PrefShareUtil.INSTANCE.getUserId());
     }
 }

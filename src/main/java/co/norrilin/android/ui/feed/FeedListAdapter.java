@@ -3407,6 +3407,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public PollViewHolder(View view) {
             super(view);
+            voteState = new PollDetailActivity.VoteState();
             if (savedListMode) {
                 comments.setVisibility(View.GONE);
                 rowFooter.setVisibility(View.GONE);
@@ -3415,7 +3416,6 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 comments.setVisibility(View.VISIBLE);
                 rowFooter.setVisibility(View.VISIBLE);
 
-                voteState = new PollDetailActivity.VoteState();
                 textViewRepost.setOnClickListener(this);
                 commentButton.setOnClickListener(this);
                 shareButton.setOnClickListener(this);

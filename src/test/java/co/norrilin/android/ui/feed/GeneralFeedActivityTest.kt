@@ -221,12 +221,21 @@ class GeneralFeedActivityTest {
 	}
 
 	@Test
-	fun aPostIsTakenOffTheSavedList() {
+	fun theSavedListShowsASavedPollAndAPostIsTakenOffIt() {
 		val list = feed(feedFromProfile(1, "save_post") as FragmentActivity)
+		// the thought and the poll
+		assertEquals(listOf(103, 0, 5), types(list))
 
 		postRow(list, 101).findViewById<View>(R.id.image_view_remove).performClick()
 
 		assertFalse(post(101).getAsJsonArray("saver_ids").contains(com.google.gson.JsonPrimitive(1)))
-		assertEquals(listOf(102), types(list))
+		assertEquals(listOf(103, 5), types(list))
+	}
+
+	@Test
+	fun aColleaguesSavedListOffersNoRemove() {
+		val list = feed(feedFromProfile(2, "save_post") as FragmentActivity)
+
+		assertEquals(View.GONE, postRow(list, 7).findViewById<View>(R.id.image_view_remove).visibility)
 	}
 }

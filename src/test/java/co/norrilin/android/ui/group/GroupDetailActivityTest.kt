@@ -4,11 +4,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.feed.FeedListAdapter
 import co.norrilin.android.ui.post.file.FileDetailActivity
+import co.norrilin.android.ui.post.video.VideoDetailActivity
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
@@ -60,11 +63,16 @@ class GroupDetailActivityTest {
 	private fun RecyclerView.row(id: Int): View =
 		findViewHolderForAdapterPosition((adapter as FeedListAdapter).items.indexOfFirst { it.feedId == id })!!.itemView
 
+	/** Taps the item of the options dialog with this label. */
+	private fun choose(label: String) {
+		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+		options.performItemClick(null, (0 until options.count).first { options.adapter.getItem(it) == label }, 0)
+		ShadowLooper.idleMainLooper()
+	}
+
 	/** Taps Delete in the options dialog, then Yes. */
 	private fun delete() {
-		val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-		options.performItemClick(null, (0 until options.count).first { options.adapter.getItem(it) == "Delete" }, 0)
-		ShadowLooper.idleMainLooper()
+		choose("Delete")
 		(ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).tap()
 	}
 
@@ -158,5 +166,30 @@ class GroupDetailActivityTest {
 		shadowOf(activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
 
 		assertFalse((list.adapter as FeedListAdapter).items.any { it.feedId == 6 })
+	}
+
+	@Test
+	fun aPostEditedOnTheDetailScreenOpenedFromItsRowShowsTheEditInTheFeed() {
+		val activity = open(1)
+		// Ana's video
+		feed(activity).row(4).findViewById<View>(R.id.container).tap()
+		val opened = shadowOf(activity).nextStartedActivity
+		val detail = Robolectric.buildActivity(VideoDetailActivity::class.java, opened).setup().get()
+		ShadowLooper.idleMainLooper()
+
+		detail.findViewById<View>(R.id.action_more_dialog).tap()
+		choose("Edit")
+		val edit = shadowOf(detail).nextStartedActivity
+		val composer = Robolectric.buildActivity(PostComposerV2Activity::class.java, edit).setup().get()
+		composer.findViewById<TextView>(co.norrilin.android.R.id.post).text = "Demo day"
+		ShadowLooper.idleMainLooper()
+		(composer.findViewById<Toolbar>(co.norrilin.android.R.id.toolbar_real).menu.findItem(co.norrilin.android.R.id.action_textview).actionView as TextView).tap()
+		shadowOf(detail).receiveResult(edit, shadowOf(composer).resultCode, shadowOf(composer).resultIntent)
+		ShadowLooper.idleMainLooper()
+		// back (Robolectric's back press finishes the screen without the screen's own finish, which a device runs)
+		detail.finish()
+		shadowOf(activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+
+		assertEquals("Demo day", feed(activity).row(4).findViewById<TextView>(R.id.caption).text.toString())
 	}
 }
