@@ -1,7 +1,11 @@
 package co.norrilin.android.ui.group
 
+import android.Manifest
+import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -9,8 +13,18 @@ import com.google.gson.JsonPrimitive
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.ui.feed.FeedListAdapter
 import co.norrilin.android.ui.post.file.FileDetailActivity
+import co.norrilin.android.ui.selection.SelectEmployeesForRecognitionActivity
+import co.norrilin.android.v2.data.AppDataManager
+import co.norrilin.android.v2.data.hawk.AppHawkHelper
+import co.norrilin.android.v2.data.item.GroupItem
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
+import co.norrilin.android.v2.ui.feed.multiplemedia.MultipleMediaPickerV2Activity
+import co.norrilin.android.v2.ui.feeling.feelingtype.FeelingTypeActivity
+import co.norrilin.android.v2.ui.logIn
+import co.norrilin.android.v2.ui.main.MainActivity
+import co.norrilin.android.v2.ui.poll.CreatePollV2Activity
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
 import co.norrilin.culture.pegadaian.R
 import org.junit.Assert.assertEquals
@@ -26,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailActivityTest {
@@ -158,5 +173,34 @@ class GroupDetailActivityTest {
 		shadowOf(activity).receiveResult(opened, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
 
 		assertFalse((list.adapter as FeedListAdapter).items.any { it.feedId == 6 })
+	}
+
+	@Test
+	fun theCreateButtonShowsItsItemsEachOpeningItsComposerForTheGroup() {
+		// An admin may post while missions are on; the main screen stores the items the organisation allows
+		AppDataManager(AppHawkHelper()).logIn("budi@norrilin.co", "rahasia2")
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		shadowOf(ApplicationProvider.getApplicationContext<Application>())
+			.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+		val activity = open(1)
+		val fab = activity.findViewById<View>(R.id.fab)
+		val items = activity.findViewById<ViewGroup>(R.id.arc_layout)
+		val idle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+		fab.tap()
+		idle()
+		assertTrue((0 until items.childCount).all { items.getChildAt(it).isShown })
+
+		val opened = (0 until items.childCount).map {
+			items.getChildAt(it).findViewById<View>(R.id.button).tap()
+			shadowOf(activity).nextStartedActivity.let { started -> started.component?.className to
+				started.getIntExtra("group_id", started.getIntExtra("EXTRA_GROUP_ID", started.getParcelableExtra<GroupItem>("group_item")?.id ?: -1)) }
+		}
+		// in the server's order: thought, media, poll, feeling, recognition
+		assertEquals(listOf(PostComposerV2Activity::class.java.name to 1, MultipleMediaPickerV2Activity::class.java.name to 1,
+				CreatePollV2Activity::class.java.name to 1, FeelingTypeActivity::class.java.name to 1,
+				SelectEmployeesForRecognitionActivity::class.java.name to 1), opened)
+		fab.tap()
+		idle()
+		assertTrue((0 until items.childCount).none { items.getChildAt(it).isShown })
 	}
 }
