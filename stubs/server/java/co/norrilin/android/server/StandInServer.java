@@ -1,6 +1,6 @@
 package co.norrilin.android.server;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -186,6 +186,11 @@ public class StandInServer {
         copy.add("organization", organization);
         // The chat API knows a user by their id (see the chat routes)
         copy.addProperty("layer_id", copy.get("id").getAsString());
+        // The picture is always there; without one its secure_url is null
+        if (!copy.has("profile_picture")) {
+            copy.add("profile_picture", new JsonObject());
+            copy.getAsJsonObject("profile_picture").add("secure_url", JsonNull.INSTANCE);
+        }
         return copy;
     }
 
@@ -460,7 +465,7 @@ public class StandInServer {
         } catch (RuntimeException e) {
             answer = error(500, String.valueOf(e));
         }
-        byte[] bytes = answer.body == null ? new byte[0] : new Gson().toJson(answer.body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = answer.body == null ? new byte[0] : new GsonBuilder().serializeNulls().create().toJson(answer.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {

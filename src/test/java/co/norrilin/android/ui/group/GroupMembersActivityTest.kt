@@ -2,6 +2,7 @@ package co.norrilin.android.ui.group
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,6 +14,8 @@ import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2ActivityTest.Companion.viewWithText
 import co.norrilin.android.viewmodel.UserViewModel
 import co.norrilin.android.v2.ui.StandInServerRule
+import co.norrilin.android.v2.ui.conversation.ConversationActivity
+import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.culture.pegadaian.R
 import com.google.gson.JsonPrimitive
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -133,5 +136,17 @@ class GroupMembersActivityTest {
 
 		assertTrue(ids(1, "blocked_ids").contains(JsonPrimitive(3)))
 		assertFalse(ids(1, "admin_ids").contains(JsonPrimitive(3)))
+	}
+
+	@Test
+	fun theOwnerWithoutAPictureSendsAMemberAMessage() {
+		// the main screen, where every session starts, fetches the chat token
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		actOn(1, "Send message")
+
+		val conversation = server.server.state.getAsJsonArray("conversations").last().asJsonObject
+		assertEquals("1", conversation["participants"].asJsonArray[1].asString)
+		val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+		assertEquals(ConversationActivity::class.java.name, started.component?.className)
 	}
 }
