@@ -80,13 +80,17 @@ class HomeFragmentTest {
 		idle()
 		val list = activity.findViewById<RecyclerView>(R.id.rvHome).also { it.measure(0, 0); it.layout(0, 0, 480, 3000) }
 		val card = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Design Team" in it.texts() }
+		// the close mark is a suggestion's only
+		assertEquals(View.GONE, card.findViewById<View>(R.id.close).visibility)
 		card.performClick()
 
 		val started = shadowOf(activity).nextStartedActivity
 		assertEquals(GroupDetailActivity::class.java.name, started.component?.className)
 		assertEquals(1, started.getIntExtra("EXTRA_GROUP_ID", -1))
 		// a suggestion's card opens the group creation
-		(0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.last().performClick()
+		val suggestion = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.last()
+		assertEquals(View.VISIBLE, suggestion.findViewById<View>(R.id.close).visibility)
+		suggestion.performClick()
 		assertEquals(GroupVisibilityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 	}
 

@@ -1,6 +1,7 @@
 package co.norrilin.android.v2.ui.home.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -120,8 +121,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 listener?.listen(binding.container)
             }
 
-            // Only create-group cards react to close; the drawable they carry picks which
+            // Only create-group cards show and react to close; the drawable they carry picks which
             // dismissal flag is stored.
+            binding.close.visibility = if (items[position].item is CreateGroupViewModel) View.VISIBLE else View.GONE
             binding.close.setOnClickListener {
                 val item = items[position].item
                 if (item is CreateGroupViewModel) {
