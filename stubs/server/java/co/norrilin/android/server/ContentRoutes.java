@@ -916,7 +916,7 @@ class ContentRoutes {
             int received = where(list("posts"), p -> has(ids(object(p, "recognition"), "user_ids"), userId) && inPeriod(p, call)).size();
             profile.addProperty("recognition_given", given);
             profile.addProperty("recognition_received", received);
-            profile.add("activities", of("feeling", feelings, "recognition", given + received, "posts", posts.size(),
+            profile.add("activities", of("feeling", feelings, "recognition", received, "posts", posts.size(),
                     "saved_posts", where(list("posts"), p -> has(ids(p, "saver_ids"), userId)).size()));
             int tasks = 0;
             for (JsonElement mission : list("missions")) tasks += ids(mission.getAsJsonObject(), "tasks").size();

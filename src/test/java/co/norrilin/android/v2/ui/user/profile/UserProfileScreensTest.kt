@@ -122,6 +122,20 @@ class UserProfileScreensTest {
 	}
 
 	@Test
+	fun aColleaguesRecognitionsRowCountsThoseReceived() {
+		// answers reach the screen once it is laid out, as on a device; the main screen stores the organisation's features
+		RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+		Robolectric.buildActivity(MainActivity::class.java).setup()
+		idle()
+		val page = openProfile(2).window.decorView
+		page.all().filterIsInstance<RecyclerView>().forEach { it.measure(0, 0); it.layout(0, 0, 480, 2000) }
+
+		// Budi gave two and received none: the header's count, then the row's
+		val texts = page.texts()
+		assertEquals(listOf("0", "0"), listOf(texts[texts.indexOf("Recognition received") - 1], texts[texts.indexOf("Recognitions received") + 1]))
+	}
+
+	@Test
 	fun aColleaguesProfileOffersNeitherTheEditorNorThePasswordNorLogoutWhenChattingIsOff() {
 		val config = server.server.state.getAsJsonArray("about")[0].asJsonObject.getAsJsonObject("feature_config")
 		config.addProperty("chatting", false)
