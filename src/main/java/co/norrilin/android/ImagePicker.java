@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
@@ -195,13 +196,13 @@ public abstract class ImagePicker {
         case REQUEST_CHOOSE_FILE:
           if (result.getData() != null) {
             String mimeType = getMimeType(result.getData());
-            if (mimeType.contains("image") || mimeType.contains("mp4")) {
+            if (mimeType != null && (mimeType.contains("image") || mimeType.contains("mp4"))) {
               handleUri(result.getData());
             } else {
               ((FileCallback) callback).onFileSelected(result.getData(), this.requestCode);
             }
           }
-          break;
+          return true;
 
         case REQUEST_VIDEO_CAPTURE:
         case REQUEST_CHOOSE_VIDEO:
@@ -235,9 +236,9 @@ public abstract class ImagePicker {
 
   private void handleUri(Uri uri) {
     String mimeType = getMimeType(uri);
-    if (mimeType.contains("image")) {
+    if (mimeType != null && mimeType.contains("image")) {
       cropImage(uri);
-    } else if (mimeType.contains("mp4")) {
+    } else if (mimeType != null && mimeType.contains("mp4")) {
       trimVideo(uri);
     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       transcodeVideo(uri);
@@ -248,6 +249,7 @@ public abstract class ImagePicker {
 
   private void transcodeVideo(Uri uri) {
     // Only videos come through here, so the callback must implement VideoCallback.
+    ParcelFileDescriptor parcelFileDescriptor = null;
     try {
       ((VideoCallback) callback).onVideoStart();
       File outputDir = new File(getContext().getExternalFilesDir(null), "outputs");
@@ -256,7 +258,9 @@ public abstract class ImagePicker {
       // createTempFile needs a prefix of at least three characters, so the app name has to be that
       // long. Random digits keep each output name unique.
       final File outputFile = File.createTempFile(getContext().getString(R.string.app_name), ".mp4", outputDir);
-      FileDescriptor inFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor();
+      parcelFileDescriptor = getContext().getContentResolver().openFileDescriptor(uri, "r");
+      final ParcelFileDescriptor inParcelDescriptor = parcelFileDescriptor;
+      FileDescriptor inFileDescriptor = inParcelDescriptor.getFileDescriptor();
 
       // This listener is also named callback and shadows the field, so inside it the picker's
       // callback must be reached as ImagePicker.this.callback. In the catch below, the plain name
@@ -264,6 +268,7 @@ public abstract class ImagePicker {
       MediaTranscoder.Listener callback = new MediaTranscoder.Listener() {
         @Override
         public void onTranscodeCompleted() {
+          closeQuietly(inParcelDescriptor);
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
           Uri runUri = Uri.fromFile(outputFile);
           trimVideo(runUri);
@@ -275,6 +280,7 @@ public abstract class ImagePicker {
 
         @Override
         public void onTranscodeFailed(Exception e) {
+          closeQuietly(inParcelDescriptor);
           Crashlytics.logException(e);
           Toast.makeText(getContext(), StringProvider.getInstance().getString("VideoNotSupported"), Toast.LENGTH_SHORT).show();
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
@@ -282,6 +288,7 @@ public abstract class ImagePicker {
 
         @Override
         public void onTranscodeCanceled() {
+          closeQuietly(inParcelDescriptor);
           Toast.makeText(getContext(), StringProvider.getInstance().getString("VideoNotSupported"), Toast.LENGTH_SHORT).show();
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
         }
@@ -289,9 +296,20 @@ public abstract class ImagePicker {
       MediaTranscoder.getInstance()
           .transcodeVideo(inFileDescriptor, outputFile.getAbsolutePath(), MediaFormatStrategyPresets.createAndroid720pStrategy(), callback);
     } catch (Exception e) {
+      closeQuietly(parcelFileDescriptor);
       Crashlytics.logException(e);
       ((VideoCallback) callback).onVideoDone();
       Toast.makeText(getContext(), StringProvider.getInstance().getString("VideoNotSupported"), Toast.LENGTH_SHORT).show();
+    }
+  }
+
+  private static void closeQuietly(ParcelFileDescriptor descriptor) {
+    if (descriptor == null) {
+      return;
+    }
+    try {
+      descriptor.close();
+    } catch (IOException ignored) {
     }
   }
 
@@ -320,6 +338,8 @@ public abstract class ImagePicker {
       });
     } catch (FFmpegNotSupportedException e) {
       Crashlytics.logException(e);
+      ((VideoCallback) callback).onVideoError();
+      return;
     } catch (LinkageError e) {
       // A host whose FFmpeg binary cannot load (no device): the caller's failure path.
       ((VideoCallback) callback).onVideoError();
@@ -344,6 +364,10 @@ public abstract class ImagePicker {
 
     int targetWidth = 600;
     final String videoDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+    try {
+      retriever.release();
+    } catch (Exception ignored) {
+    }
     // Output width is pinned at 600 and the other side follows the source aspect ratio, e.g.
     // 1920x1080 gives 600 * 1.777 = 1066. An odd result is bumped by one, e.g. 720x1280 gives 337
     // and then 338, because libx264 rejects odd frame sizes.
@@ -411,13 +435,19 @@ public abstract class ImagePicker {
     if (s.size() > 0 && !TextUtils.isEmpty((CharSequence) s.get(0))) {
       String log = (String) s.get(0);
       if (log.contains("time=")) {
-        // seconds field of ffmpeg's "time=HH:MM:SS" output
+        // HH:MM:SS field of ffmpeg's "time=HH:MM:SS" output
         int index = log.indexOf("time=");
-        // With "time=" at index, offset 11 skips "time=HH:MM:" to reach the two seconds digits.
+        // With "time=" at index, offset 5 skips "time=" to reach the eight HH:MM:SS characters.
         // For "time=00:00:23.45" this gives 23000 ms, and against a 46000 ms duration the fraction
         // is 50, a percentage.
-        String duration = log.substring(index + 11, index + 13);
-        long parsedDuration = Long.parseLong(duration) * 1000;
+        String[] duration = log.substring(index + 5, index + 13).split(":");
+        long parsedDuration;
+        try {
+          parsedDuration = (Long.parseLong(duration[0]) * 3600 + Long.parseLong(duration[1]) * 60 + Long.parseLong(duration[2])) * 1000;
+        } catch (NumberFormatException ex) {
+          // Early lines carry "time=N/A"; they give no progress.
+          return;
+        }
         float fraction = (parsedDuration * 100) / (float) Long.parseLong(videoDuration);
         ((VideoCallback) callback).onTranscodeProgress(fraction);
       }
@@ -446,7 +476,7 @@ public abstract class ImagePicker {
       //noinspection ResultOfMethodCallIgnored
       thumbnailFile.delete();
     }
-    Observable.create((ObservableOnSubscribe<Object>) e -> {
+    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
       runThumbnailCommand(commands, e);
     })
         .buffer(100, TimeUnit.MILLISECONDS)

@@ -180,6 +180,19 @@ class PostComposerV2ActivityTest {
 		assertTrue(names[1].contains("Q3_budget.pdf"))
 	}
 
+	@Test
+	fun aFileOfAFormatWithNoKnownTypeIsAttachedToo() {
+		val context = ApplicationProvider.getApplicationContext<Application>()
+		shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+		val file = File(context.cacheDir, "roadmap.plan").apply { writeText("Q4 roadmap") }
+		val activity = open()
+		viewWithText(activity.window.decorView, "File")!!.parent.let { (it as View).performClick() }
+		shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+		done(activity)
+
+		assertEquals(file.length(), lastPost().getAsJsonObject("attachment").get("file_size").asLong)
+	}
+
 	/** Another app's document: a name without an extension, and its MIME type. */
 	class Documents : ContentProvider() {
 		override fun onCreate() = true
