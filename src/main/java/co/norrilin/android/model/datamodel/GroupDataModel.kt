@@ -21,14 +21,14 @@ data class GroupDataModel(
         @SerializedName("membership_status") val membershipStatus: String = "",
         @SerializedName("membership_type") val membershipType: String = "",
         @SerializedName("last_post") val lastPost: LastPostDataModel? = null,
-        @SerializedName("feed_tabs_config") val feedTabsConfig: ArrayList<FeedTabsConfig>,
+        @SerializedName("feed_tabs_config") val feedTabsConfig: ArrayList<FeedTabsConfig> = arrayListOf(),
         @SerializedName("notification") var notification: Boolean = false,
         @SerializedName("allow_post") val allowPost: Boolean = false,
         @SerializedName("toggle_group_notification") val toggleGroupNotification: Boolean = true) {
 
     data class FeedTabsConfig(
             @SerializedName("locale_name") var name: String = "",
-            @SerializedName("filter") var filter: ArrayList<Filter>
+            @SerializedName("filter") var filter: ArrayList<Filter> = arrayListOf()
 
     ) : Parcelable {
         /**
