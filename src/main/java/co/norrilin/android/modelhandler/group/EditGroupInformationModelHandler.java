@@ -32,8 +32,8 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
     private final int groupId;
 
     /**
-     * Written in buildGroupUpdate and read in onGroupPictureUpdated, so the picture update depends
-     * on that step having run first for the same upload.
+     * Written in buildGroupUpdate and set again for each upload, under the handler's lock, right
+     * before onGroupPictureUpdated reads it.
      */
     private String uploadedPictureUrl;
 
@@ -59,8 +59,13 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
                     .flatMap((Function) ((Function<Optional, ObservableSource>) op ->
-                            buildGroupUpdate(name, description, bitmap, op)))
-                    .doOnNext((Consumer<Object>) result -> onGroupPictureUpdated(name, description, bitmap, result))
+                            ((Observable<Object>) buildGroupUpdate(name, description, bitmap, op))
+                                    .doOnNext((Consumer<Object>) result -> {
+                                        synchronized (this) {
+                                            uploadedPictureUrl = (String) op.orNull();
+                                            onGroupPictureUpdated(name, description, bitmap, result);
+                                        }
+                                    })))
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             GroupItemRequestModel groupItemRequestModel = new GroupItemRequestModel()
@@ -98,7 +103,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Name, description and picture are copied into both the current group and the group data so
+     * Name, description and, when an upload URL is present, picture are copied into both the current group and the group data so
      * the two stay alike. Any failure is logged and swallowed so setGroupUpdated(true) still runs.
      */
     private void onGroupPictureUpdated(String name, String desc, Bitmap bitmap, Object result) throws Exception {
@@ -109,10 +114,12 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
             feedProvider.getCurrentGroup().setDescription(desc);
             feedProvider.getGroupData().getData().setDescription(desc);
 
-            feedProvider.getCurrentGroup().setGroupPicture(new PictureAttributes(
-                    uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight()));
-            feedProvider.getGroupData().getData().setGroupPicture(new PictureDataModel(
-                    0, uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight(), null));
+            if (uploadedPictureUrl != null) {
+                feedProvider.getCurrentGroup().setGroupPicture(new PictureAttributes(
+                        uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight()));
+                feedProvider.getGroupData().getData().setGroupPicture(new PictureDataModel(
+                        0, uploadedPictureUrl, bitmap.getWidth(), bitmap.getHeight(), null));
+            }
         } catch (Exception e) {
             Crashlytics.logException(e);
             e.printStackTrace();
