@@ -34,6 +34,7 @@ import com.fernandocejas.arrow.optional.Optional;
 import io.reactivex.Observable;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +69,8 @@ public class FeedProvider {
     private final Map<String, Integer> memberCursors = new HashMap<>();
     private DataModel<ArrayList<FeelingDataModel>> cachedFeelings;
     private DataModel<ArrayList<LabelDataModel>> cachedLabels;
+    private boolean cachedLabelsAdmin;
+    private boolean cachedLabelsAnnouncement;
     private DataModel<co.norrilin.android.model.datamodel.GroupDataModel> defaultGroup;
     private DataModel<co.norrilin.android.model.datamodel.GroupDataModel> groupData;
     private GroupDataModel selectedGroup;
@@ -199,7 +202,12 @@ public class FeedProvider {
         return api.signUpload("jpg", folder)
                 .map(DataModel::getData)
                 .flatMap(sign -> api.upload(sign.getPresignedUrl(), body)
-                        .map(response -> Optional.of(sign.getSecureUrl())));
+                        .map(response -> {
+                            if (!response.isSuccessful()) {
+                                throw new IOException("Upload failed: " + response.code());
+                            }
+                            return Optional.of(sign.getSecureUrl());
+                        }));
     }
 
     // Comments
@@ -262,7 +270,8 @@ public class FeedProvider {
      * The labels fetched before, else fetched now.
      */
     public Observable<DataModel<ArrayList<LabelDataModel>>> getLabels(boolean adminLabel, boolean announcementLabel) {
-        if (cachedLabels != null) {
+        if (cachedLabels != null && cachedLabelsAdmin == adminLabel
+                && cachedLabelsAnnouncement == announcementLabel) {
             return Observable.just(cachedLabels);
         }
         return fetchLabels(adminLabel, announcementLabel);
@@ -270,7 +279,11 @@ public class FeedProvider {
 
     public Observable<DataModel<ArrayList<LabelDataModel>>> fetchLabels(boolean adminLabel, boolean announcementLabel) {
         return api.getLabels(adminLabel, announcementLabel)
-                .doOnNext(labels -> cachedLabels = labels);
+                .doOnNext(labels -> {
+                    cachedLabels = labels;
+                    cachedLabelsAdmin = adminLabel;
+                    cachedLabelsAnnouncement = announcementLabel;
+                });
     }
 
     public Observable<ArrayList<AttributeViewModel>> getValues(Integer groupId) {
