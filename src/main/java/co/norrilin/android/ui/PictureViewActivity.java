@@ -81,6 +81,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
     private StringProvider stringProvider;
     private UserProfileViewModel profile;
     private int employeeId;
+    private Target pictureTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +118,7 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
         // The loaded bitmap is kept in a field because the save menu item writes it to storage.
         // Until it arrives, tapping save does nothing.
         if (!TextUtils.isEmpty(pictureUrl)) {
-            Picasso.get().load(pictureUrl).into(new Target() {
+            Picasso.get().load(pictureUrl).into(pictureTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom loadedFrom) {
                     // The load can finish after the user has left, so views are touched only while
@@ -297,6 +298,10 @@ public class PictureViewActivity extends AppCompatActivity implements ImagePicke
      * was delivered while the application was not marked loaded.
      */
     private void saveProfilePicture() {
+        if (profile == null) {
+            Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             // The loading dialog is optional. If showing it throws, for example after state has
             // been saved, the upload still starts.
