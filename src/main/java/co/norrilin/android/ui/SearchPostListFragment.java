@@ -52,12 +52,13 @@ public class SearchPostListFragment extends RxFragment {
     public void onDestroyView() {
         // Drops the bound view references together with the view. onCreateView binds them again.
         unbinder.unbind();
+        contentShown = false;
         super.onDestroyView();
     }
 
     protected void showContent() {
-        // The reveal animation runs once per fragment instance. contentShown is not reset when the
-        // view is recreated.
+        // The reveal animation runs once per view. contentShown is reset when the
+        // view is destroyed.
         if (contentShown)
             return;
 
