@@ -48,6 +48,7 @@ public class GroupMembersSectionAdapter extends BaseAdapter {
 			items.addAll(members);
 		} else {
 			items = new ArrayList<Object>();
+			headerPositions.clear();
 		}
 		notifyDataSetChanged();
 	}
