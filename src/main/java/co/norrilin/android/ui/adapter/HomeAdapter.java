@@ -101,11 +101,13 @@ public class HomeAdapter extends BaseAdapter {
             final CreateGroupViewModel createGroupViewModel = (CreateGroupViewModel)getItem(position);
 
             holder.closeButton.setVisibility(View.VISIBLE);
+            holder.visibilityIcon.setVisibility(View.GONE);
 
             holder.mainFrame.setVisibility(View.VISIBLE);
             holder.createGroupFrame.setVisibility(View.GONE);
             holder.newNotificationView.setVisibility(View.GONE);
             // A non-positive resource id means no illustration, so the default cover is used.
+            Picasso.get().cancelRequest(holder.mainImage);
             if (createGroupViewModel.getImageResId() > 0) {
                 holder.mainImage.setImageResource(createGroupViewModel.getImageResId());
 
@@ -144,6 +146,7 @@ public class HomeAdapter extends BaseAdapter {
                         .placeholder(R.drawable.ic_default_group_cover)
                         .into(holder.mainImage);
             } else {
+                Picasso.get().cancelRequest(holder.mainImage);
                 holder.mainImage.setImageResource(R.drawable.ic_general_thumbnail);
                 // Only the first group without a cover is reported to the listener
                 if(coreGroupCount == 1 && listener != null){
