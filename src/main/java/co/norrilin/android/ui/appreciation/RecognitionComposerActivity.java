@@ -365,7 +365,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         taskStackBuilder.startActivities();
     }
 
-    @OnClick
+    @OnClick(R.id.remove_photo)
     void removePhoto() {
         mPictureContainer.animate()
                 .alpha(0)
@@ -401,7 +401,7 @@ public class RecognitionComposerActivity extends BaseActivity implements
         ivPhoto.setColorFilter(getResources().getColor(R.color.slate_gray));
     }
 
-    @OnClick
+    @OnClick(R.id.photoButton)
     void onAddImageClick() {
         // Request code 0 comes back in onPictureOptionChosen, which ignores it.
         PictureOptionsDialogFragment.ForActivity.newInstance(stringProvider.getString("RecognitionPhoto"), 0)
