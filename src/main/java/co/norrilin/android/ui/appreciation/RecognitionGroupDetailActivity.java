@@ -181,6 +181,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	private boolean fromNotification;
+	private boolean postDeleted;
 	private int recognitionId;
 	private boolean firstLoad;
 	private int listPosition;
@@ -303,6 +304,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	@Override protected void onDestroy() {
+		if (commentsDisposable != null) commentsDisposable.dispose();
 		super.onDestroy();
 	}
 
@@ -448,9 +450,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		else editedView.setVisibility(View.GONE);
 
 		//akses group & group global group recognition
-		if(recognitionViewModel.getGroup().getId() == -1 ||
+		if(recognitionViewModel.getGroup() != null && (recognitionViewModel.getGroup().getId() == -1 ||
 		 	recognitionViewModel.getGroup().getPrivacy().equals("open") ||
-			recognitionViewModel.getGroup().getPrivacy().equals("open_moderated")){
+			recognitionViewModel.getGroup().getPrivacy().equals("open_moderated"))){
 			shareButton.setVisibility(View.VISIBLE);
 			loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
 		}else {
@@ -551,9 +553,9 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	private void onDeleteSuccess(ProgressDialog dialog, Object value) throws Exception {
 		dialog.dismiss();
 
-		// Setting bits 1 and 0 together gives changes & 3 == 3, which finish() reports to the
-		// caller as deleted.
-		changes |= 1 << 1; changes |= 1 << 0; finish();
+		// Setting bits 1 and 0 together gives changes & 3 == 3; postDeleted is what finish()
+		// reports to the caller as deleted.
+		changes |= 1 << 1; changes |= 1 << 0; postDeleted = true; finish();
 	}
 
 	private void onDeleteError(ProgressDialog dialog, Throwable throwable) throws Exception {
@@ -598,9 +600,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 			// of setResult.
 			Intent intent = MainActivity.Companion.newIntent(this);
 			// Bits in changes: 1 << 0 marks a comment change and 1 << 1 a love change. A delete
-			// sets both, so 3 (binary 11) is read as deleted. The same value also results from a
-			// comment change followed by a love change.
-			if ((changes & 3) == 3) intent.putExtra("deleted", true);
+			// sets both, and postDeleted marks it.
+			if (postDeleted) intent.putExtra("deleted", true);
 			if ((changes & 1 << 2) == 4) intent.putExtra("endorsed", true);
 
 			TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
@@ -618,7 +619,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 				// Bit 1 is set after a love or unlove succeeds and after a delete, so the caller
 				// receives the current love state.
 				if ((changes & 1 << 1) == 1 << 1) intent.putExtra("loved", isLoved());
-				if ((changes & 3) == 3) intent.putExtra("deleted", true);
+				if (postDeleted) intent.putExtra("deleted", true);
 				if ((changes & 5) == 5) intent.putExtra("pin_post", true);
 				if ((changes & 1 << 2) == 4) intent.putExtra("endorsed", true);
 				setResult(RESULT_OK, intent);
@@ -647,15 +648,11 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		Group group = new Group(recognitionViewModel.getGroup().getId(), recognitionViewModel.getGroup().getName());
 		SharePayload sharePayload = new SharePayload(organization, post, sharer, group);
 
-		// Failures are routed to ignoreError, so a failed token request shows nothing to the user.
+		// Errors from token creation show a message to the user.
 		recognitionModelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
 		.compose(bindToLifecycle())
 		.subscribe(this::onShareTokenReceived,
-				RecognitionGroupDetailActivity::ignoreError);
-	}
-
-	private static void ignoreError(Throwable throwable) throws Exception {
-		// Do Nothing
+				e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
 	}
 
 	private void onShareTokenReceived(DataModel dataModel) throws Exception {
@@ -730,7 +727,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	private void onLoveError(boolean wasLoved, Throwable throwable) throws Exception {
-		updateLoveState(!wasLoved, throwable);
+		updateLoveButton(wasLoved);
+		throwable.printStackTrace();
 	}
 
 	private void onUnloveSuccess(boolean wasLoved, Object value) throws Exception {
@@ -738,11 +736,12 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	private void onUnloveError(boolean wasLoved, Throwable throwable) throws Exception {
-		updateLoveState(!wasLoved, throwable);
+		updateLoveButton(wasLoved);
+		throwable.printStackTrace();
 	}
 
 	/**
-	 * Both the success and error callbacks pass the toggled state here. Only a success (throwable
+	 * The success callbacks pass the toggled state here. Only a success (throwable
 	 * == null) sets bit 1 in changes.
 	 */
 	public void updateLoveState(boolean isLike, Throwable throwable) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RecognitionGroupDetailActivityTest {
@@ -62,6 +63,18 @@ class RecognitionGroupDetailActivityTest {
 		val comments = server.server.state.getAsJsonArray("comments").map { it.asJsonObject }
 		assertTrue(comments.any { it["post_id"].asInt == 10 && it["content"].asString == "Well deserved" })
 		assertEquals(1, activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+	}
+
+	@Test
+	fun aGroupRecognitionPostedInNoGroupOpens() {
+		val post = server.server.findById("posts", 10)
+		post.addProperty("group_id", 0)
+		try {
+			open()
+			assertNull(ShadowToast.getTextOfLatestToast())
+		} finally {
+			post.addProperty("group_id", -1)
+		}
 	}
 
 	@Test
