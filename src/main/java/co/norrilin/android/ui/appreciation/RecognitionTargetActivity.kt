@@ -132,6 +132,12 @@ class RecognitionTargetActivity : BaseActivity() {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        configSubscription?.dispose()
+        busSubscription?.dispose()
+        super.onDestroy()
+    }
+
     private fun setRecognitionConfig(afterLoad: Runnable) {
         val provider = RecognitionProvider.getInstance(this)
         configSubscription = provider.getRecognitionConfig()
