@@ -245,7 +245,11 @@ public abstract class AbstractFeedFragment extends Fragment {
             feedAdapter.refreshItem(position);
             (loved ? feedModelHandler.loveItem(feed.getFeedId(), "feed", groupName, "feed")
                     : feedModelHandler.unloveItem(feed.getFeedId(), "feed", groupName, "feed"))
-                    .subscribe(o -> { }, Throwable::printStackTrace);
+                    .subscribe(o -> { }, throwable -> {
+                        throwable.printStackTrace();
+                        setLoved(feed.getIdAsString(), viewType, !loved);
+                        feedAdapter.refreshItem(position);
+                    });
         } else {
             openDetail(feed, position, viewType);
         }
