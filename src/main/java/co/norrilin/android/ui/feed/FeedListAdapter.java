@@ -312,6 +312,15 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.videoLikeCounts = new HashMap<>();
         this.videoCommentCounts = new HashMap<>();
         this.videoViewCounts = new HashMap<>();
+        this.unknownLikeCounts = new HashMap<>();
+        this.unknownCommentCounts = new HashMap<>();
+        this.unknownViewCounts = new HashMap<>();
+        this.feelingCommentCounts = new HashMap<>();
+        this.feelingViewCounts = new HashMap<>();
+        this.pollCommentCounts = new HashMap<>();
+        this.pollViewCounts = new HashMap<>();
+        this.leaderboardCommentCounts = new HashMap<>();
+        this.leaderboardViewCounts = new HashMap<>();
         this.pollOptionsByItemId = new HashMap<>();
         this.trackedItems = new HashMap<>();
     }
@@ -621,7 +630,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Returns null for positions at or past getItemCount.
      */
     public FeedViewModel getItem(int position) {
-        return position < getItemCount() ? feedItems.get(position) : null;
+        return position < feedItems.size() ? feedItems.get(position) : null;
     }
 
     @Override
@@ -1888,6 +1897,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
+        holder.vpSlider.clearOnPageChangeListeners();
         holder.vpSlider.addOnPageChangeListener(adapter);
         // An off-screen limit equal to the media count keeps every page loaded.
         holder.vpSlider.setOffscreenPageLimit(getImageUrls(model.getMediaList()).size());
@@ -2048,20 +2058,20 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.readMore.setVisibility(View.GONE);
             }
 
-            if (model.isRepost()) {
-                String strHtml = String.format("<u>%s %s %s %s</u>", "Original post by", model.getOriginalAuthorName(), "from", model.getOriginalGroup().getName());
-                holder.textViewRepost.setText(StringHtmlUtil.fromHtml(strHtml));
-                holder.textViewRepost.setVisibility(View.VISIBLE);
-            } else {
-                holder.textViewRepost.setVisibility(View.GONE);
-            }
-
             holder.caption.setMovementMethod(LinkClickMovementMethod.getInstance());
             holder.caption.post(() -> updateVideoReadMore(holder));
             holder.caption.setVisibility(View.VISIBLE);
         } else {
             holder.caption.setVisibility(View.GONE);
             holder.readMore.setVisibility(View.GONE);
+        }
+
+        if (model.isRepost()) {
+            String strHtml = String.format("<u>%s %s %s %s</u>", "Original post by", model.getOriginalAuthorName(), "from", model.getOriginalGroup().getName());
+            holder.textViewRepost.setText(StringHtmlUtil.fromHtml(strHtml));
+            holder.textViewRepost.setVisibility(View.VISIBLE);
+        } else {
+            holder.textViewRepost.setVisibility(View.GONE);
         }
 
         if (model.getLabels() != null) {
