@@ -69,6 +69,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -118,6 +119,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private PagerAdapter pagerAdapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Dictionary<Integer, Integer> valueMap = new Hashtable<>();
 
@@ -182,6 +185,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
                 .subscribe(new Observer<DataModel<GroupDataModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -288,8 +292,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     private void setupSegmentedButtons() {
         buttonAdmin.setText(stringProvider.getString("Admin"));
         buttonPersonal.setText(stringProvider.getString("Personal"));
-        modelHandler.loadCurrentUser()
-                .subscribe(this::updateSegmentedVisibility, this::handleLoadError);
+        disposables.add(modelHandler.loadCurrentUser()
+                .subscribe(this::updateSegmentedVisibility, this::handleLoadError));
         buttonPersonal.setActivated(true);
     }
 
@@ -659,6 +663,29 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     }
 
     //endregion FAB menu
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 1000 || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        checkMediaPermissionAndOpen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
