@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.analytics.AnalyticProvider;
 import co.norrilin.android.databinding.ItemMainFabBinding;
 import co.norrilin.android.model.datamodel.AboutUsDataModel;
@@ -667,15 +668,9 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != 1000 || grantResults.length == 0) {
-            return;
+        if (requestCode == 1000 && AppUtils.allGranted(grantResults)) {
+            checkMediaPermissionAndOpen();
         }
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return;
-            }
-        }
-        checkMediaPermissionAndOpen();
     }
 
     @Override

@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.modelhandler.group.GeneralFeedModelHandler;
 import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.BaseActivity;
@@ -404,6 +405,22 @@ public class LabelFeedActivity extends BaseActivity implements HasSupportFragmen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && AppUtils.allGranted(grantResults)) {
+            startActivity(MultipleMediaPickerV2Activity.Companion.createIntent(this, null, false, false));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

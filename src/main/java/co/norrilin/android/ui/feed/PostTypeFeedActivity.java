@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.model.datamodel.MetaMentionDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.modelhandler.group.GeneralFeedModelHandler;
@@ -390,6 +391,21 @@ public class PostTypeFeedActivity extends BaseActivity implements HasSupportFrag
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && AppUtils.allGranted(grantResults)) {
+            startActivity(MultipleMediaPickerV2Activity.Companion.createIntent(this, null, false, false));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {

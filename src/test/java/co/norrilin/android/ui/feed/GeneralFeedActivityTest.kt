@@ -16,6 +16,7 @@ import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
 import co.norrilin.android.ui.post.unknown.UnknownDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.feed.composer.PostComposerV2Activity
+import co.norrilin.android.v2.ui.feed.multiplemedia.MultipleMediaPickerV2Activity
 import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.user.profile.UserProfileV2Activity
@@ -134,6 +135,22 @@ class GeneralFeedActivityTest {
 
 		val label = open(LabelFeedActivity::class.java, shadowOf(hashtag).nextStartedActivity)
 		assertEquals(listOf(103, 0), types(feed(label)) - 100)
+	}
+
+	@Test
+	fun grantingTheMediaPermissionsOpensTheLabelFeedsPicker() {
+		val hashtag = open(HashtagFeedActivity::class.java, Intent().putExtra("EXTRA_HASHTAG_NAME", "design"))
+		row(feed(hashtag), 0).findViewById<ViewGroup>(R.id.label_container).getChildAt(0).performClick()
+		val label = open(LabelFeedActivity::class.java, shadowOf(hashtag).nextStartedActivity)
+
+		label.findViewById<View>(co.norrilin.android.R.id.frame_label_photo).performClick()
+		ShadowLooper.idleMainLooper()
+		// the system's part: the user grants all that was asked for
+		val asked = shadowOf(label).lastRequestedPermission
+		shadowOf(label.application).grantPermissions(*asked.requestedPermissions)
+		label.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+
+		assertEquals(MultipleMediaPickerV2Activity::class.java.name, shadowOf(label).nextStartedActivity?.component?.className)
 	}
 
 	@Test
