@@ -128,7 +128,11 @@ public class TimelineViewModel {
                 .subscribe(items -> {
                     cachedFeed = items;
                     callback.run();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    cachedFeed = new ArrayList<>();
+                    callback.run();
+                });
     }
 
     private static ArrayList<FeedViewModel> toFeedViewModels(DataModel<ArrayList<FeedDataModel>> data) {
