@@ -233,6 +233,14 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
                 );
     }
 
+    @Override
+    protected void onDestroy() {
+        if (busSubscription != null) {
+            busSubscription.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void onBusEvent(Object event) throws Exception{
         if(event instanceof GroupDetailUpdateEvent){
             this.loadGroupDetail();
@@ -431,6 +439,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
                 break;
             case "open_moderated":
                 this.mGroupVisibilityTextView.setText(stringProvider.getString("Open Moderated"));
+                visibilityType = "open moderated";
                 break;
             case "private_moderated":
                 this.mGroupVisibilityTextView.setText(stringProvider.getString("Private Moderated"));
@@ -466,7 +475,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         PrefShareUtil.INSTANCE.setAllowedDownloadableExtension(v.getAllowedDownloadableExtension());
 
         // A second request fetches the feed tab config. The pager is built only when it succeeds
-        // and errors are ignored, so on failure the pager keeps its previous adapter, or none.
+        // and on failure a retry snackbar is shown while the pager keeps its previous adapter, or none.
         ApiHelper.Factory.createApiHelper(null).getGroupDetail(groupId)
                 .subscribeOn(new AppSchedulerProvider().io())
                 .observeOn(new AppSchedulerProvider().ui())
@@ -483,7 +492,8 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        throwable.printStackTrace();
+                        showNoInternetSnackbar();
                     }
 
                     @Override
@@ -831,7 +841,6 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     @OnClick(R.id.ImageViewClose)
     void close() {
         onBackPressed();
-        trackGroupExit();
     }
 
     @OnClick ({R.id.group_detail_cancel_join_button})
@@ -938,6 +947,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
     }
 
     private void scheduleFabAnimation() {
+        this.fabSlidePending = true;
         new Handler().postDelayed(() -> GroupDetailActivity.this.runFabSlideIn(), 200L);
     }
 
