@@ -79,6 +79,7 @@ public class GroupMembersActivity extends BaseActivity {
         subscription = FeedProvider.getInstance(this).getGroupAdmins(groupId, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(v -> {
                     onMembersLoaded(dialog, v);
                 }, t -> {
