@@ -109,10 +109,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
         adapter = new GroupMembersSectionAdapter(getActivity());
         mListView.setAdapter(adapter);
 
-        // Both requests start together and both write to subscription. The field keeps only the
-        // later one.
+        // The admins load first, and the members load once the admins have arrived.
         reloadMembers();
-        loadMembers(true, groupId);
 
         mListView.setShouldOnlyAnimateNewItems(true);
 
@@ -125,13 +123,17 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
      * Fetches the admins. showMembers rebuilds the list from them.
      */
     public void reloadMembers() {
+        if (subscription != null)
+            subscription.dispose();
         subscription = FeedProvider.getInstance(getContext()).getGroupAdmins(groupId, 100)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(members -> {
                     this.onInitialMembersLoaded(members);
+                    loadMembers(true, groupId);
                 }, error -> {
                     this.onReloadError(error);
+                    loadMembers(true, groupId);
                 });
     }
 
@@ -155,6 +157,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
 
     @Override
     public void onDestroy() {
+        if (searchTimer != null)
+            searchTimer.cancel();
         // Only the request held in subscription at this moment is disposed.
         if (subscription != null && !subscription.isDisposed()) {
             subscription.dispose();
@@ -209,7 +213,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
 
     private void onLoadError(Throwable error) throws Exception {
         error.printStackTrace();
-        Toast.makeText(getActivity(), StringProvider.getInstance().get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
+        if (getActivity() != null)
+            Toast.makeText(getActivity(), StringProvider.getInstance().get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -217,6 +222,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
      * keyword.
      */
     public void searchMembers(String keyword, boolean reset) {
+        if (subscription != null)
+            subscription.dispose();
         subscription = selectEmployeeHandler.searchEmployees(keyword, groupId, reset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -326,7 +333,6 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
                             searchMembers(s.toString(), true);
                         else {
                             reloadMembers();
-                            loadMembers(true, groupId);
                         }
                     }
                 }, 300);
@@ -412,6 +418,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
     }
 
     private void onMakeAdminError(Throwable t) throws Exception {
+        if (progressDialog != null)
+            progressDialog.dismiss();
         t.printStackTrace();
         Toast.makeText(getActivity(), stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
@@ -439,6 +447,8 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
     }
 
     private void onRemoveError(Throwable t) throws Exception {
+        if (progressDialog != null)
+            progressDialog.dismiss();
         t.printStackTrace();
         Toast.makeText(getActivity(), stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
@@ -483,8 +493,13 @@ public class GroupMembersFragment extends RxFragment implements GroupMemberActio
                     .createConversation(new CreateConversationRequest(selectedUser.getUserId(), Arrays.asList(xUserMetaData, newContactMetaData)))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(conversation -> {
                         openConversation(conversation);
+                    }, error -> {
+                        error.printStackTrace();
+                        if (getActivity() != null)
+                            Toast.makeText(getActivity(), stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                     });
         }
     }

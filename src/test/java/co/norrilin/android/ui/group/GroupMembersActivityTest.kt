@@ -149,4 +149,12 @@ class GroupMembersActivityTest {
 		val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
 		assertEquals(ConversationActivity::class.java.name, started.component?.className)
 	}
+
+	@Test
+	fun aMessageThatCannotStartSaysSo() {
+		// without the chat token, which the main screen fetches, the chat API refuses the conversation
+		actOn(1, "Send message")
+
+		assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+	}
 }
