@@ -89,6 +89,7 @@ public class GroupPendingRequestFragment extends RxFragment {
         requestDisposable = FeedProvider.getInstance(getContext()).getPendingGroupMembers(groupId, refresh)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(users -> onMembersLoaded(users), error -> onLoadError(error));
     }
 
@@ -132,13 +133,16 @@ public class GroupPendingRequestFragment extends RxFragment {
 
     private void acceptRequest(int position, int userId) {
         // The request is bound to the fragment's DESTROY event, so a late reply never touches a
-        // destroyed fragment. position is the row index captured when the row was last bound.
-        modelHandler.approveRequest(userId).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(result -> onRequestAccepted(position, result), error -> onAcceptError(error));
+        // destroyed fragment. The row to remove is looked up by user id when the reply arrives.
+        modelHandler.approveRequest(userId).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(result -> onRequestAccepted(adapter.indexOfMember(userId), result), error -> onAcceptError(error));
     }
 
     private void onRequestAccepted(int position, Object result) throws Exception {
-        // The row is removed by the index captured at bind time, not by user id.
-        adapter.removeMember(position);
+        // The row is removed by the index found for the user id when the reply arrived; -1 means
+        // it is already gone.
+        if (position >= 0) {
+            adapter.removeMember(position);
+        }
         Toast.makeText(getActivity(), stringProvider.getString("GroupMemberRequestAccepted"), Toast.LENGTH_SHORT).show();
     }
 
@@ -150,11 +154,13 @@ public class GroupPendingRequestFragment extends RxFragment {
     }
 
     private void rejectRequest(int position, int userId) {
-        modelHandler.declineRequest(userId).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(result -> onRequestRejected(position, result), error -> onRejectError(error));
+        modelHandler.declineRequest(userId).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(result -> onRequestRejected(adapter.indexOfMember(userId), result), error -> onRejectError(error));
     }
 
     private void onRequestRejected(int position, Object result) throws Exception {
-        adapter.removeMember(position);
+        if (position >= 0) {
+            adapter.removeMember(position);
+        }
         Toast.makeText(getActivity(), stringProvider.getString("GroupMemberRequestRejected"), Toast.LENGTH_SHORT).show();
     }
 
@@ -183,6 +189,18 @@ public class GroupPendingRequestFragment extends RxFragment {
         public void removeMember(int position) {
             members.remove(position);
             notifyDataSetChanged();
+        }
+
+        private int indexOfMember(int userId) {
+            if (members == null) {
+                return -1;
+            }
+            for (int i = 0; i < members.size(); i++) {
+                if (members.get(i).getId() == userId) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
         /**

@@ -17,6 +17,7 @@ import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.conversation.ConversationActivity
 import co.norrilin.android.v2.ui.main.MainActivity
 import co.norrilin.culture.pegadaian.R
+import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
@@ -82,6 +83,27 @@ class GroupMembersActivityTest {
 
 		assertFalse(ids(2, "member_ids").contains(JsonPrimitive(1)))
 		assertFalse(ids(2, "pending_ids").contains(JsonPrimitive(1)))
+	}
+
+	@Test
+	fun theOwnerRejectsTwoRequestsBeforeTheFirstAnswerComes() {
+		val group = server.server.findById("groups", 2)
+		val before = group.getAsJsonArray("pending_ids")
+		group.add("pending_ids", JsonArray().apply { add(3); add(1) })
+		try {
+			val pending = open(2).supportFragmentManager.fragments.filterIsInstance<GroupPendingRequestFragment>().first()
+			val list = pending.view!!.findViewById<ListView>(android.R.id.list)
+			// the answers come after both taps, as on a device
+			RxJavaPlugins.setIoSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+			val rows = (0 until list.adapter.count).filter { list.adapter.getItem(it) is UserViewModel }.map { list.adapter.getView(it, null, list) }
+			rows.forEach { viewWithText(it, "Reject")!!.performClick() }
+			ShadowLooper.idleMainLooper()
+
+			assertEquals(0, ids(2, "pending_ids").size())
+			assertFalse((0 until list.adapter.count).any { list.adapter.getItem(it) is UserViewModel })
+		} finally {
+			group.add("pending_ids", before)
+		}
 	}
 
 	@Test
