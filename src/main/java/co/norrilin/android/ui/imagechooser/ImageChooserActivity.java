@@ -16,11 +16,15 @@ import co.norrilin.android.provider.StringProvider;
 public class ImageChooserActivity extends AppCompatActivity {
 
     private static final int REQUEST_PICK_IMAGE = 1;
+    private static final String STATE_PICKER_OPEN = "pickerOpen";
+
+    private boolean pickerOpen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_PICKER_OPEN)) {
+            pickerOpen = true;
             return;
         }
         StringProvider provider = StringProvider.getInstance();
@@ -33,11 +37,18 @@ public class ImageChooserActivity extends AppCompatActivity {
                         Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
                         pick.setType("image/*");
                         pick.addCategory(Intent.CATEGORY_OPENABLE);
+                        pickerOpen = true;
                         startActivityForResult(pick, REQUEST_PICK_IMAGE);
                     }
                 })
                 .setOnCancelListener(dialog -> finish())
                 .show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_PICKER_OPEN, pickerOpen);
     }
 
     @Override
