@@ -48,6 +48,7 @@ import co.norrilin.android.viewmodel.NotificationViewModel;
 import co.norrilin.culture.pegadaian.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +64,7 @@ public class NotificationsFragment extends Fragment {
     private NotificationsModelHandler modelHandler;
     private NotificationListAdapter adapter;
     private Disposable disposable;
+    private final CompositeDisposable loadDisposables = new CompositeDisposable();
     private boolean animationShown;
 
     @BindView(android.R.id.list)
@@ -144,6 +146,12 @@ public class NotificationsFragment extends Fragment {
         super.onStart();
     }
 
+    @Override
+    public void onDestroyView() {
+        loadDisposables.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Plays the reveal animation at most once until onViewCreated clears the flag again.
      */
@@ -159,7 +167,7 @@ public class NotificationsFragment extends Fragment {
      * false appends a page.
      */
     private void loadNotifications(final boolean refresh) {
-        modelHandler.getNotifications(refresh).subscribe(v -> onNotificationsLoaded(refresh, v), e -> showLoadError(e));
+        loadDisposables.add(modelHandler.getNotifications(refresh).subscribe(v -> onNotificationsLoaded(refresh, v), e -> showLoadError(e)));
     }
 
     private void onNotificationsLoaded(boolean resetAdapter, ArrayList<NotificationViewModel> list) throws Exception {
@@ -170,9 +178,13 @@ public class NotificationsFragment extends Fragment {
         mList.setEmptyView(mEmptyView);
 
         if (list.size() == 0) {
-            // For an empty page, nothing is appended and onFinishLoading gets false. No paging
-            // listener is set in this branch.
-            adapter.addItems(new ArrayList<>());
+            // For an empty page, nothing is appended (a refresh clears the list) and
+            // onFinishLoading gets false. No paging listener is set in this branch.
+            if (resetAdapter) {
+                adapter.setItems(list);
+            } else {
+                adapter.addItems(new ArrayList<>());
+            }
             mList.onFinishLoading(false, null);
 
         } else {
@@ -200,9 +212,7 @@ public class NotificationsFragment extends Fragment {
     }
 
     private void showLoadError(Throwable e) throws Exception {
-        if (disposable == null) {
-            return;
-        }
+        mSwipeRefreshLayout.setRefreshing(false);
         e.printStackTrace();
         Toast.makeText(getActivity(), stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
@@ -319,7 +329,7 @@ public class NotificationsFragment extends Fragment {
                 break;
 
             case "user":
-                startActivity(UserProfileV2Activity.Companion.newIntent(getActivity(), viewModel.getId()));
+                startActivity(UserProfileV2Activity.Companion.newIntent(getActivity(), viewModel.getObjectId()));
                 break;
 
             case "group":
