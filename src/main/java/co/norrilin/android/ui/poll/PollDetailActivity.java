@@ -726,7 +726,7 @@ public class PollDetailActivity extends BaseDetailActivity {
         // Group id -1 is treated as the general feed, as in groupClick. Sharing is offered there
         // and in "open" or "open_moderated" groups, and the comment button is centered only when
         // the share button is beside it.
-        if (pollModel.getGroup().getId() == -1 || pollModel.getGroup().getPrivacy().equals("open") || pollModel.getGroup().getPrivacy().equals("open_moderated")) {
+        if (pollModel.getGroup() != null && (pollModel.getGroup().getId() == -1 || pollModel.getGroup().getPrivacy().equals("open") || pollModel.getGroup().getPrivacy().equals("open_moderated"))) {
             shareButton.setVisibility(View.VISIBLE);
             commentButton.setGravity(Gravity.CENTER);
         } else {
@@ -1107,7 +1107,7 @@ public class PollDetailActivity extends BaseDetailActivity {
                 .compose(this.lifecycleTransformer())
                 .subscribe(model -> this.onShareTokenReceived(model),
                         throwable -> {
-                            ignoreError(throwable);
+                            Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                         });
     }
 
