@@ -60,6 +60,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
     private int position;
     private boolean fromNotification;
     private int commentPosition;
+    private boolean deleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,7 +253,8 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                 new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName()));
         modelHandler.sharePost(postId, sharePayload)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(this::onShareLinkReady, Throwable::printStackTrace);
+                .subscribe(this::onShareLinkReady,
+                        e -> Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(e), Toast.LENGTH_SHORT).show());
     }
 
     private void onShareLinkReady(DataModel<TokenDataModel> dataModel) {
@@ -271,6 +273,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                 .subscribe(o -> {
                     progress.dismiss();
                     changes |= 0x0003;
+                    deleted = true;
                     finish();
                 }, e -> {
                     progress.dismiss();
@@ -302,7 +305,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
     public void finish() {
         if (fromNotification) {
             Intent intent = MainActivity.Companion.newIntent(this);
-            if ((changes & 0x0003) == 0x0003) {
+            if (deleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
@@ -314,7 +317,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                 data.putExtra("totalComments", viewModel.getCommentCount());
             }
             data.putExtra("loved", isLoved());
-            data.putExtra("deleted", (changes & 0x0003) == 0x0003);
+            data.putExtra("deleted", deleted);
             setResult(RESULT_OK, data);
         }
         super.finish();
