@@ -84,8 +84,8 @@ import java.util.Iterator;
 
 /**
  * Detail screen for a single attachment post: file info and open action, author, labels, comments,
- * love and share. It keeps a bit set in changes (1 = comments changed, 2 = love changed, 3 =
- * deleted, 4 = pin) and reports it on finish, either as an activity result or by rebuilding the
+ * love and share. It keeps a bit set in changes (1 = comments changed, 2 = love changed, 4 = pin)
+ * plus a deleted flag and reports them on finish, either as an activity result or by rebuilding the
  * back stack when opened from a notification.
  */
 public class FileDetailActivity extends LoveableDetailActivity implements CommentOptionsDialogFragment.Callback {
@@ -98,6 +98,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private int postId;
     private boolean fromNotification;
     private boolean isFromSavedPostList;
+    private boolean postDeleted;
     private int selectedCommentPosition;
     private FileViewModel fileViewModel;
 
@@ -601,9 +602,10 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
 
     private void onPostDeleted(ProgressDialog progressDialog, Object item) throws Exception {
         progressDialog.dismiss();
-        // 3 sets bits 1 and 2 together. finish reads both bits set as a deletion and also adds the
-        // comment count and loved state.
+        // 3 sets bits 1 and 2 together, so finish also adds the comment count and loved state;
+        // postDeleted marks the deletion.
         changes |= 3;
+        postDeleted = true;
         finish();
     }
 
@@ -680,11 +682,11 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     /**
-     * Success and failure both store the toggled state; they differ only in whether bit 2 of
-     * changes is set.
+     * A failure sets the button back; the stored state, the count and changes stay.
      */
     private void onLoveError(boolean loved, Throwable error) throws Exception {
-        updateLoveState(!loved, error);
+        updateLoveButton(loved);
+        error.printStackTrace();
     }
 
     private void onUnloveSuccess(boolean loved, Object result) throws Exception {
@@ -692,7 +694,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     }
 
     private void onUnloveError(boolean loved, Throwable error) throws Exception {
-        updateLoveState(!loved, error);
+        updateLoveButton(loved);
+        error.printStackTrace();
     }
 
     @OnClick(R.id.comment_button)
@@ -814,7 +817,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         if (fromNotification) {
             Intent upIntent = MainActivity.Companion.newIntent(this);
 
-            if ((changes & 3) == 3) {
+            if (postDeleted) {
                 upIntent.putExtra("deleted", true);
             }
 
@@ -837,9 +840,8 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                     data.putExtra("loved", isLoved());
                 }
 
-                // Bits 1 and 2 both set, e.g. changes = 3 after a deletion, or changes = 7 after a
-                // deletion followed by a pin.
-                if ((changes & 3) == 3) {
+                // Set only after a successful deletion.
+                if (postDeleted) {
                     data.putExtra("deleted", true);
                 }
 
@@ -966,7 +968,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             .compose(bindToLifecycle())
             .subscribe(
                 model -> onShareLinkReceived(model),
-                e -> ignoreError(e)
+                e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show()
             );
     }
 
