@@ -166,6 +166,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
     @Override
     protected void onDestroy() {
+        if (commentsDisposable != null) commentsDisposable.dispose();
         super.onDestroy();
     }
 
@@ -424,7 +425,7 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         // Sharing is offered only for group id -1 (the general feed) and for open or
         // open_moderated groups. When it is hidden, the comment button moves to the start.
-        if(viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") || viewModel.getGroup().getPrivacy().equals("open_moderated")){
+        if(viewModel.getGroup() != null && (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") || viewModel.getGroup().getPrivacy().equals("open_moderated"))){
             shareButton.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
             commentButton.setGravity(Gravity.CENTER);
         }
@@ -773,11 +774,10 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
 
         SharePayload sharePayload = new SharePayload(org, post, sender, group);
 
-        // Errors from token creation are dropped by ignoreError, so a failure shows nothing to the
-        // user.
+        // Errors from token creation show a message to the user.
         modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
-                .subscribe(this::onShareLinkReady, e -> ignoreError(e));
+                .subscribe(this::onShareLinkReady, e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
     }
 
     private void onShareLinkReady(DataModel model) throws Exception {
