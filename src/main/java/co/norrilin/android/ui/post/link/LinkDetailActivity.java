@@ -98,6 +98,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     private Disposable disposable;
     private int commentPosition;
     private LinkDetailModelHandler modelHandler;
+    private boolean postDeleted;
 
     @BindView(R.id.picture)
     ImageView mPicture;
@@ -421,8 +422,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         // Group id -1 or an open or open_moderated group shows the share button, with love aligned
         // to the start. Otherwise love is centered on its own.
-        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") ||
-                viewModel.getGroup().getPrivacy().equals("open_moderated")) {
+        if (viewModel.getGroup() != null && (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open") ||
+                viewModel.getGroup().getPrivacy().equals("open_moderated"))) {
             shareButton.setVisibility(View.VISIBLE);
             loveButton.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         } else {
@@ -516,6 +517,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // 3 sets both the 1 and 2 bits. finish() therefore also adds totalComments and loved, next
         // to deleted.
         changes = changes | 3;
+        postDeleted = true;
         finish();
     }
 
@@ -548,13 +550,14 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
     @OnClick
     void linkInfoClick() {
-        // If no app can open the URL, the ActivityNotFoundException is only printed and the user
-        // sees nothing.
+        // If no app can open the URL, the ActivityNotFoundException is printed and a toast is
+        // shown.
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(viewModel.getUrl()));
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -592,8 +595,9 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     private void onLoveError(final boolean wasLoved, final Throwable e) throws Exception {
-        // The error is passed along so updateLoveState skips setting the loved bit in changes.
-        updateLoveState(!wasLoved, e);
+        // The button goes back to its state before the click; count, loved state and changes stay.
+        updateLoveButton(wasLoved);
+        e.printStackTrace();
     }
 
     private void onUnloveSuccess(final boolean wasLoved, final Object o) throws Exception {
@@ -601,7 +605,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     private void onUnloveError(final boolean wasLoved, final Throwable e) throws Exception {
-        updateLoveState(!wasLoved, e);
+        updateLoveButton(wasLoved);
+        e.printStackTrace();
     }
 
     @OnClick
@@ -727,8 +732,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // intent goes to TaskStackBuilder instead, and this branch does not call super.finish().
         if (fromNotification) {
             final Intent intent = MainActivity.Companion.newIntent(this);
-            // Checks are bit tests, not equality. 3 passes whenever bits 1 and 2 are both set.
-            if ((changes & 3) == 3) {
+            // The deleted flag is only set by a successful delete.
+            if (postDeleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create(this)
@@ -746,7 +751,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 if ((changes & 2) == 2) {
                     result.putExtra("loved", isLoved());
                 }
-                if ((changes & 3) == 3) {
+                if (postDeleted) {
                     result.putExtra("deleted", true);
                 }
                 if ((changes & 4) == 4) {
@@ -805,7 +810,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // Label ids and the link group name are collected only when a link group exists. Otherwise
         // an empty list and "" are sent.
         if (viewModel.getGroup() != null) {
-            for (int i = 0; i < viewModel.getLabels().length; i++) {
+            for (int i = 0; viewModel.getLabels() != null && i < viewModel.getLabels().length; i++) {
                 linkLabels.add(viewModel.getLabels()[i].getId());
             }
             linkGroup = viewModel.getGroup().getName();
@@ -899,7 +904,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
 
         modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(bindToLifecycle())
-                .subscribe(dataModel -> onShareTokenLoaded(dataModel), e -> ignoreError(e));
+                .subscribe(dataModel -> onShareTokenLoaded(dataModel), e -> Toast.makeText(this,
+                        stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
     }
 
     private void onShareTokenLoaded(final DataModel dataModel)
