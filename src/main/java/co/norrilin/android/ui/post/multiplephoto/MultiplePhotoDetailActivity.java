@@ -123,6 +123,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     private MultipleMediaViewModel viewModel;
     private boolean fromSavedPostList;
     private int selectedCommentPosition;
+    private MultipleMediaPickerPagerAdapter sliderAdapter;
+    private Target shareTarget;
+    private boolean postDeleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -265,6 +268,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     private void setupImageSlider(ArrayList<String> imageSliderUris) {
+        if (sliderAdapter != null) {
+            vpSlider.removeOnPageChangeListener(sliderAdapter);
+            sliderAdapter.unregisterDataSetObserver(indicator.getDataSetObserver());
+        }
         MultipleMediaPickerPagerAdapter adapter = new MultipleMediaPickerPagerAdapter(imageSliderUris, true);
         adapter.setCallback(MultiplePhotoDetailActivity.this);
         // The offscreen limit equals the image count so every page stays built. For example, 6
@@ -276,6 +283,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // The indicator is registered as an observer so its dots follow changes to the adapter's
         // data.
         adapter.registerDataSetObserver(indicator.getDataSetObserver());
+        sliderAdapter = adapter;
     }
 
     @Override
@@ -417,7 +425,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         // A group id of -1 is the general feed, as groupClick shows. Any other group hides sharing
         // unless its privacy is "open" or "open_moderated", and the love button is then centred.
-        if(viewModel.getGroup().getId() != -1 && !viewModel.getGroup().getPrivacy().equals("open") && !viewModel.getGroup().getPrivacy().equals("open_moderated")) {
+        if(viewModel.getGroup() == null || (viewModel.getGroup().getId() != -1 && !viewModel.getGroup().getPrivacy().equals("open") && !viewModel.getGroup().getPrivacy().equals("open_moderated"))) {
             shareButton.setVisibility(View.GONE);
             newLoveButton.setGravity(Gravity.CENTER);
         } else {
@@ -545,9 +553,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> {
                     dialog.dismiss();
-                    // ORing 3 sets the comment bit and the love bit together, and finish reads
-                    // that pair as the deleted marker.
+                    // ORing 3 sets the comment bit and the love bit together; postDeleted is what
+                    // finish reads as the deleted marker.
                     changes = changes | 3;
+                    postDeleted = true;
                     finish();
                 }, throwable -> {
                     dialog.dismiss();
@@ -600,7 +609,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                     .subscribe(o -> onUnloveSuccess(loved, o), throwable -> onUnloveError(loved, throwable));
         }
         // The button is updated right away, before the server answers. setLoved follows in
-        // onLoveStateChanged once the request ends, whether it succeeds or fails.
+        // onLoveStateChanged once the request succeeds; a failure restores the button.
         updateLoveButton(!isLoved());
     }
 
@@ -609,7 +618,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     private void onLoveError(boolean loved, Throwable throwable) throws Exception {
-        onLoveStateChanged(!loved, throwable);
+        updateLoveButton(loved);
+        throwable.printStackTrace();
+        loadPost(false);
     }
 
     private void onUnloveSuccess(boolean loved, Object o) throws Exception {
@@ -617,7 +628,9 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     }
 
     private void onUnloveError(boolean loved, Throwable throwable) throws Exception {
-        onLoveStateChanged(!loved, throwable);
+        updateLoveButton(loved);
+        throwable.printStackTrace();
+        loadPost(false);
     }
 
     @OnClick(R.id.comment_button)
@@ -726,9 +739,8 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
             modelHandler.decrementLoveCount();
         }
 
-        // Both success and error paths arrive here with the flipped value, so the new state is
-        // applied locally even when the request failed. loadPost(false) then refetches without
-        // showing the dialog.
+        // Success paths arrive here with the flipped value, and the new state is applied
+        // locally. loadPost(false) then refetches without showing the dialog.
         setLoved(loved);
 
         loadPost(false);
@@ -749,7 +761,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         // is not called on this path.
         if (fromNotification) {
             Intent intent = MainActivity.Companion.newIntent(this);
-            if ((changes & 3) == 3) {
+            if (postDeleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
@@ -770,8 +782,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
                     intent.putExtra("loved", isLoved());
                 }
 
-                // This is the same mask deletePost sets: 3 & 3 == 3.
-                if ((changes & 3) == 3) {
+                if (postDeleted) {
                     intent.putExtra("deleted", true);
                 }
 
@@ -855,7 +866,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         MediaViewModel mediaModel = viewModel.getMedias().get(0);
         Picasso.get()
                 .load(mediaModel.getUrl())
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         loadingDialog.dismiss();
@@ -872,7 +883,8 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(MultiplePhotoDetailActivity.this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -891,10 +903,10 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         SharePayload payload = new SharePayload(organization, post, user, group);
 
-        // This is bound with bindToLifecycle, and errors are dropped without any message.
+        // This is bound with bindToLifecycle, and errors show a message.
         modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(bindToLifecycle())
-                .subscribe(model -> onShareLinkReceived(model), e -> ignoreError(e));
+                .subscribe(model -> onShareLinkReceived(model), e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
     }
 
     private void onShareLinkReceived(DataModel model) throws Exception {
@@ -924,7 +936,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         Picasso
                 .get()
                 .load(mediaViewModel.getUrl())
-                .into(new Target() {
+                .into(shareTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         loadingDialog.dismiss();
@@ -977,7 +989,8 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
                     @Override
                     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+                        loadingDialog.dismiss();
+                        Toast.makeText(MultiplePhotoDetailActivity.this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
