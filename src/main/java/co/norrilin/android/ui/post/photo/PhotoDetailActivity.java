@@ -111,6 +111,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private int intentPosition;
   private int postId;
   private boolean fromNotification;
+  private boolean postDeleted;
+  private Target facebookTarget;
+  private Target twitterTarget;
 
   /**
    * readIntentExtras must run before refresh, since postId is the load key. setupViews sets the
@@ -384,9 +387,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
 
     //sharing is only available for the general feed and open groups
-    if(mediaViewModel.getGroup().getId() == -1 ||
+    if(mediaViewModel.getGroup() != null && (mediaViewModel.getGroup().getId() == -1 ||
         mediaViewModel.getGroup().getPrivacy().equals("open") ||
-        mediaViewModel.getGroup().getPrivacy().equals("open_moderated")) {
+        mediaViewModel.getGroup().getPrivacy().equals("open_moderated"))) {
       // Group id -1 is the general feed, the same value groupClick sends to GeneralFeedActivity.
       // With the share button shown, the love button moves to the start of the row.
       shareButton.setVisibility(View.VISIBLE);
@@ -483,12 +486,13 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   /**
-   * Setting both low bits is what finish reads as a deletion, so the caller gets "deleted"
+   * postDeleted is what finish reads as a deletion, so the caller gets "deleted"
    * together with the comment and love extras.
    */
   private void onPostDeleted(ProgressDialog dialog, Object response) {
     dialog.dismiss();
     changes |= 3;
+    postDeleted = true;
     this.finish();
   }
 
@@ -521,8 +525,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   /**
-   * The button flips at once, before the server answers. The prior state is captured first so each
-   * callback applies its opposite. Success and failure both apply it.
+   * The button flips at once, before the server answers. The prior state is captured first so a
+   * success applies its opposite and a failure restores it.
    */
   @OnClick void loveButtonClick() {
     final boolean loved = isLoved();
@@ -552,7 +556,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   private void onLoveFailure(boolean loved, Throwable e) throws Exception {
-    applyLoveState(!loved, e);
+    setLoved(loved);
+    updateLoveButton(loved);
+    e.printStackTrace();
   }
 
   private void onUnloveSuccess(boolean loved, Object o) throws Exception {
@@ -560,7 +566,9 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   }
 
   private void onUnloveFailure(boolean loved, Throwable e) throws Exception {
-    applyLoveState(!loved, e);
+    setLoved(loved);
+    updateLoveButton(loved);
+    e.printStackTrace();
   }
 
   @OnClick void commentButtonClick() {
@@ -670,14 +678,14 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   /**
    * From a notification the main screen is opened with a back stack instead of returning a result.
    * Otherwise a result is set only when changes is non-zero, and each mask is tested on its own:
-   * changes = 1 sends totalComments, 2 sends loved, 3 sends totalComments, loved and deleted, and
-   * 5 sends totalComments, pin_post and edited.
+   * changes = 1 sends totalComments, 2 sends loved, 3 sends totalComments and loved, and
+   * 5 sends totalComments, pin_post and edited. A deleted post also sends deleted.
    */
   @Override
   public void finish() {
     if (fromNotification) {
       Intent mainIntent = MainActivity.Companion.newIntent(this);
-      if ((changes & 3) == 3) {
+      if (postDeleted) {
         mainIntent.putExtra("deleted", true);
       }
       TaskStackBuilder.create(this)
@@ -690,7 +698,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         result.putExtra("position", intentPosition);
         if ((changes & 1) == 1) result.putExtra("totalComments", mediaViewModel.getCommentCount());
         if ((changes & 2) == 2) result.putExtra("loved", isLoved());
-        if ((changes & 3) == 3) result.putExtra("deleted", true);
+        if (postDeleted) result.putExtra("deleted", true);
         if ((changes & 4) == 4) result.putExtra("pin_post", true);
         if ((changes & 5) == 5) result.putExtra("edited", true);
         setResult(RESULT_OK, result);
@@ -781,7 +789,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
         .load(mediaViewModel.getUrl())
-        .into(new Target() {
+        .into(twitterTarget = new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             progressDialog.dismiss();
@@ -795,14 +803,14 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
           @Override
           public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+            progressDialog.dismiss();
           }
         });
   }
 
   /**
-   * The share link depends on a server token for this payload. Request errors are ignored and then
-   * no link is shown.
+   * The share link depends on a server token for this payload. A request error shows a message and
+   * no link.
    */
   @OnClick void shareLink() {
     Organization organization = new Organization(PrefShareUtil.INSTANCE.getOrgName(), PrefShareUtil.INSTANCE.getOrgLogoUrl());
@@ -812,7 +820,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     SharePayload payload = new SharePayload(organization, post, user, group);
     modelHandler.sharePost(payload.getPost().getId(), payload)
             .compose(bindToLifecycle())
-            .subscribe(model -> onShareLinkLoaded(model), e -> { });
+            .subscribe(model -> onShareLinkLoaded(model), e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
   }
 
   /**
@@ -846,7 +854,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     final ProgressDialog progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("Loading"));
     Picasso.get()
         .load(mediaViewModel.getUrl())
-        .into(new Target() {
+        .into(facebookTarget = new Target() {
           @Override
           public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             progressDialog.dismiss();
@@ -891,7 +899,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
           @Override
           public void onBitmapFailed(Exception e, Drawable errorDrawable) {
-
+            progressDialog.dismiss();
           }
         });
   }
