@@ -122,6 +122,28 @@ class PostDetailActivityTest {
 	}
 
 	@Test
+	fun commentingAndLovingIsNotReportedAsADeletion() {
+		mapOf(
+			ThoughtDetailActivity::class.java to 1, PhotoDetailActivity::class.java to 2, MultiplePhotoDetailActivity::class.java to 3,
+			VideoDetailActivity::class.java to 4, LinkDetailActivity::class.java to 5, FileDetailActivity::class.java to 6, FeelingDetailActivity::class.java to 8,
+		).forEach { (screen, id) ->
+			val activity = openPost(screen, id)
+			activity.findViewById<EditText>(R.id.comment_input).setText("Nice")
+			activity.findViewById<android.view.View>(R.id.submit_comment).performClick()
+			ShadowLooper.idleMainLooper()
+			// loved and unloved again, as the other tests find it
+			repeat(2) {
+				activity.findViewById<android.view.View>(R.id.love_button).performClick()
+				ShadowLooper.idleMainLooper()
+			}
+			activity.finish()
+
+			assertTrue(screen.simpleName, shadowOf(activity).resultIntent.hasExtra("loved"))
+			assertFalse(screen.simpleName, shadowOf(activity).resultIntent.getBooleanExtra("deleted", false))
+		}
+	}
+
+	@Test
 	fun sharingALinkOpensTheShareSheetWithItsToken() {
 		val activity = openPost(ThoughtDetailActivity::class.java, 1)
 		activity.findViewById<android.view.View>(R.id.share_button).performClick()

@@ -93,6 +93,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     private boolean fromSavedPostList;
     private ThoughtDetailModelHandler modelHandler;
     private Disposable commentsDisposable;
+    private boolean postDeleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +161,9 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     @Override
     protected void onDestroy() {
+        if (commentsDisposable != null) {
+            commentsDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -283,7 +287,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
         // When tagged users exist, the body is followed by " — " and the tagged names; otherwise
         // only the hashtag and mention spans are shown. Empty text and no tags hide the view.
-        if (!TextUtils.isEmpty(postViewModel.getText()) || !postViewModel.getTaggedUsers().isEmpty()) {
+        if (!TextUtils.isEmpty(postViewModel.getText()) || (postViewModel.getTaggedUsers() != null && !postViewModel.getTaggedUsers().isEmpty())) {
             if (postViewModel.getTaggedUsers() != null && !postViewModel.getTaggedUsers().isEmpty() && !TextUtils.isEmpty(postViewModel.getText())) {
                 EmployeeSelected[] employees =AppUtils.toEmployeeSelected(postViewModel.getTaggedUsers());
                 Spannable body = Utils.buildSpannable(postViewModel.getText(),
@@ -338,9 +342,9 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // A group id of -1 is the general feed, as groupClick shows. Sharing is offered there and
         // in "open" or "open_moderated" groups. For any other group type the share button is
         // hidden and the love button is centred in the space left.
-        if (postViewModel.getGroup().getId() != -1 &&
+        if (postViewModel.getGroup() == null || (postViewModel.getGroup().getId() != -1 &&
                 !postViewModel.getGroup().getPrivacy().equals("open")
-                        && !postViewModel.getGroup().getPrivacy().equals("open_moderated")){
+                        && !postViewModel.getGroup().getPrivacy().equals("open_moderated"))){
             shareButton.setVisibility(View.GONE);
             loveButton.setGravity(Gravity.CENTER);
         }else{
@@ -467,9 +471,10 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     private void onPostDeleted(ProgressDialog progress, Object data) throws Exception {
         progress.dismiss();
 
-        // 0x0003 marks the post deleted; finish() turns it into the "deleted" extra for the caller
-        // or for MainActivity.
+        // postDeleted marks the post deleted; finish() turns it into the "deleted" extra for the
+        // caller or for MainActivity.
         changes |= 0x0003;
+        postDeleted = true;
         finish();
     }
 
@@ -537,7 +542,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     }
 
     private void onLoveError(boolean lastLoveState, Throwable e) throws Exception {
-        finishLoveUpdate(!lastLoveState, e);
+        updateLoveButton(lastLoveState);
+        e.printStackTrace();
     }
 
     private void onUnloveSuccess(boolean lastLoveState, Object data) throws Exception {
@@ -545,7 +551,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     }
 
     private void onUnloveError(boolean lastLoveState, Throwable e) throws Exception {
-        finishLoveUpdate(!lastLoveState, e);
+        updateLoveButton(lastLoveState);
+        e.printStackTrace();
     }
 
     @OnClick
@@ -638,9 +645,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     }
 
     /**
-     * The first argument always receives the toggled state from the click, whether or not the
-     * request failed. Only e tells the outcome, and only a null e records bit 0x0002 for the
-     * caller.
+     * The first argument receives the toggled state from the click once the request succeeded.
+     * Only a null e records bit 0x0002 for the caller.
      */
     public void finishLoveUpdate(boolean success, Throwable e) {
         if(success){
@@ -665,8 +671,8 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
      * Ends the screen in one of two ways. When opened from a notification there is no caller
      * waiting for a result, so a fresh MainActivity stack is started instead, carrying only the
      * deleted flag. Otherwise the bits collected in changes become result extras for the list that
-     * opened this post: 0x0001 comments changed, 0x0002 love state changed, 0x0003 deleted, 0x0004
-     * pinned.
+     * opened this post: 0x0001 comments changed, 0x0002 love state changed, 0x0004 pinned; a
+     * deleted post is marked by postDeleted.
      */
     @Override
     public void finish() {
@@ -674,7 +680,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // loved, pin or edit flags.
         if (fromNotification) {
             Intent intent = MainActivity.Companion.newIntent(this);
-            if ((changes & 0x0003) == 0x0003) {
+            if (postDeleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
@@ -695,7 +701,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
                 // Deletion sets 0x0003, which also passes the 0x0001 and 0x0002 tests above, so a
                 // deleted post's result also carries totalComments and loved.
-                if ((changes & 0x0003) == 0x0003) {
+                if (postDeleted) {
                     data.putExtra("deleted", true);
                 }
                 if ((changes & 0x0004) == 0x0004) {
@@ -772,12 +778,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
                 .subscribe(dataModel -> onShareLinkReady(dataModel),
-                        ThoughtDetailActivity::onShareError);
+                        this::onShareError);
 
     }
 
-    private static void onShareError(Throwable throwable) throws Exception {
-
+    private void onShareError(Throwable throwable) throws Exception {
+        Toast.makeText(this, ErrorUtil.INSTANCE.getErrorMessage(throwable), Toast.LENGTH_SHORT).show();
     }
 
     /**
