@@ -91,6 +91,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     private UnknownDetailModelHandler modelHandler;
     private Disposable commentsDisposable;
+    private boolean postDeleted;
 
     @BindView(R.id.frame_unknown_container)
     LinearLayout frameUnknownContainer;
@@ -177,6 +178,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     @Override
     protected void onDestroy() {
+        if (commentsDisposable != null) {
+            commentsDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -352,8 +356,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         // Group id -1 is the general feed, as groupClick shows. Sharing is offered there and in
         // open or open_moderated groups. With the share button gone, the love button is centred.
-        if (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open")
-                || viewModel.getGroup().getPrivacy().equals("open_moderated")
+        if (viewModel.getGroup() != null && (viewModel.getGroup().getId() == -1 || viewModel.getGroup().getPrivacy().equals("open")
+                || viewModel.getGroup().getPrivacy().equals("open_moderated"))
                 ) {
             shareButton.setVisibility(View.VISIBLE);
             loveButton.setGravity(Gravity.START|Gravity.CENTER_VERTICAL);
@@ -438,8 +442,10 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         ArrayList<Integer> pollIds = new ArrayList<>();
 
         String mediaUri =  "";
-        if (viewModel.getMedia() != null) {
+        if (viewModel.getLabels() != null) {
             for(int i = 0; i<viewModel.getLabels().length; i++) { pollIds.add(viewModel.getLabels()[i].getId()); }
+        }
+        if (viewModel.getMedia() != null) {
             mediaUri = viewModel.getMedia().getUrl();
         }
 
@@ -474,12 +480,13 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     /**
-     * Deletion is recorded by setting both low bits together. finish reports "deleted" only when
-     * the pair 0b011 is set.
+     * Deletion is recorded by setting both low bits together and postDeleted. finish reports
+     * "deleted" only when postDeleted is set.
      */
     private void onPostDeleted(ProgressDialog dialog, Object r) throws Exception {
         dialog.dismiss();
         changes |= 0b011;
+        postDeleted = true;
         finish();
     }
 
@@ -639,7 +646,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                 PrefShareUtil.INSTANCE.getOrgLogoUrl()
         );
 
-        Post postEntity = new Post(postId, "thought") ;
+        Post postEntity = new Post(postId, viewModel.getPostType()) ;
 
         User user = new User(viewModel.getAuthor().getName(), viewModel.getAuthor().getPictureUrl());
         Group groupEntity = new Group(viewModel.getGroup().getId(), viewModel.getGroup().getName());
@@ -650,7 +657,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
         modelHandler.sharePost(sharePayload.getPost().getId(), sharePayload)
                 .compose(bindToLifecycle())
-                .subscribe(model -> onShareTokenReceived(model), ex -> ignoreError(ex));
+                .subscribe(model -> onShareTokenReceived(model), ex -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show());
     }
 
     /**
@@ -724,7 +731,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         // built instead, and super.finish() is reached only in the other branch.
         if (isFromNotification) {
             Intent upIntent = MainActivity.Companion.newIntent(this);
-            if ((changes & 0b011) == 0b011) {
+            if (postDeleted) {
                 upIntent.putExtra("deleted", true);
             }
             TaskStackBuilder
@@ -744,7 +751,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                     data.putExtra("loved", isLoved());
                 }
 
-                if((changes & 0b011) == 0b011) {
+                if(postDeleted) {
                     data.putExtra("deleted", true);
                 }
                 if ((changes & 0b100) == 0b100) {
