@@ -144,6 +144,22 @@ class PostDetailActivityTest {
 	}
 
 	@Test
+	fun aLoveThatFailsLeavesTheCountAsItWas() {
+		val activity = openPost(VideoDetailActivity::class.java, 4)
+		val likers = activity.shownTexts().filter { it.endsWith("Likers") }
+		// its poster deletes it meanwhile
+		val video = post(4)
+		server.server.state.getAsJsonArray("posts").remove(video)
+		try {
+			activity.findViewById<android.view.View>(R.id.love_button).performClick()
+			ShadowLooper.idleMainLooper()
+			assertEquals(likers, activity.shownTexts().filter { it.endsWith("Likers") })
+		} finally {
+			server.server.state.getAsJsonArray("posts").add(video)
+		}
+	}
+
+	@Test
 	fun sharingALinkOpensTheShareSheetWithItsToken() {
 		val activity = openPost(ThoughtDetailActivity::class.java, 1)
 		activity.findViewById<android.view.View>(R.id.share_button).performClick()

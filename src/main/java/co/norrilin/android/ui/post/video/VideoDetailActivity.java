@@ -114,6 +114,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     private int commentPosition;
     private boolean fromSavedPostList;
     private VideoDetailModelHandler modelHandler;
+    private boolean deleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -423,8 +424,10 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         modelHandler.deletePost(postId).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(v -> {
                     dialog.dismiss();
-                    // Setting bits 1 and 2 together marks the post as deleted for finish.
+                    // Bits 1 and 2 are set so a result is sent, and the deleted flag marks the
+                    // post as deleted for finish.
                     changes |= 3;
+                    deleted = true;
                     finish();
                 }, e -> {
                     dialog.dismiss();
@@ -460,8 +463,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     @OnClick
     void loveButtonClick() {
-        // The state is read before the request starts. Both callbacks flip from this captured
-        // value, not from whatever isLoved() returns by then.
+        // The state is read before the request starts. Success flips from this captured value and
+        // failure restores it, not whatever isLoved() returns by then.
         boolean loved = isLoved();
         String name = "";
         String visibility = "";
@@ -475,7 +478,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                     .subscribe(v -> {
                         setLoved(!loved, null);
                     }, e -> {
-                        setLoved(!loved, e);
+                        updateLoveButton(loved);
+                        e.printStackTrace();
                     });
         } else {
             modelHandler.unloveItem(postId, "media", name, visibility)
@@ -483,11 +487,12 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                     .subscribe(v -> {
                         setLoved(!loved, null);
                     }, e -> {
-                        setLoved(!loved, e);
+                        updateLoveButton(loved);
+                        e.printStackTrace();
                     });
         }
         // The button flips at once, before the server answers. setLoved then sets the stored state
-        // when the request ends.
+        // when the request succeeds; a failure sets the button back.
         updateLoveButton(!isLoved());
     }
 
@@ -596,9 +601,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         if (fromNotification) {
             Intent intent = MainActivity.Companion.newIntent(this);
             // Deletion sets both low bits (changes |= 3), so a deleted post also reports
-            // totalComments and loved. The check needs both bits, so changes == 3 yields all three
-            // extras.
-            if ((changes & 3) == 3) {
+            // totalComments and loved. The deleted extra is sent only when the deleted flag is set.
+            if (deleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(intent).startActivities();
@@ -607,8 +611,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             // its list row as it is.
             if (changes != 0) {
                 Intent intent = new Intent();
-                // The bits of changes map to extras: 1 adds totalComments, 2 adds loved, 3 adds
-                // deleted, 4 adds pin_post, 5 adds edited. For example, changes = 5 sets bits 4
+                // The bits of changes map to extras: 1 adds totalComments, 2 adds loved, the
+                // deleted flag adds deleted, 4 adds pin_post, 5 adds edited. For example, changes = 5 sets bits 4
                 // and 1, so it sends totalComments, pin_post and edited.
                 intent.putExtra("id", viewModel.getId());
                 intent.putExtra("position", listPosition);
@@ -618,7 +622,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 if ((changes & 2) == 2) {
                     intent.putExtra("loved", isLoved());
                 }
-                if ((changes & 3) == 3) {
+                if (deleted) {
                     intent.putExtra("deleted", true);
                 }
                 if ((changes & 4) == 4) {
@@ -667,7 +671,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // Label ids are collected only when the post is in a group. Otherwise the composer
         // opens with an empty list and an empty group name.
         if (viewModel.getGroup() != null) {
-            for (int i = 0; i < viewModel.getLabels().length; i++) {
+            for (int i = 0; viewModel.getLabels() != null && i < viewModel.getLabels().length; i++) {
                 selectedGroupsIds.add(viewModel.getLabels()[i].getId());
             }
             selectedRecognizable = viewModel.getGroup().getName();
@@ -737,7 +741,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         SharePayload payload = new SharePayload(org, post, user, group);
 
         // The server returns a token that is turned into a shareable link. A response without data
-        // does nothing, and failures are dropped without a message.
+        // does nothing, and failures show a generic message.
         modelHandler.sharePost(payload.getPost().getId(), payload)
                 .compose(bindToLifecycle())
                 .subscribe(
@@ -754,6 +758,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                                 startActivity(sendIntent);
                             }
                         }, r -> {
+                            Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
                         }
                 );
     }
