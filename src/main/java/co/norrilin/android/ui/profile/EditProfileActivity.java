@@ -90,6 +90,7 @@ public class EditProfileActivity extends BaseActivity
     private String coverUrl;
     private Uri pickedProfilePictureUri;
     private Uri pickedCoverPictureUri;
+    private boolean profileLoaded;
     private Validation validation;
     private ImagePicker imagePicker;
     private EditProfileModelHandler modelHandler;
@@ -119,6 +120,7 @@ public class EditProfileActivity extends BaseActivity
 
             pictureUrl = savedInstanceState.getString(STATE_PICTURE_URL);
             coverUrl = savedInstanceState.getString(STATE_COVER_URL);
+            profileLoaded = savedInstanceState.getBoolean(STATE_PROFILE_LOADED);
 
             // A missing key reads back as null, which means no new image was picked.
             pickedProfilePictureUri = savedInstanceState.getParcelable(STATE_PROFILE_PICTURE_URI);
@@ -163,6 +165,8 @@ public class EditProfileActivity extends BaseActivity
                 Picasso.get()
                         .load(pickedCoverPictureUri)
                         .into(mCoverPicture);
+            } else if (profileLoaded && coverUrl == null) {
+                mCoverPicture.setImageResource(R.drawable.ic_default_group_cover);
             } else {
                 Picasso.get()
                         .load(coverUrl)
@@ -170,10 +174,9 @@ public class EditProfileActivity extends BaseActivity
             }
         }
 
-        // The profile is fetched only when no cover URL was restored. A user whose profile has no
-        // cover is fetched again on every recreation, and showProfile then refills the fields from
-        // the server.
-        if (coverUrl == null) {
+        // The profile is fetched only when it was not loaded before recreation, so restored field
+        // text is kept.
+        if (!profileLoaded) {
             loadProfile();
         }
     }
@@ -227,6 +230,7 @@ public class EditProfileActivity extends BaseActivity
 
         // From here on, saves use the loaded user's id rather than the one passed in the intent.
         employeeId = String.valueOf(user.getId());
+        profileLoaded = true;
 
         mFirstNameInput.setText(user.getFirstName());
         mLastNameInput.setText(user.getLastName());
@@ -253,6 +257,7 @@ public class EditProfileActivity extends BaseActivity
     private static final String STATE_EMPLOYEE_ID= "employeeId";
     private static final String STATE_PICTURE_URL = "pictureUrl";
     private static final String STATE_COVER_URL = "coverUrl";
+    private static final String STATE_PROFILE_LOADED = "profileLoaded";
     private static final String STATE_PROFILE_PICTURE_URI = "pickedProfilePictureUri";
     private static final String STATE_COVER_PICTURE_URI = "pickedCoverPictureUri";
 
@@ -262,6 +267,7 @@ public class EditProfileActivity extends BaseActivity
         outState.putString(STATE_EMPLOYEE_ID, employeeId);
         outState.putString(STATE_PICTURE_URL, pictureUrl);
         outState.putString(STATE_COVER_URL, coverUrl);
+        outState.putBoolean(STATE_PROFILE_LOADED, profileLoaded);
 
         // Only picked images are stored; on restore a missing key reads back as null.
         if(pickedProfilePictureUri!=null){

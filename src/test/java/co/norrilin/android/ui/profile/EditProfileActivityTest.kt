@@ -7,6 +7,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
@@ -17,6 +18,8 @@ import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.culture.pegadaian.R
+import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -60,6 +63,21 @@ class EditProfileActivityTest {
 		assertTrue(activity.isFinishing)
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 		assertEquals("Profile saved", ShadowToast.getTextOfLatestToast())
+	}
+
+	@Test
+	fun anEditSurvivesRotation() {
+		// the profile arrives after the screen is restored, as on a device
+		RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+		val controller = Robolectric.buildActivity(EditProfileActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+				EditProfileActivity::class.java).putExtra("PARAM_EMPLOYEE_ID", "1")).setup()
+		ShadowLooper.idleMainLooper()
+		controller.get().findViewById<EditText>(R.id.input_job).setText("Lead Designer")
+
+		controller.recreate()
+		ShadowLooper.idleMainLooper()
+
+		assertEquals("Lead Designer", controller.get().findViewById<EditText>(R.id.input_job).text.toString())
 	}
 
 	@Test
