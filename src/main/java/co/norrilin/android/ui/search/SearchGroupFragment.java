@@ -66,6 +66,8 @@ public class SearchGroupFragment extends CommonListFragment implements SearchAct
 
   @Override
   public void onQueryTextChanged(String newText) {
+    if (!isAdded() || getView() == null)
+      return;
     // The empty view is detached before the items are cleared, so it does not flash while new
     // results load. showResults attaches it again.
     mList.setEmptyView(null);

@@ -65,6 +65,8 @@ public class SearchHashtagsFragment extends CommonListFragment implements Search
 
   @Override
   public void onQueryTextChanged(String newText) {
+    if (!isAdded() || getView() == null)
+      return;
     mList.setEmptyView(null);
     hashtagAdapter.clearItems();
 
