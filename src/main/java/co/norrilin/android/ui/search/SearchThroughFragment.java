@@ -68,7 +68,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
     private String query;
     private Integer groupId;
     private int totalPosts, noResultFlag;
-    private String lastQuery;
+    private String lastQuery = "\"\"";
 
     private LinearLayout infoContainer;
     private TextView totalPostFoundText, searchResultText;
@@ -478,14 +478,14 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                         String id = data.getStringExtra("id");
                         if (data.getExtras().containsKey("totalComments")) {
                             int totalComments = data.getIntExtra("totalComments", 0);
-                            adapter.updateThoughtComments(id, totalComments);
+                            adapter.updateFileComments(id, totalComments);
                             scrollPosition = posFileDetail + 1;
                             refreshFeed = true;
                         }
 
                         if (data.getExtras().containsKey("loved")) {
                             boolean loved = data.getBooleanExtra("loved", false);
-                            adapter.updateThoughtLoved(id, loved);
+                            adapter.updateFileLoved(id, loved);
                             scrollPosition = posFileDetail + 1;
                             refreshFeed = true;
                         }
@@ -724,11 +724,12 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                 startActivityForResult(intentThought, 13);
                 break;
             case 1:
-                // The photo detail intent is prepared but not started for pinned posts.
+                // The photo detail screen for pinned posts uses the same request code as photos.
                 Intent intentPhoto = new Intent(getActivity(), PhotoDetailActivity.class);
                 intentPhoto.putExtra("id", pinPost.getFeedId());
                 intentPhoto.putExtra("position", position);
                 intentPhoto.putExtra("loved", adapter.isMediaLoved(pinPost.getMedia().getPostId()));
+                startActivityForResult(intentPhoto, 7);
                 break;
             case 2:
                 Intent intentLink = new Intent(getActivity(), LinkDetailActivity.class);
@@ -754,7 +755,7 @@ implements SearchActivity.OnQueryTextListener, SearchPostGroupActivity.OnQueryTe
                 Intent intentVideo = new Intent(getActivity(), VideoDetailActivity.class);
                 intentVideo.putExtra("id", pinPost.getFeedId());
                 intentVideo.putExtra("position", position);
-                intentVideo.putExtra("loved", adapter.isMediaLoved(pinPost.getVideo().getPostId()));
+                intentVideo.putExtra("loved", adapter.isVideoLoved(pinPost.getVideo().getPostId()));
                 startActivityForResult(intentVideo, 19);
                 break;
             case 10:
