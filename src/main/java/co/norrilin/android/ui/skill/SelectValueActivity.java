@@ -156,6 +156,17 @@ public class SelectValueActivity extends BaseActivity {
         ViewUtils.hideKeyboard(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (busDisposable != null) {
+            busDisposable.dispose();
+        }
+        if (feedDisposable != null) {
+            feedDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadEmployeeValues() {
         feedDisposable = FeedProvider.getInstance(this)
             .getValuesForEmployees(getEmployeeIds())
