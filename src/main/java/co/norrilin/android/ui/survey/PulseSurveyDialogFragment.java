@@ -354,6 +354,7 @@ public abstract class PulseSurveyDialogFragment extends RxDialogFragment {
         disposable = RxBus.getInstance().toObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
             .subscribe(this::onBusEvent, Throwable::printStackTrace);
     }
 
