@@ -84,7 +84,8 @@ class FileUtil {
         @JvmStatic
         fun getFilePath(context: Context, uri: Uri): String? {
             getRealPath(context, uri)?.let { if (File(it).exists()) return it }
-            val name = getFileName(context, uri, true).ifEmpty { "attachment" }
+            val name = getFileName(context, uri, true).substringAfterLast('/')
+                .takeUnless { it == "." || it == ".." }.orEmpty().ifEmpty { "attachment" }
             val format = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
             val copy = File(context.cacheDir, if ('.' in name || format == null) name else "$name.$format")
             context.contentResolver.openInputStream(uri)?.use { input -> copy.outputStream().use { input.copyTo(it) } } ?: return null
