@@ -157,7 +157,9 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.setPlayWhenReady(false);
+        if (player != null) {
+            player.setPlayWhenReady(false);
+        }
     }
 
     @Override
@@ -166,6 +168,7 @@ public class VideoPlayerActivity extends BaseActivity {
             player.stop();
             player.seekTo(-1L);
             player.release();
+            player = null;
         }
         super.finish();
     }
