@@ -84,6 +84,7 @@ public class CroppedCameraPreview extends SurfaceView implements SurfaceHolder.C
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (Exception e) {
+            Crashlytics.logException(e);
             e.printStackTrace();
         }
     }
