@@ -66,7 +66,7 @@ class SaveBitmapToFile(
             out = BufferedOutputStream(FileOutputStream(dest))
 
             // Quality 50 on the 0–100 JPEG scale.
-            imgBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+            if (!imgBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) return null
             return dest
         } catch (fne: FileNotFoundException) {
             Crashlytics.logException(fne)
@@ -77,6 +77,7 @@ class SaveBitmapToFile(
                 out?.close()
             } catch (ioe: IOException) {
                 Crashlytics.logException(ioe)
+                return null
             }
         }
     }
