@@ -52,11 +52,19 @@ public class VideoCompressor {
         try {
             ffmpeg.loadBinary(new LoadBinaryResponseHandler());
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(context, uri);
-            int width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            int rotation = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
-            long duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            int width;
+            int height;
+            int rotation;
+            long duration;
+            try {
+                retriever.setDataSource(context, uri);
+                width = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                height = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                rotation = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
+                duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                retriever.release();
+            }
             callback.onVideoLoaded();
             // 600 on one side, the other in proportion and even, as libx264 needs
             int targetHeight = height == 0 ? 600 : (int) (600 * (width / (float) height));
@@ -134,6 +142,10 @@ public class VideoCompressor {
             return -1;
         }
         String[] parts = line.substring(index + 5, index + 16).split(":");
-        return (long) ((Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Double.parseDouble(parts[2])) * 1000);
+        try {
+            return (long) ((Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60 + Double.parseDouble(parts[2])) * 1000);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }
