@@ -229,7 +229,7 @@ public class FcmUtils {
                     if (!TextUtils.isEmpty(realmStatus) && realmStatus.equals("pending")) {
                         nextIntent = new Intent(context, GroupMembersActivity.class);
                         nextIntent.putExtra("EXTRA_GROUP_ID",
-                                Integer.parseInt(notificationId));
+                                notifId);
                         nextIntent.putExtra("EXTRA_MEMBERSHIP_TYPE", "owner");
                         stackBuilder.addNextIntent(nextIntent);
                     }
@@ -304,10 +304,11 @@ public class FcmUtils {
      * BitmapFactory also returns null when the bytes are not a decodable image.
      */
     private static Bitmap downloadBitmap(String url) {
+        HttpURLConnection conn = null;
         try {
             //Open a new URL and get the InputStream to load data from it.
             URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn = (HttpURLConnection) aURL.openConnection();
             conn.setConnectTimeout(30000);//set timeout to 30 seconds
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
@@ -316,10 +317,18 @@ public class FcmUtils {
             InputStream is = conn.getInputStream();
 
             //decode bitmap from inputstream
-            return BitmapFactory.decodeStream(is);
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
