@@ -19,7 +19,7 @@ class AppHawkHelper : HawkHelper {
      * stored.
      */
     override var userData: UserDataModel
-        get() = Hawk.get("user_data", UserDataModel())
+        get() = Hawk.get<Any>("user_data", UserDataModel()) as? UserDataModel ?: UserDataModel()
         set(value) {
             Hawk.put("user_data", value)
         }
@@ -131,7 +131,7 @@ class AppHawkHelper : HawkHelper {
 
     // Shares the "user_data" key with userData, stored as a raw string
     override var userDataJson: String
-        get() = Hawk.get("user_data", "")
+        get() = Hawk.get<Any>("user_data", "") as? String ?: ""
         set(value) {
             Hawk.put("user_data", value)
         }
