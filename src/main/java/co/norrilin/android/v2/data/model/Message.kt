@@ -17,12 +17,12 @@ class Message
     // Fields are read in the same order writeToParcel writes them. Reordering either side shifts
     // every later value onto the wrong field.
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
             source.readInt(),
-            source.readString(),
+            source.readString()!!,
             source.readInt(),
-            source.readString()
+            source.readString()!!
     )
 
     override fun describeContents() = 0
