@@ -13,7 +13,7 @@ data class Success
     // success is stored as an int, 1 for true and 0 for false. Reads keep writeToParcel's order.
     constructor(source: Parcel) : this(
             1 == source.readInt(),
-            source.readString()
+            source.readString()!!
     )
 
     override fun describeContents() = 0
