@@ -26,7 +26,7 @@ data class UserStatusDataModel
             source.readString() ?: "",
             1 == source.readInt(),
             1 == source.readInt(),
-            source.readParcelable(OrgNameDataModel::class.java.classLoader)
+            source.readParcelable<OrgNameDataModel>(OrgNameDataModel::class.java.classLoader) ?: OrgNameDataModel()
 
     )
 
