@@ -98,8 +98,12 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
     override fun openVerificationMethod(loginDataModel: LoginDataModel) {
         // The password comes from the view model, not the extras, because it is typed on this
         // screen.
+        val phoneNumber = (loginDataModel.phoneNumber?.firstOrNull() as PhoneNumberDataModel?)
+        if (phoneNumber == null) {
+            openVerificationPhone(loginDataModel)
+            return
+        }
         val intent = intent?.extras?.let { bundle ->
-            val phoneNumber = (loginDataModel.phoneNumber[0] as PhoneNumberDataModel)
             val email = bundle.getString("email", "")
             val password = viewModel.password.get() ?: ""
             val orgName = bundle.getString("org_name", "")
