@@ -72,6 +72,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
     private var pulseSurveyDialog: PulseSurveyDialogFragment? = null
     private var secureFlagEnabled: Boolean = false
+    private var shakeDetector: ShakeDetector? = null
 
 
     abstract val bindingVariableId: Int
@@ -169,6 +170,8 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
     }
 
     override fun onDestroy() {
+        shakeDetector?.stop()
+        appUpdateManager.unregisterListener(appUpdatedListener)
         super.onDestroy()
     }
 
@@ -352,6 +355,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         })
 
         mSensorDetector.start(sensorManager)
+        shakeDetector = mSensorDetector
     }
 
     private fun setUpDataBinding() {
