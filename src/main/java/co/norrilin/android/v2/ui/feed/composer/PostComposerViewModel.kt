@@ -295,7 +295,7 @@ class PostComposerViewModel(
         mediaUri = null
         // The bitmap is recycled and dropped only when both conditions hold. Otherwise photo keeps
         // its reference.
-        if (photo != null && photo!!.isRecycled) {
+        if (photo != null && !photo!!.isRecycled) {
             photo!!.recycle()
             photo = null
         }
@@ -304,6 +304,7 @@ class PostComposerViewModel(
     fun clearMultipleMedia() {
         hasMultipleMedia.set(false)
         multipleMediaBitmaps.clear()
+        multipleMediaPaths.clear()
     }
 
     fun clearAll() {
@@ -597,6 +598,7 @@ class PostComposerViewModel(
             ?.also {
                 compositeDisposable.add(it)
             }
+            ?: navigator?.dismissProgressDialog()
     }
 
     /**
@@ -635,6 +637,7 @@ class PostComposerViewModel(
                         // The secure URLs are appended in response order, and submitPost pairs
                         // multipleMediaPaths[i] with multipleMediaBitmaps[i] for width and height,
                         // so this order has to match the bitmap order.
+                        multipleMediaPaths.clear()
                         body?.forEach {
                             multipleMediaPaths.add(it.secureUrl)
                         }
