@@ -50,7 +50,7 @@ class MultipleMediaPickerPagerAdapter(private val paths: ArrayList<String>, priv
     fun removeItem(position: Int): Int {
         paths.removeAt(position)
         notifyDataSetChanged()
-        return position
+        return position.coerceAtMost(paths.size - 1).coerceAtLeast(0)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
