@@ -40,8 +40,8 @@ import kotlinx.android.synthetic.main.v2_fragment_gallery_picker.*
 
 import java.io.BufferedOutputStream
 import java.io.File
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -172,7 +172,7 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
     }
 
     private fun observeViewModel() {
-        viewModel.itemsLiveData.observe(this, Observer { galleryItems ->
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, Observer { galleryItems ->
                 if (galleryItems!= null)
                 viewModel.addItems(galleryItems)
         })
@@ -213,6 +213,11 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
     private fun loadImage(path: String) {
         currentPath = path
         bitmap = BitmapFactory.decodeFile(path)
+        if (bitmap == null) {
+            currentPath = null
+            viewModel.loading.set(false)
+            return
+        }
         rotationCount = 0
 
         // scale the bitmap so that its longer side is maxImageSize pixels
@@ -285,6 +290,10 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                         // bitmaps holds only images that were shown and then left, or that were on
                         // screen at confirm time.
                         val bitmap = bitmaps[path]
+                        if (bitmap == null) {
+                            paths.add(path)
+                            continue
+                        }
                         val pictures = Environment
                                 .getExternalStoragePublicDirectory(
                                         Environment.DIRECTORY_PICTURES)
@@ -298,12 +307,13 @@ class GalleryPickerV2Fragment : BaseFragment(), GalleryPickerV2Adapter.Callback,
                         val imageFileName = "IMG_" + timeStamp + i + ".jpg"
                         val imageFile = File(storageDir, imageFileName)
                         out = BufferedOutputStream(FileOutputStream(imageFile))
-                        bitmap?.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) throw IOException()
+                        out.close()
                         paths.add(imageFile.absolutePath)
-                    } catch (e: FileNotFoundException) {
-
+                    } catch (e: IOException) {
+                        paths.add(adapter.selectedPaths[i])
                     } finally {
-                        out?.close()
+                        try { out?.close() } catch (e: IOException) { }
                     }
                 }
                 dismissProgressDialog()
