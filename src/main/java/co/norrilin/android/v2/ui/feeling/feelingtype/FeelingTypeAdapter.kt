@@ -43,6 +43,9 @@ class FeelingTypeAdapter(private val callback: (FeelingDataModel) -> Unit) : Rec
             try {
                 ViewCompat.setBackgroundTintList(mBinding.colorView, ColorStateList.valueOf(Color.parseColor(feeling.color)))
             } catch (e: IllegalArgumentException) {
+                ViewCompat.setBackgroundTintList(mBinding.colorView, null)
+            } catch (e: StringIndexOutOfBoundsException) {
+                ViewCompat.setBackgroundTintList(mBinding.colorView, null)
             }
             mBinding.root.setOnClickListener { callback(feeling) }
         }

@@ -82,4 +82,16 @@ class FeelingTypeActivityTest {
 
 		assertEquals("Finished early", lastFeeling().get("reason").asString)
 	}
+
+	@Test
+	fun aFeelingWithNoColourIsStillListedAndPicked() {
+		val feeling = server.server.state.getAsJsonArray("feelings")[0].asJsonObject
+		val colour = feeling.get("color")
+		feeling.addProperty("color", "")
+		try {
+			reasons()
+		} finally {
+			feeling.add("color", colour)
+		}
+	}
 }
