@@ -21,12 +21,16 @@ class SelectColleagueViewModel(
     val colleagues = ArrayList<ItemUserMentionViewModel>()
     val selected = ArrayList<ItemUserMentionViewModel>()
 
+    private var searchSeq = 0
+
     fun searchColleagues(query: String) {
+        val seq = ++searchSeq
         compositeDisposable.add(
             dataManager.getColleagues(query, 20, null)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ result ->
+                    if (seq != searchSeq) return@subscribe
                     colleagues.clear()
                     result.data.forEach { user ->
                         colleagues.add(ItemUserMentionViewModel().apply {
@@ -37,6 +41,7 @@ class SelectColleagueViewModel(
                     }
                     navigator?.showColleagues(colleagues)
                 }, {
+                    if (seq != searchSeq) return@subscribe
                     navigator?.onError(getErrorMessage(it))
                 })
         )
