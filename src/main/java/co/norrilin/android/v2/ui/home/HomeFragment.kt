@@ -132,6 +132,7 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
 
     private fun observeHighlights() {
         // Tied to the fragment's lifecycle; null emissions are ignored.
+        viewModel.getHighlights().removeObservers(this)
         viewModel.getHighlights().observe(this, Observer { t ->
             t?.let { viewModel.setHighlights(it) }
         })
@@ -340,10 +341,12 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
     @SuppressLint("CheckResult")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is inflated only once getShowOptionsMenu emits true, not when this method is
-        // called, and again on each later true emission.
+        // called.
+        viewModel.getShowOptionsMenu().removeObservers(this)
         viewModel.getShowOptionsMenu().observe(this, Observer { showMenu ->
             if (showMenu == true) {
-                inflater.inflate(co.norrilin.culture.pegadaian.R.menu.home, menu)
+                if (menu.findItem(R.id.action_goal) == null)
+                    inflater.inflate(co.norrilin.culture.pegadaian.R.menu.home, menu)
                 val goalIcon = menu.findItem(R.id.action_goal)
                 val messagesIcon = menu.findItem(R.id.action_chat)
                 if ((PrefShareUtil.getOrgName() == "cimbniaga" || PrefShareUtil.getOrgName() == "asri") && goalIcon != null) {
@@ -402,6 +405,8 @@ class HomeFragment : BaseFragment(), HomeNavigator, HighlightAdapter.Callback,
     }
 
     override fun onDestroyView() {
+        rvHome.layoutManager = null
+        rvHighlight.layoutManager = null
         super.onDestroyView()
     }
 }
