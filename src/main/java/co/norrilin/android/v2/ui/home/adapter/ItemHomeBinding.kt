@@ -44,6 +44,7 @@ object ItemHomeBinding {
         } else if (type == ItemHomeViewModel.IMAGE_GROUP_TYPE) {
             val itemObject = item.item
             if (itemObject is CoreGroupViewModel) {
+                imageView.visibility = View.VISIBLE
                 // All three moderated group types share one icon.
                 when (itemObject.groupType) {
                     "closed_moderated" -> imageView.setImageResource(R.drawable.ic_moderated_24dp)
@@ -51,10 +52,10 @@ object ItemHomeBinding {
                     "private_group" -> imageView.setImageResource(R.drawable.ic_group_private)
                     "open_moderated" -> imageView.setImageResource(R.drawable.ic_moderated_24dp)
                     "private_moderated" -> imageView.setImageResource(R.drawable.ic_moderated_24dp)
-                    else -> ObservableField(View.GONE)
+                    else -> imageView.visibility = View.GONE
                 }
             } else {
-                ObservableField(View.GONE)
+                imageView.visibility = View.GONE
             }
         }
     }
