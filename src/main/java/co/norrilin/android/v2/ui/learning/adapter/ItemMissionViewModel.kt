@@ -14,10 +14,10 @@ class ItemMissionViewModel(val data: Mission, endAt: String) {
     private val title: ObservableField<String> = ObservableField(this.data.name)
 
     /**
-     * When missionUserTask is null, the string template renders the count as "null".
+     * When missionUserTask is null, the count is shown as 0.
      */
     private val progress: ObservableField<String> =
-        ObservableField("${this.data.missionUserTask?.repetitionCount}/${this.data.repetition}")
+        ObservableField("${this.data.missionUserTask?.repetitionCount ?: 0}/${this.data.repetition}")
 
     private val points: ObservableField<String> = ObservableField("+${this.data.point}")
 
