@@ -49,6 +49,7 @@ class LearningDetailActivity : BaseActivity<V2ActivityLearningDetailBinding, Lea
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(this)
+        observeMissions()
         // Stays -1 when the extra is missing, and that -1 is then sent with the missions request.
         viewModel.missionId = intent.getIntExtra(EXTRA_MISSIONS_ID, -1)
         viewModel.title.set(intent.getStringExtra(EXTRA_TITLE))
@@ -73,7 +74,6 @@ class LearningDetailActivity : BaseActivity<V2ActivityLearningDetailBinding, Lea
     // profile refresh.
     override fun onStart() {
         super.onStart()
-        observeMissions()
         setUpRecyclerView()
         RxBus.getInstance().send(UserProfileRefreshEvent())
     }
@@ -103,7 +103,7 @@ class LearningDetailActivity : BaseActivity<V2ActivityLearningDetailBinding, Lea
                 // The dialog is shown under the tag "POPUP_QUIZ" for targetId, which is -1 when
                 // the mission has none.
                 PopupQuizDialogFragment.newInstance(targetId)
-                    .show(supportFragmentManager, "POPUP_QUIZ")
+                    .show(ft, "POPUP_QUIZ")
             }
         }
     }
