@@ -54,8 +54,8 @@ class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavig
             layoutManager = linearLayoutManager
         }
         setupRecyclerView()
-        // Observes with the fragment as owner, so delivery follows the fragment lifecycle rather
-        // than the view's.
+        // Observes with the view as owner, so delivery follows the view lifecycle rather
+        // than the fragment's.
         observeLearningItems()
 
         // Loading runs only when arguments were set, as newInstance does; a bundle without the key
@@ -68,7 +68,7 @@ class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavig
     private fun observeLearningItems() {
         // Each emitted list replaces learningItems, so a page whose view the pager makes again
         // does not list its plans twice.
-        learningViewModel.getLearningItemsLiveData().observe(this, Observer {
+        learningViewModel.getLearningItemsLiveData().observe(viewLifecycleOwner, Observer {
             learningViewModel.getLearningItems().clear()
             learningViewModel.getLearningItems().addAll(it)
         })
