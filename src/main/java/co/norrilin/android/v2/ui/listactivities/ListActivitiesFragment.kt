@@ -150,7 +150,7 @@ class ListActivitiesFragment : BaseFragment(), ListActivitiesNavigator, ListActi
     }
 
     private fun observeActivities() {
-        listActivitiesViewModel.getActivitiesLiveData().observe(this, Observer {
+        listActivitiesViewModel.getActivitiesLiveData().observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored; other lists are appended through the view model.
             if (it != null) {
                 listActivitiesViewModel.addActivities(it)
