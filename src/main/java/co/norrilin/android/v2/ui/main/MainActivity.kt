@@ -341,7 +341,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         var layoutBinding: ItemMainFabBinding
         // Items are spread evenly over a half circle, the first at 0 degrees and the last at 180.
         // For example, 5 items give a step of 45: 0, 45, 90, 135, 180.
-        val angleStep = 180f / (fabModels.size - 1)
+        val angleStep = if (fabModels.size > 1) 180f / (fabModels.size - 1) else 0f
 
         var i = 0
 
