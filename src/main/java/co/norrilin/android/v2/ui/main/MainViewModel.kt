@@ -262,11 +262,12 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
                                 // between.
                                 handleSharePayload(data)
                             } else {
-                                // A response with no data leaves the progress indicator shown.
                                 getNavigator()?.showSharePayload(data)
                                 getNavigator()?.dismissProgressDialog()
                             }
                         }
+                        // A response with no data also hides the progress indicator.
+                        if (it.data == null) getNavigator()?.dismissProgressDialog()
                         EspressoIdlingResource.decrement()
                     },
                     Consumer {
