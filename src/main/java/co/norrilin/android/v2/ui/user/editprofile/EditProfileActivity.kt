@@ -134,6 +134,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
                 // Limits results to content already on the device.
                 it.putExtra(Intent.EXTRA_LOCAL_ONLY,true)
             }
+            photoPath = null
             startActivityForResult(i, dialogId)
         }
     }
