@@ -228,12 +228,13 @@ class UserProfileViewModel(dataManager: DataManager, schedulerProvider: Schedule
         navigator?.showProgressDialog()
         compositeDisposable.add(
                 dataManager.logout(LogoutRequestModel().setToken(PrefShareUtil.getAccessToken()))
-                        .observeOn(schedulerProvider.computation())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe(io.reactivex.functions.Consumer { dataModel ->
                             AppUtils.handleLogout(context, dataModel.data?.logoutUrl)
                             navigator?.dismissProgressDialog()
                         }, io.reactivex.functions.Consumer { throwable ->
                             throwable.printStackTrace()
+                            navigator?.onError(getErrorMessage(throwable))
                             navigator?.dismissProgressDialog()
                         })
         )
