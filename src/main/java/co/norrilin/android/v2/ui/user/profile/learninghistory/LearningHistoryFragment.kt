@@ -78,7 +78,7 @@ class LearningHistoryFragment : BaseFragment(),
     }
 
     private fun observeItems() {
-        learningHistoryViewModel.itemsLiveData.observe(this,
+        learningHistoryViewModel.itemsLiveData.observe(viewLifecycleOwner,
             Observer<ArrayList<ItemLearningHistoryViewModel>> { learningHistoryViewModel.setItems(it) })
     }
 
