@@ -49,6 +49,7 @@ class LearningHistoryViewModel(dataManager: DataManager,
                 itemsLiveData.setValue(t.toItemViewModels())
             }, Consumer { error ->
                 loading.set(false)
+                getNavigator()?.onError(getErrorMessage(error))
             })
         )
     }
