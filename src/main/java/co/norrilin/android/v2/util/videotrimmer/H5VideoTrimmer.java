@@ -169,7 +169,7 @@ public class H5VideoTrimmer extends FrameLayout {
                 post(() -> onTrimVideoListener.onTrimFinished(Uri.fromFile(destination)));
             } catch (IOException | RuntimeException e) {
                 destination.delete();
-                onTrimVideoListener.onError(String.valueOf(e.getMessage()));
+                post(() -> onTrimVideoListener.onError(String.valueOf(e.getMessage())));
             }
         }).start();
     }
@@ -180,9 +180,10 @@ public class H5VideoTrimmer extends FrameLayout {
      */
     private static void copyPart(Context context, Uri src, File destination, long startUs, long endUs) throws IOException {
         MediaExtractor extractor = new MediaExtractor();
-        extractor.setDataSource(context, src, null);
-        MediaMuxer muxer = new MediaMuxer(destination.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        MediaMuxer muxer = null;
         try {
+            extractor.setDataSource(context, src, null);
+            muxer = new MediaMuxer(destination.getAbsolutePath(), MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             int[] tracks = new int[extractor.getTrackCount()];
             int bufferSize = 1024 * 1024;
             for (int i = 0; i < tracks.length; i++) {
@@ -209,7 +210,7 @@ public class H5VideoTrimmer extends FrameLayout {
             }
             muxer.stop();
         } finally {
-            muxer.release();
+            if (muxer != null) muxer.release();
             extractor.release();
         }
     }
