@@ -17,6 +17,7 @@ class PollOptionViewModel : Serializable {
   }
 
   fun markVoted() {
+    isVoted = true
     incrementVoteCount()
   }
 }
