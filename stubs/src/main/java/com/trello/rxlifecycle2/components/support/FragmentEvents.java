@@ -1,6 +1,6 @@
 /*
  * Part of the rxlifecycle2-components stand-in (see RxFragment): the fragment events, taken from an
- * androidx fragment's own Lifecycle.
+ * androidx fragment's own Lifecycle; DESTROY_VIEW comes from the fragments themselves.
  */
 package com.trello.rxlifecycle2.components.support;
 

@@ -38,4 +38,10 @@ public abstract class RxDialogFragment extends DialogFragment implements Lifecyc
   public final <T> LifecycleTransformer<T> bindToLifecycle() {
     return RxLifecycleAndroid.bindFragment(lifecycleSubject);
   }
+
+  @Override
+  public void onDestroyView() {
+    lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+    super.onDestroyView();
+  }
 }

@@ -38,4 +38,10 @@ public abstract class RxFragment extends Fragment implements LifecycleProvider<F
   public final <T> LifecycleTransformer<T> bindToLifecycle() {
     return RxLifecycleAndroid.bindFragment(lifecycleSubject);
   }
+
+  @Override
+  public void onDestroyView() {
+    lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+    super.onDestroyView();
+  }
 }
