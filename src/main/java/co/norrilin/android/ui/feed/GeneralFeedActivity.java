@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.norrilin.android.util.AppUtils;
 import co.norrilin.android.analytics.AnalyticProvider;
 import co.norrilin.android.databinding.ItemMainFabBinding;
 import co.norrilin.android.model.datamodel.AboutUsDataModel;
@@ -69,6 +70,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -118,6 +120,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     private PagerAdapter pagerAdapter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private Dictionary<Integer, Integer> valueMap = new Hashtable<>();
 
@@ -182,6 +186,7 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
                 .subscribe(new Observer<DataModel<GroupDataModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
@@ -288,8 +293,8 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     private void setupSegmentedButtons() {
         buttonAdmin.setText(stringProvider.getString("Admin"));
         buttonPersonal.setText(stringProvider.getString("Personal"));
-        modelHandler.loadCurrentUser()
-                .subscribe(this::updateSegmentedVisibility, this::handleLoadError);
+        disposables.add(modelHandler.loadCurrentUser()
+                .subscribe(this::updateSegmentedVisibility, this::handleLoadError));
         buttonPersonal.setActivated(true);
     }
 
@@ -659,6 +664,23 @@ public class GeneralFeedActivity extends BaseActivity implements HasSupportFragm
     }
 
     //endregion FAB menu
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1000 && AppUtils.allGranted(grantResults)) {
+            checkMediaPermissionAndOpen();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
