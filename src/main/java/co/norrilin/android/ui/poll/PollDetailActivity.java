@@ -1123,10 +1123,6 @@ public class PollDetailActivity extends BaseDetailActivity {
         }
     }
 
-    private static void ignoreError(Throwable throwable) throws Exception {
-
-    }
-
     /**
      * When opened from a notification, super.finish is not called here. The change flags travel as
      * an extra on the MainActivity intent instead of as a result.

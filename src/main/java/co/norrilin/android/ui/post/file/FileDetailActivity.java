@@ -972,9 +972,6 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             );
     }
 
-    private static void ignoreError(Throwable throwable) throws Exception {
-    }
-
     private void onShareLinkReceived(DataModel result) throws Exception {
         TokenDataModel data = (TokenDataModel) result.getData();
         // Only a non-null token produces a share intent; otherwise the tap has no visible effect,

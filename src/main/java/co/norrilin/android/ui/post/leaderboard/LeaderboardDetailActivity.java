@@ -801,8 +801,4 @@ public class LeaderboardDetailActivity extends BaseDetailActivity {
     protected int getPostId() {
         return postId;
     }
-
-    private static void ignoreError(Throwable e) throws Exception {
-        // ignore
-    }
 }

@@ -926,10 +926,6 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         ;
     }
 
-    private static void ignoreError(final Throwable error) throws Exception {
-        ;
-    }
-
     private static void onDescriptionClick() {
         ;
     }

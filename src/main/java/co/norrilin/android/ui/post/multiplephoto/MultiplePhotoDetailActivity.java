@@ -1002,7 +1002,4 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
     private static void ignoreLinkClick() {
     }
-
-    private static void ignoreError(Throwable e) {
-    }
 }

@@ -676,10 +676,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     /**
-     * No-op handlers used where a subscriber needs a callback but the outcome is not used.
+     * No-op handler used where a subscriber needs a callback but the outcome is not used.
      */
     private static void ignoreResult(Object r) throws Exception { }
-    private static void ignoreError(Throwable e) throws Exception { }
 
     /**
      * This resets paging. Clearing the adapter and nulling lastCommentId makes the forced reload
