@@ -557,7 +557,6 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   private void onLoveFailure(boolean loved, Throwable e) throws Exception {
     setLoved(loved);
-    updateLoveButton(loved);
     e.printStackTrace();
   }
 
@@ -567,7 +566,6 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   private void onUnloveFailure(boolean loved, Throwable e) throws Exception {
     setLoved(loved);
-    updateLoveButton(loved);
     e.printStackTrace();
   }
 
