@@ -741,8 +741,8 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	/**
-	 * The success callbacks pass the toggled state here. Only a success (throwable
-	 * == null) sets bit 1 in changes.
+	 * The success callbacks pass the toggled state here, and bit 1 in changes records
+	 * it.
 	 */
 	public void updateLoveState(boolean isLike, Throwable throwable) {
 		if (isLike) {
@@ -753,11 +753,7 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 		setLoved(isLike);
 		// Reload recognition
 		loadPost(false);
-		if (throwable == null) {
-			changes |= 1 << 1;
-		} else {
-			throwable.printStackTrace();
-		}
+		changes |= 1 << 1;
 	}
 
 	@Override protected void showShareDialog(int position) {

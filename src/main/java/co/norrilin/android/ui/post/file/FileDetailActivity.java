@@ -803,11 +803,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
         setLoved(love);
         loadPost(false);
-        if (e == null) {
-            changes |= 2;
-        } else {
-            e.printStackTrace();
-        }
+        changes |= 2;
     }
 
     @Override

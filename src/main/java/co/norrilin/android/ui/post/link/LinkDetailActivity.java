@@ -718,12 +718,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         setLoved(isLove);
         loadPost(false);
 
-        // Bit 2 is only recorded when the request did not fail.
-        if (throwable == null) {
-            changes = changes | 2;
-        } else {
-            throwable.printStackTrace();
-        }
+        // Only a request that did not fail comes here, and bit 2 records it.
+        changes = changes | 2;
     }
 
     @Override

@@ -745,13 +745,8 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
 
         loadPost(false);
 
-        if (throwable == null) {
-            // Bit 2 is set only on success. After an error the caller is not told about a love
-            // change.
-            changes |= 2;
-        } else {
-            throwable.printStackTrace();
-        }
+        // Only a success comes here, and bit 2 tells the caller of the love change.
+        changes |= 2;
     }
 
     @Override

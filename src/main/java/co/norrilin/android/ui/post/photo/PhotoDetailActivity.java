@@ -655,8 +655,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   /**
    * The local love count is adjusted before loadPost(false) rebinds, so the counters update without
-   * reloading the comments or showing a dialog. Only a request that succeeded adds bit 2 to
-   * changes.
+   * reloading the comments or showing a dialog. Only a request that succeeded comes here, and it
+   * adds bit 2 to changes.
    */
   public void applyLoveState(boolean loved, Throwable e) {
     if (loved) {
@@ -666,11 +666,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
     setLoved(loved);
     loadPost(false);
-    if (e == null) {
-      changes |= 2;
-    } else {
-      e.printStackTrace();
-    }
+    changes |= 2;
   }
 
   /**

@@ -646,7 +646,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
 
     /**
      * The first argument receives the toggled state from the click once the request succeeded.
-     * Only a null e records bit 0x0002 for the caller.
+     * Bit 0x0002 records it for the caller.
      */
     public void finishLoveUpdate(boolean success, Throwable e) {
         if(success){
@@ -660,11 +660,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // the server.
         loadPost(false);
 
-        if (e == null) {
-            changes |= 0x0002;
-        } else {
-            e.printStackTrace();
-        }
+        changes |= 0x0002;
     }
 
     /**

@@ -585,13 +585,8 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         }
         setLoved(loved);
         loadPost(false);
-        // The loved bit is recorded for the caller only when the request succeeded. On failure the
-        // error is only printed.
-        if (e == null) {
-            changes |= 2;
-        } else {
-            e.printStackTrace();
-        }
+        // Only a request that succeeded comes here, and the loved bit records it for the caller.
+        changes |= 2;
     }
 
     @Override
