@@ -2981,35 +2981,35 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (i != 0 && i == size - 1) {
                     targetNames.append(" and ");
                 }
-                targetNames.append(ViewUtils.formatName(((UserViewModel) model.getTargets().get(i)).getName()));
+                targetNames.append(ViewUtils.formatName(model.getTargets().get(i).getName()));
             }
             holder.tvTargetNames.setText(targetNames.toString());
 
             if (size == 1) {
-                UserViewModel target = (UserViewModel) model.getTargets().get(0);
+                UserViewModel target = model.getTargets().get(0);
                 holder.ivTargetProfilePicture.setVisibility(View.VISIBLE);
                 ViewUtils.loadAvatar(target.getName(), target.getPictureUrl(), holder.ivTargetProfilePicture);
             } else if (size == 2) {
                 for (int i = 0; i < size; i++) {
-                    UserViewModel target = (UserViewModel) model.getTargets().get(i);
+                    UserViewModel target = model.getTargets().get(i);
                     holder.ivTargetProfilePicture2.get(i).setVisibility(View.VISIBLE);
                     ViewUtils.loadAvatar(target.getName(), target.getPictureUrl(), holder.ivTargetProfilePicture2.get(i));
                 }
             } else if (size == 3) {
                 for (int i = 0; i < size; i++) {
-                    UserViewModel target = (UserViewModel) model.getTargets().get(i);
+                    UserViewModel target = model.getTargets().get(i);
                     holder.ivTargetProfilePicture3.get(i).setVisibility(View.VISIBLE);
                     ViewUtils.loadAvatar(target.getName(), target.getPictureUrl(), holder.ivTargetProfilePicture3.get(i));
                 }
             } else if (size == 4) {
                 for (int i = 0; i < size; i++) {
-                    UserViewModel target = (UserViewModel) model.getTargets().get(i);
+                    UserViewModel target = model.getTargets().get(i);
                     holder.ivTargetProfilePicture4.get(i).setVisibility(View.VISIBLE);
                     ViewUtils.loadAvatar(target.getName(), target.getPictureUrl(), holder.ivTargetProfilePicture4.get(i));
                 }
             } else if (size == 5) {
                 for (int i = 0; i < size; i++) {
-                    UserViewModel target = (UserViewModel) model.getTargets().get(i);
+                    UserViewModel target = model.getTargets().get(i);
                     holder.ivTargetProfilePicture5.get(i).setVisibility(View.VISIBLE);
                     ViewUtils.loadAvatar(target.getName(), target.getPictureUrl(), holder.ivTargetProfilePicture5.get(i));
                 }
@@ -3017,7 +3017,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (model.getValues() != null && model.getValues().size() > 0) {
-            AttributeViewModel value = (AttributeViewModel) model.getValues().get(0);
+            AttributeViewModel value = model.getValues().get(0);
             if (value != null) {
                 // A value without a parent shows its own icon and name. A value with a parent
                 // shows the parent's icon and name, with its own name as the key behaviour.
@@ -3123,7 +3123,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (model.getValues() != null && model.getValues().size() > 0) {
-            AttributeViewModel value = (AttributeViewModel) model.getValues().get(0);
+            AttributeViewModel value = model.getValues().get(0);
             if (value != null) {
                 if (value.getParent() == null) {
                     Picasso.get().load(value.getIconUrl())
@@ -3587,9 +3587,9 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.hasVoted = false;
 
             for (int i = 0; i < this.pollModel.getOptions().size(); i++) {
-                if (((PollOptionViewModel) this.pollModel.getOptions().get(i)).isVoted()) {
+                if (this.pollModel.getOptions().get(i).isVoted()) {
                     this.hasVoted = true;
-                    this.selectedOption = (PollOptionViewModel) this.pollModel.getOptions().get(i);
+                    this.selectedOption = this.pollModel.getOptions().get(i);
                     break;
                 }
             }
@@ -3618,7 +3618,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     RadioButton rb =
                             (RadioButton) inflater.inflate(
                                     R.layout.item_poll_option, mRadioGroup, false);
-                    rb.setText("  " + ((PollOptionViewModel) model.getOptions().get(i)).getText());
+                    rb.setText("  " + model.getOptions().get(i).getText());
                     rb.setButtonDrawable(R.drawable.ic_poll_selection);
                     rb.setTag(model.getOptions().get(i));
                     // A generated id lets the RadioGroup track the checked button. The tag carries
@@ -3809,7 +3809,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             PollOptionGroup pollOptionGroup = voteState.getOptionGroup();
                             int length = pollModel.getOptions().size();
                             for (int i = 0; i < length; i++) {
-                                PollOptionViewModel pOV = (PollOptionViewModel) pollModel.getOptions().get(i);
+                                PollOptionViewModel pOV = pollModel.getOptions().get(i);
                                 // bindPollView added the option buttons in the same order as the
                                 // model options, so child i matches option i.
                                 PollOptionButton pOB = (PollOptionButton) pollOptionGroup.getChildAt(i);
@@ -3819,8 +3819,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 if (selectedOption == pOB.getPollOptionViewModel()) {
                                     pOB.setIsPink(true);
                                     // increase total selected option's votes
-                                    ((PollOptionViewModel) pollModel.getOptions().get(i)).incrementVoteCount();
-                                    ((PollOptionViewModel) pollModel.getOptions().get(i)).setVoted(true);
+                                    pollModel.getOptions().get(i).incrementVoteCount();
+                                    pollModel.getOptions().get(i).setVoted(true);
                                     pOB.setTotalVote(pOV.getVoteCount() / totalVotes);
                                 } else {
                                     pOB.setIsPink(false);
@@ -3889,8 +3889,8 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         holder.bindPoll(context, model);
-        holder.bindTaggable(context, (Taggable) model);
-        holder.bindReactions(context, (BaseFeedViewModel) model);
+        holder.bindTaggable(context, model);
+        holder.bindReactions(context, model);
 
         if (savedListMode) {
             trackPollView(model, holder, "saved list");
