@@ -54,8 +54,7 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = groups == null ? 0 : this.groups.size();
-        return count;
+        return groups == null ? 0 : this.groups.size();
     }
 
     @Override
