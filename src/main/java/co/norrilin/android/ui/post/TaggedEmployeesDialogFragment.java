@@ -3,7 +3,6 @@ package co.norrilin.android.ui.post;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.fragment.app.DialogFragment;
 

@@ -31,7 +31,6 @@ import co.norrilin.android.ui.feed.GeneralFeedActivity;
 import co.norrilin.android.ui.group.GroupDetailActivity;
 import co.norrilin.android.ui.post.ExternalShareDialogFragment;
 import co.norrilin.android.ui.post.LoveableDetailActivity;
-import co.norrilin.android.ui.post.thought.ThoughtDetailActivity;
 import co.norrilin.android.ui.widget.DefaultButton;
 import co.norrilin.android.ui.widget.NewLoveButton;
 import co.norrilin.android.util.ColorUtil;
