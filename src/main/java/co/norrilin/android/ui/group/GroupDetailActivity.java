@@ -712,7 +712,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
             this.fab.collapse(true);
         } else if (this.fromCreateGroup) {
             Intent intent = MainActivity.Companion.newIntent(this);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             this.startActivity(intent);
             trackGroupExit();
         } else {
