@@ -567,20 +567,20 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // asked for.
         final boolean wasLoved = isLoved();
         String postGroup = "";
-        String groupAdminApproveStatus = "";
+        String groupPrivacy = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
+            groupPrivacy = viewModel.getGroup().getPrivacy();
         }
 
         if (!wasLoved) {
             modelHandler
-                    .loveItem(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .loveItem(linkId, "link", postGroup, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
         } else {
             modelHandler
-                    .unloveItem(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .unloveItem(linkId, "link", postGroup, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
         }
@@ -642,17 +642,17 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageSubmitting"));
 
         String postGroup = "";
-        String groupAdminApproveStatus = "";
+        String groupPrivacy = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
+            groupPrivacy = viewModel.getGroup().getPrivacy();
         }
 
         // The group name and type default to "" when the model or its group has not loaded yet.
         modelHandler
                 .addComment(linkId, "link", comment,
                         mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput),
-                        postGroup, groupAdminApproveStatus)
+                        postGroup, groupPrivacy)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
     }

@@ -734,17 +734,17 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   /**
    * Label ids are collected only when the post has its own label, whose name is passed as
-   * groupName. The editor's result comes back with request code 99.
+   * labelName. The editor's result comes back with request code 99.
    */
   @Override
   protected void startEdit() {
-    ArrayList<Integer> selectedEmployeeIds = new ArrayList<>();
-    String groupName = "";
+    ArrayList<Integer> labelIds = new ArrayList<>();
+    String labelName = "";
     if (mediaViewModel.getLabel() != null) {
       for (int i = 0; i < mediaViewModel.getLabels().length; i++) {
-        selectedEmployeeIds.add(mediaViewModel.getLabels()[i].getId());
+        labelIds.add(mediaViewModel.getLabels()[i].getId());
       }
-      groupName = mediaViewModel.getLabel().getName();
+      labelName = mediaViewModel.getLabel().getName();
     }
     startActivityForResult(PostComposerV2Activity.Companion.createIntent(
         this,
@@ -752,8 +752,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         modelHandler.getGroupId(),
         modelHandler.getGroupName(),
         modelHandler.getGroupType2(),
-        selectedEmployeeIds,
-        groupName,
+        labelIds,
+        labelName,
         false,
         false,
         true,

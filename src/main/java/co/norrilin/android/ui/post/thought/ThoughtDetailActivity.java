@@ -429,12 +429,12 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     @Override
     protected void startEdit() {
         String url = "";
-        ArrayList<Integer> images = new ArrayList<>();
+        ArrayList<Integer> labelIds = new ArrayList<>();
         // Label ids and the URL are gathered only when the post has a link; otherwise the composer
         // gets an empty list and an empty string.
         if (postViewModel.getLink() != null) {
             for (int i = 0; i < postViewModel.getLabels().length; i++) {
-                images.add(postViewModel.getLabels()[i].getId());
+                labelIds.add(postViewModel.getLabels()[i].getId());
             }
             url = postViewModel.getLink().getUrl();
         }
@@ -444,7 +444,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
                 modelHandler.getGroupType2(),
-                images,
+                labelIds,
                 url,
                 false,
                 false,
@@ -514,22 +514,22 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         // went. The button is flipped right away, before the server answers.
         boolean lastLoveState = isLoved();
 
-        String postType = "";
-        String sourceId = "";
+        String groupTitle = "";
+        String groupPrivacy = "";
         // Group name and type are sent along with the love request; both stay empty strings when
         // no post or group has loaded.
         if(postViewModel!= null && postViewModel.getGroup()!= null){
-            postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getPrivacy();
+            groupTitle = postViewModel.getGroup().getName();
+            groupPrivacy = postViewModel.getGroup().getPrivacy();
         }
 
         if (!lastLoveState) {
-            modelHandler.loveItem(postId,"thought", postType, sourceId)
+            modelHandler.loveItem(postId,"thought", groupTitle, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onLoveSuccess(lastLoveState, data),
                             e -> onLoveError(lastLoveState, e));
         } else {
-            modelHandler.unloveItem(postId,"thought", postType, sourceId)
+            modelHandler.unloveItem(postId,"thought", groupTitle, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(data -> onUnloveSuccess(lastLoveState, data),
                             e -> onUnloveError(lastLoveState, e));
@@ -582,16 +582,16 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     void submitCommentClick() {
         String message = mCommentInput.getText().toString();
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.getString("MessageSubmitting"));
-        String postType = "";
-        String sourceId = "";
+        String groupTitle = "";
+        String groupPrivacy = "";
         if(postViewModel != null && postViewModel.getGroup() != null){
-            postType = postViewModel.getGroup().getName();
-            sourceId = postViewModel.getGroup().getPrivacy();
+            groupTitle = postViewModel.getGroup().getName();
+            groupPrivacy = postViewModel.getGroup().getPrivacy();
         }
         // Group name and type are sent along with the comment; both stay empty strings when no
         // post or group has loaded.
         modelHandler.addComment(postId, "thought", message, mPostAsAdminSwitch.isChecked(),
-                Utils.getMentions(mCommentInput), postType, sourceId)
+                Utils.getMentions(mCommentInput), groupTitle, groupPrivacy)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(post -> onCommentSubmitted(post),
                         e -> onCommentSubmitError(e));

@@ -438,11 +438,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     @Override
     protected void startEdit() {
-        ArrayList<Integer> pollIds = new ArrayList<>();
+        ArrayList<Integer> labelIds = new ArrayList<>();
 
         String mediaUri =  "";
         if (viewModel.getLabels() != null) {
-            for(int i = 0; i<viewModel.getLabels().length; i++) { pollIds.add(viewModel.getLabels()[i].getId()); }
+            for(int i = 0; i<viewModel.getLabels().length; i++) { labelIds.add(viewModel.getLabels()[i].getId()); }
         }
         if (viewModel.getMedia() != null) {
             mediaUri = viewModel.getMedia().getUrl();
@@ -452,7 +452,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                         .createIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
                                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
-                                pollIds, mediaUri, false,
+                                labelIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),
                                 toTaggedUsers(viewModel.getTaggedUsers()),

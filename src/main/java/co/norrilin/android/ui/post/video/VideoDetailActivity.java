@@ -660,23 +660,23 @@ public class VideoDetailActivity extends LoveableDetailActivity {
 
     @Override
     protected void startEdit() {
-        ArrayList<Integer> selectedGroupsIds = new ArrayList<>();
-        String selectedRecognizable = "";
+        ArrayList<Integer> labelIds = new ArrayList<>();
+        String groupTitle = "";
 
         // Label ids are collected only when the post is in a group. Otherwise the composer
         // opens with an empty list and an empty group name.
         if (viewModel.getGroup() != null) {
             for (int i = 0; viewModel.getLabels() != null && i < viewModel.getLabels().length; i++) {
-                selectedGroupsIds.add(viewModel.getLabels()[i].getId());
+                labelIds.add(viewModel.getLabels()[i].getId());
             }
-            selectedRecognizable = viewModel.getGroup().getName();
+            groupTitle = viewModel.getGroup().getName();
         }
 
         // Request code 99 identifies the edit result when the composer returns.
         startActivityForResult(PostComposerV2Activity.Companion.createIntent(
                 this, getPostId(), modelHandler.getGroupId(),
                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
-                selectedGroupsIds, selectedRecognizable, false, false, true,
+                labelIds, groupTitle, false, false, true,
                 true, viewModel.getCaption(), toTaggedUsers(viewModel.getTaggedUsers()),
                 toArrayList(viewModel.getMentions()),
                 new ArrayList<>(), null), 99);
