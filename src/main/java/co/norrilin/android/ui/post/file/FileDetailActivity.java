@@ -803,11 +803,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
         }
         setLoved(love);
         loadPost(false);
-        if (e == null) {
-            changes |= 2;
-        } else {
-            e.printStackTrace();
-        }
+        changes |= 2;
     }
 
     @Override
@@ -970,9 +966,6 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
                 model -> onShareLinkReceived(model),
                 e -> Toast.makeText(this, stringProvider.getString("MessageSometingWrong"), Toast.LENGTH_SHORT).show()
             );
-    }
-
-    private static void ignoreError(Throwable throwable) throws Exception {
     }
 
     private void onShareLinkReceived(DataModel result) throws Exception {

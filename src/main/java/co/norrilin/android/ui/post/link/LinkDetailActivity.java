@@ -567,20 +567,20 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         // asked for.
         final boolean wasLoved = isLoved();
         String postGroup = "";
-        String groupAdminApproveStatus = "";
+        String groupPrivacy = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
+            groupPrivacy = viewModel.getGroup().getPrivacy();
         }
 
         if (!wasLoved) {
             modelHandler
-                    .loveItem(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .loveItem(linkId, "link", postGroup, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onLoveSuccess(wasLoved, o), e -> onLoveError(wasLoved, e));
         } else {
             modelHandler
-                    .unloveItem(linkId, "link", postGroup, groupAdminApproveStatus)
+                    .unloveItem(linkId, "link", postGroup, groupPrivacy)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(o -> onUnloveSuccess(wasLoved, o), e -> onUnloveError(wasLoved, e));
         }
@@ -642,17 +642,17 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         progressDialog = ViewUtils.showProgressDialog(this, stringProvider.get("MessageSubmitting"));
 
         String postGroup = "";
-        String groupAdminApproveStatus = "";
+        String groupPrivacy = "";
         if (viewModel != null && viewModel.getGroup() != null) {
             postGroup = viewModel.getGroup().getName();
-            groupAdminApproveStatus = viewModel.getGroup().getPrivacy();
+            groupPrivacy = viewModel.getGroup().getPrivacy();
         }
 
         // The group name and type default to "" when the model or its group has not loaded yet.
         modelHandler
                 .addComment(linkId, "link", comment,
                         mPostAsAdminSwitch.isChecked(), Utils.getMentions(mCommentInput),
-                        postGroup, groupAdminApproveStatus)
+                        postGroup, groupPrivacy)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(o -> onCommentSubmitted(o), e -> onCommentSubmitError(e));
     }
@@ -718,12 +718,8 @@ public class LinkDetailActivity extends LoveableDetailActivity {
         setLoved(isLove);
         loadPost(false);
 
-        // Bit 2 is only recorded when the request did not fail.
-        if (throwable == null) {
-            changes = changes | 2;
-        } else {
-            throwable.printStackTrace();
-        }
+        // Only a request that did not fail comes here, and bit 2 records it.
+        changes = changes | 2;
     }
 
     @Override
@@ -923,10 +919,6 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     }
 
     private static void ignoreResult(final Object result) throws Exception {
-        ;
-    }
-
-    private static void ignoreError(final Throwable error) throws Exception {
         ;
     }
 

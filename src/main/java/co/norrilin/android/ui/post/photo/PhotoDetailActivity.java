@@ -557,7 +557,6 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   private void onLoveFailure(boolean loved, Throwable e) throws Exception {
     setLoved(loved);
-    updateLoveButton(loved);
     e.printStackTrace();
   }
 
@@ -567,7 +566,6 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   private void onUnloveFailure(boolean loved, Throwable e) throws Exception {
     setLoved(loved);
-    updateLoveButton(loved);
     e.printStackTrace();
   }
 
@@ -657,8 +655,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   /**
    * The local love count is adjusted before loadPost(false) rebinds, so the counters update without
-   * reloading the comments or showing a dialog. Only a request that succeeded adds bit 2 to
-   * changes.
+   * reloading the comments or showing a dialog. Only a request that succeeded comes here, and it
+   * adds bit 2 to changes.
    */
   public void applyLoveState(boolean loved, Throwable e) {
     if (loved) {
@@ -668,11 +666,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
     }
     setLoved(loved);
     loadPost(false);
-    if (e == null) {
-      changes |= 2;
-    } else {
-      e.printStackTrace();
-    }
+    changes |= 2;
   }
 
   /**
@@ -740,17 +734,17 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
 
   /**
    * Label ids are collected only when the post has its own label, whose name is passed as
-   * groupName. The editor's result comes back with request code 99.
+   * labelName. The editor's result comes back with request code 99.
    */
   @Override
   protected void startEdit() {
-    ArrayList<Integer> selectedEmployeeIds = new ArrayList<>();
-    String groupName = "";
+    ArrayList<Integer> labelIds = new ArrayList<>();
+    String labelName = "";
     if (mediaViewModel.getLabel() != null) {
       for (int i = 0; i < mediaViewModel.getLabels().length; i++) {
-        selectedEmployeeIds.add(mediaViewModel.getLabels()[i].getId());
+        labelIds.add(mediaViewModel.getLabels()[i].getId());
       }
-      groupName = mediaViewModel.getLabel().getName();
+      labelName = mediaViewModel.getLabel().getName();
     }
     startActivityForResult(PostComposerV2Activity.Companion.createIntent(
         this,
@@ -758,8 +752,8 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         modelHandler.getGroupId(),
         modelHandler.getGroupName(),
         modelHandler.getGroupType2(),
-        selectedEmployeeIds,
-        groupName,
+        labelIds,
+        labelName,
         false,
         false,
         true,

@@ -31,7 +31,6 @@ import co.norrilin.android.ui.feed.GeneralFeedActivity;
 import co.norrilin.android.ui.group.GroupDetailActivity;
 import co.norrilin.android.ui.post.ExternalShareDialogFragment;
 import co.norrilin.android.ui.post.LoveableDetailActivity;
-import co.norrilin.android.ui.post.thought.ThoughtDetailActivity;
 import co.norrilin.android.ui.widget.DefaultButton;
 import co.norrilin.android.ui.widget.NewLoveButton;
 import co.norrilin.android.util.ColorUtil;
@@ -439,11 +438,11 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     @Override
     protected void startEdit() {
-        ArrayList<Integer> pollIds = new ArrayList<>();
+        ArrayList<Integer> labelIds = new ArrayList<>();
 
         String mediaUri =  "";
         if (viewModel.getLabels() != null) {
-            for(int i = 0; i<viewModel.getLabels().length; i++) { pollIds.add(viewModel.getLabels()[i].getId()); }
+            for(int i = 0; i<viewModel.getLabels().length; i++) { labelIds.add(viewModel.getLabels()[i].getId()); }
         }
         if (viewModel.getMedia() != null) {
             mediaUri = viewModel.getMedia().getUrl();
@@ -453,7 +452,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
                         .createIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
                                 modelHandler.getGroupName(), modelHandler.getGroupType2(),
-                                pollIds, mediaUri, false,
+                                labelIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),
                                 toTaggedUsers(viewModel.getTaggedUsers()),
@@ -676,10 +675,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     /**
-     * No-op handlers used where a subscriber needs a callback but the outcome is not used.
+     * No-op handler used where a subscriber needs a callback but the outcome is not used.
      */
     private static void ignoreResult(Object r) throws Exception { }
-    private static void ignoreError(Throwable e) throws Exception { }
 
     /**
      * This resets paging. Clearing the adapter and nulling lastCommentId makes the forced reload
