@@ -3,8 +3,6 @@ package co.norrilin.android.v2.ui.home.adapter
 import android.view.View
 import android.widget.ImageView
 
-import androidx.databinding.ObservableField
-
 import co.norrilin.android.viewmodel.CoreGroupViewModel
 import co.norrilin.android.viewmodel.CreateGroupViewModel
 import co.norrilin.culture.pegadaian.R
