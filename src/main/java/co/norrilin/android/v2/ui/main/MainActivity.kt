@@ -291,7 +291,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
             null)
     }
 
-    override fun setFabExpanded(isMedia: Boolean) {
+    override fun openPostComposer(isMedia: Boolean) {
 
         // Each menu action first collapses the menu. The target screen is started only from the
         // hide animation's end callback, so it opens after the items have flown back.
@@ -304,12 +304,12 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
             }
         })
     }
-    override fun setUpDataBinding() {
+    override fun collapseFabMenu() {
         hideFabMenu(null)
         fab.toggle(true)
     }
 
-    override fun showWrongPasswordDialog() {
+    override fun openFeeling() {
         fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = FeelingTypeActivity.newIntent(this, "direct", true, null, null, null)
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
 
     }
 
-    override fun showNotActiveDialog() {
+    override fun openPoll() {
         fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = CreatePollV2Activity.newIntent(this, false, true, null, null, null)
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         })
     }
 
-    override fun openMain() {
+    override fun openRecognition() {
         fab.toggle(true)
         hideFabMenu(Runnable {
             val intent = Intent(this, SelectGroupForRecognitionActivity::class.java)
@@ -384,14 +384,14 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
                     // feeling opens FeelingTypeActivity, poll opens CreatePollV2Activity, and
                     // recognition opens group selection.
                     when (fabModels[position].key) {
-                        "thought" -> viewModel.navigator?.setFabExpanded(false)
-                        "feeling" -> viewModel.navigator?.showWrongPasswordDialog()
+                        "thought" -> viewModel.navigator?.openPostComposer(false)
+                        "feeling" -> viewModel.navigator?.openFeeling()
 
-                        "poll" -> viewModel.navigator?.showNotActiveDialog()
+                        "poll" -> viewModel.navigator?.openPoll()
 
-                        "media" -> viewModel.navigator?.setFabExpanded(true)
+                        "media" -> viewModel.navigator?.openPostComposer(true)
 
-                        "recognition" -> viewModel.navigator?.openMain()
+                        "recognition" -> viewModel.navigator?.openRecognition()
                     }
 
 
@@ -506,16 +506,16 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
         return anim
     }
 
-    override fun buildUpdateDownloadedSnackbar() {
+    override fun openAboutUs() {
         openMore()
         // The 200 ms delay matches the dropdown's open animation, so AboutUsActivity starts after
         // the dropdown is shown. It receives the last model passed to showAboutUsViewModel, or the
         // default instance if none has arrived yet.
         Handler().postDelayed(
         {
-            val snackIntent = Intent(this@MainActivity, AboutUsActivity::class.java)
-            snackIntent.putExtra("aboutUsViewModel", aboutUsViewModel)
-            startActivity(snackIntent)
+            val aboutUsIntent = Intent(this@MainActivity, AboutUsActivity::class.java)
+            aboutUsIntent.putExtra("aboutUsViewModel", aboutUsViewModel)
+            startActivity(aboutUsIntent)
         },
         200)
 

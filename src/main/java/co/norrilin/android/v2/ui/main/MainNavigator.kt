@@ -13,12 +13,12 @@ import co.norrilin.android.viewmodel.AboutUsViewModel
 interface MainNavigator : BaseNavigator {
     fun showAboutUs(aboutUs: AboutUsDataModel)
     fun setNotificationCount(count: Int)
-    fun setFabExpanded(expanded: Boolean)
-    fun openMain()
+    fun openPostComposer(isMedia: Boolean)
+    fun openRecognition()
     fun showFabItems(fabItems: ArrayList<FabModel>)
-    fun showWrongPasswordDialog()
-    fun showNotActiveDialog()
-    fun setUpDataBinding()
+    fun openFeeling()
+    fun openPoll()
+    fun collapseFabMenu()
     fun showAboutUsViewModel(aboutUsViewModel: AboutUsViewModel)
     fun showSharePayload(sharePayload: SharePayload)
     /**
@@ -28,5 +28,5 @@ interface MainNavigator : BaseNavigator {
     fun showJoinGroupPrompt(sharePayload: SharePayload)
     fun openMore()
     fun selectTab(position: Int)
-    fun buildUpdateDownloadedSnackbar()
+    fun openAboutUs()
 }

@@ -148,31 +148,31 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
     }
 
     fun hideFabMenu() {
-        getNavigator()?.setFabExpanded(false)
+        getNavigator()?.openPostComposer(false)
     }
 
     fun showFabMenu() {
-        getNavigator()?.setFabExpanded(true)
+        getNavigator()?.openPostComposer(true)
     }
 
     fun onMediaClick() {
-        getNavigator()?.showWrongPasswordDialog()
+        getNavigator()?.openFeeling()
     }
 
     fun onThoughtClick() {
-        getNavigator()?.showNotActiveDialog()
+        getNavigator()?.openPoll()
     }
 
     fun onRecognitionClick() {
-        getNavigator()?.openMain()
+        getNavigator()?.openRecognition()
     }
 
     fun onFeelingClick() {
-        getNavigator()?.setUpDataBinding()
+        getNavigator()?.collapseFabMenu()
     }
 
     fun onPollClick() {
-        getNavigator()?.buildUpdateDownloadedSnackbar()
+        getNavigator()?.openAboutUs()
     }
 
     fun onMoreClick() {
