@@ -94,7 +94,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun showWrongPasswordDialog() {
+    override fun showProfilePhotoOptions() {
         // Dialog id 0 sends the chosen picture to the profile photo path.
         PictureOptionsDialogFragment.ForActivity.newInstance(
             stringProvider.getString("Profile Photo"),
@@ -248,7 +248,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
         }
     }
 
-    override fun showNotActiveDialog() {
+    override fun showCoverPhotoOptions() {
         // Dialog id 1 sends the chosen picture to the cover photo path.
         PictureOptionsDialogFragment.ForActivity.newInstance(
             stringProvider.getString("Cover Photo"),

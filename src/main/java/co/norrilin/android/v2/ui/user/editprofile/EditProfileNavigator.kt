@@ -7,6 +7,6 @@ import co.norrilin.android.v2.ui.base.BaseNavigator
  */
 interface EditProfileNavigator: BaseNavigator{
 
-    fun showWrongPasswordDialog()
-    fun showNotActiveDialog()
+    fun showProfilePhotoOptions()
+    fun showCoverPhotoOptions()
 }

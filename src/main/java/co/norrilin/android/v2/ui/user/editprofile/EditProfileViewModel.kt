@@ -36,11 +36,11 @@ class EditProfileViewModel @Inject constructor(dataManager: DataManager, schedul
     }
 
     fun onProfilePhotoClick() {
-        navigator?.showWrongPasswordDialog()
+        navigator?.showProfilePhotoOptions()
     }
 
     fun onCoverPhotoClick() {
-        navigator?.showNotActiveDialog()
+        navigator?.showCoverPhotoOptions()
     }
 
     fun loadProfile() {
