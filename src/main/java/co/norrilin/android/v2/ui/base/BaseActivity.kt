@@ -92,7 +92,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         // Dagger injection runs here, before super.onCreate and before setUpDataBinding reads
         // viewModel. Moving it after either call would leave injected members unset when they are
         // first used.
-        showNotActiveDialog()
+        performDependencyInjection()
         super.onCreate(savedInstanceState)
         setUpDataBinding()
 
@@ -116,7 +116,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         // This must stay above showSessionExpiredDialog, which reads the lateinit stringProvider.
         // In the reverse order it would throw UninitializedPropertyAccessException.
         stringProvider = StringProvider.getInstance()
-        openMain()
+        setUpShakeDetector()
         showSessionExpiredDialog()
     }
 
@@ -130,7 +130,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
                     WindowManager.LayoutParams.FLAG_SECURE)
     }
 
-    private fun showWrongPasswordDialog() {
+    private fun removeSecureFlag() {
         if (secureFlagEnabled)
             window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
@@ -157,7 +157,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         })
 
         viewModel.onViewResumed()
-        showWrongPasswordDialog()
+        removeSecureFlag()
     }
 
     override fun onPause() {
@@ -338,7 +338,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
         }
     }
 
-    private fun showNotActiveDialog() {
+    private fun performDependencyInjection() {
         // Initialize Dagger2
         AndroidInjection.inject(this)
     }
@@ -346,7 +346,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
     /**
      * A new ShakeDetector is started on the sensor service each time onCreate runs.
      */
-    private fun openMain() {
+    private fun setUpShakeDetector() {
         val sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val mSensorDetector = ShakeDetector(object : ShakeDetector.Listener {
             override fun hearShake() {
