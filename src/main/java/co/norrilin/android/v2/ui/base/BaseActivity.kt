@@ -113,11 +113,11 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
 
         progressDialog = ViewUtils.createProgressDialog(this, StringProvider.getInstance().getString("PleaseWait"))
         loadToastDialog = LoadToastDialog.create(this, StringProvider.getInstance().getString("MessageSubmitting"))
-        // This must stay above showSessionExpiredDialog, which reads the lateinit stringProvider.
+        // This must stay above setUpSessionExpiredDialog, which reads the lateinit stringProvider.
         // In the reverse order it would throw UninitializedPropertyAccessException.
         stringProvider = StringProvider.getInstance()
         setUpShakeDetector()
-        showSessionExpiredDialog()
+        setUpSessionExpiredDialog()
     }
 
 
@@ -204,7 +204,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : AppComp
     }
 
 
-    fun showSessionExpiredDialog() {
+    fun setUpSessionExpiredDialog() {
         accessTokenRevokedDialog = co.norrilin.android.v2.util.ViewUtils.createDialog(this,
                 "",
                 stringProvider.getString("Your session has expired. Please login again."),
