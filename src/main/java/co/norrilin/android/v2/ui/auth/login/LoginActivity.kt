@@ -58,9 +58,9 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
                 } else {
                     viewModel.loginEmail.set(extras.getString("email", ""))
                 }
-                setUpDataBinding()
-                // dismissPulseSurvey builds notActiveDialog, which showNotActiveDialog relies on.
-                dismissPulseSurvey()
+                setUpWrongPasswordDialog()
+                // setUpNotActiveDialog builds notActiveDialog, which showNotActiveDialog relies on.
+                setUpNotActiveDialog()
                 // Applies ColorUtil theming to the title, subtitle, password input and login
                 // button.
                 ColorUtil.applyPrimaryColor((viewDataBinding as V2ActivityLoginBinding).titleText)
@@ -130,11 +130,11 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
     override val layoutId: Int
         get() = R.layout.v2_activity_login
 
-    private fun setUpDataBinding() {
+    private fun setUpWrongPasswordDialog() {
         wrongPasswordDialog = ViewUtils.createDialog(this, stringProvider.getString("Wrong password"), stringProvider.getString("Oops, it seems you entered the wrong password. Please try again"), true, stringProvider.getString("TryAgain"), null, null, null)
     }
 
-    private fun dismissPulseSurvey() {
+    private fun setUpNotActiveDialog() {
         notActiveDialog = ViewUtils.createDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), Runnable { viewModel.resendActivation() }, null, null)
     }
 
