@@ -640,12 +640,12 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
      *
      **/
 
-    override fun onVideoTaken(intent: Uri) {
+    override fun onVideoTaken(video: Uri) {
         // The callback is registered before processing starts, so the start, progress and done
         // events all reach this activity.
         videoCompressor.setVideoCallback(this)
-        if (intent != null) {
-            videoCompressor.processVideo(intent)
+        if (video != null) {
+            videoCompressor.processVideo(video)
         }
     }
 
