@@ -21,6 +21,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import co.norrilin.android.BR
 import co.norrilin.android.R
 import co.norrilin.android.analytics.AnalyticProvider
 import co.norrilin.android.databinding.ItemMainFabBinding
@@ -91,7 +92,7 @@ class MainActivity : BaseActivity<V2ActivityMainBinding, MainViewModel>(), Scrol
     private var aboutUsViewModel = AboutUsViewModel()
     private var title = StringProvider.getInstance().translate("Home")
 
-    override val bindingVariableId = 1
+    override val bindingVariableId = BR.viewModel
 
     override val layoutId = co.norrilin.culture.pegadaian.R.layout.v2_activity_main
 

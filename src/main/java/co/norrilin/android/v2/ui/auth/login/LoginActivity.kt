@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AlertDialog
 
+import co.norrilin.android.BR
 import co.norrilin.android.databinding.V2ActivityLoginBinding
 import co.norrilin.android.model.datamodel.LoginDataModel
 import co.norrilin.android.model.datamodel.PhoneNumberDataModel
@@ -125,7 +126,7 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
     }
 
     override val bindingVariableId: Int
-        get() = 1
+        get() = BR.viewModel
 
     override val layoutId: Int
         get() = R.layout.v2_activity_login

@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.viewpager.widget.ViewPager
 
+import co.norrilin.android.BR
 import co.norrilin.android.ImagePicker
 import co.norrilin.android.R
 import co.norrilin.android.databinding.ActivityPostComposerV2Binding
@@ -103,7 +104,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
     @Inject
     override lateinit var viewModel: PostComposerViewModel
     override val bindingVariableId: Int
-        get() = 1
+        get() = BR.viewModel
     override val layoutId: Int
         get() = co.norrilin.culture.pegadaian.R.layout.activity_post_composer_v2
     override fun showGroupRequired() {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import co.norrilin.android.BR
 import co.norrilin.android.databinding.V2ActivityLearningDetailBinding
 import co.norrilin.android.model.datamodel.FeedDataModel
 import co.norrilin.android.util.DateUtil
@@ -40,7 +41,7 @@ class LearningDetailActivity : BaseActivity<V2ActivityLearningDetailBinding, Lea
     @Inject
     lateinit var linearLayoutManager: LinearLayoutManager
 
-    override val bindingVariableId = 1
+    override val bindingVariableId = BR.viewModel
 
     override val layoutId = R.layout.v2_activity_learning_detail
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import co.norrilin.android.BR
 import co.norrilin.android.R
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
@@ -25,7 +26,7 @@ class LearningFragment : BaseFragment(), LearningAdapter.Callback, LearningNavig
     @set:Inject
     internal lateinit var learningAdapter: LearningAdapter
 
-    override fun getBindingVariable(): Int = 1
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun getLayoutId(): Int = co.norrilin.culture.pegadaian.R.layout.v2_fragment_learning
 

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.Menu
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import co.norrilin.android.BR
 import co.norrilin.android.R
 import co.norrilin.android.databinding.V2ActivityEditProfileBinding
 import co.norrilin.android.ui.PictureOptionsDialogFragment
@@ -47,7 +48,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
     }
 
     override val layoutId = co.norrilin.culture.pegadaian.R.layout.v2_activity_edit_profile
-    override val bindingVariableId = 1
+    override val bindingVariableId = BR.viewModel
     @Inject
     override lateinit var viewModel: EditProfileViewModel
 

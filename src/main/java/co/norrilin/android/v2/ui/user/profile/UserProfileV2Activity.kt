@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
+import co.norrilin.android.BR
 import co.norrilin.android.databinding.V2ActivityUserProfileBinding
 import co.norrilin.android.provider.StringProvider
 import co.norrilin.android.ui.widget.pager.ScrollableFragmentListener
@@ -28,7 +29,7 @@ class UserProfileV2Activity : BaseActivity<V2ActivityUserProfileBinding, UserPro
     lateinit var userProfileViewModel: UserProfileViewModel
 
     override val bindingVariableId: Int get() {
-        return 1
+        return BR.viewModel
     }
 
     override val layoutId: Int get() {

@@ -3,6 +3,7 @@ package co.norrilin.android.v2.ui.user.profile.learninghistory
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import co.norrilin.android.BR
 import co.norrilin.android.databinding.FragmentLearningHistoryBinding
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
@@ -47,7 +48,7 @@ class LearningHistoryFragment : BaseFragment(),
 
     // Data binding variable id of the view model
     override fun getBindingVariable(): Int {
-        return 1
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
