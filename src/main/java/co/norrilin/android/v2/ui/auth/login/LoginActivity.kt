@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AlertDialog
 
+import co.norrilin.android.BR
 import co.norrilin.android.databinding.V2ActivityLoginBinding
 import co.norrilin.android.model.datamodel.LoginDataModel
 import co.norrilin.android.model.datamodel.PhoneNumberDataModel
@@ -58,9 +59,9 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
                 } else {
                     viewModel.loginEmail.set(extras.getString("email", ""))
                 }
-                setUpDataBinding()
-                // dismissPulseSurvey builds notActiveDialog, which showNotActiveDialog relies on.
-                dismissPulseSurvey()
+                setUpWrongPasswordDialog()
+                // setUpNotActiveDialog builds notActiveDialog, which showNotActiveDialog relies on.
+                setUpNotActiveDialog()
                 // Applies ColorUtil theming to the title, subtitle, password input and login
                 // button.
                 ColorUtil.applyPrimaryColor((viewDataBinding as V2ActivityLoginBinding).titleText)
@@ -125,16 +126,16 @@ class LoginActivity : BaseActivity<V2ActivityLoginBinding, LoginViewModel>(), Lo
     }
 
     override val bindingVariableId: Int
-        get() = 1
+        get() = BR.viewModel
 
     override val layoutId: Int
         get() = R.layout.v2_activity_login
 
-    private fun setUpDataBinding() {
+    private fun setUpWrongPasswordDialog() {
         wrongPasswordDialog = ViewUtils.createDialog(this, stringProvider.getString("Wrong password"), stringProvider.getString("Oops, it seems you entered the wrong password. Please try again"), true, stringProvider.getString("TryAgain"), null, null, null)
     }
 
-    private fun dismissPulseSurvey() {
+    private fun setUpNotActiveDialog() {
         notActiveDialog = ViewUtils.createDialog(this, stringProvider.getString("Account Hasn\u2019t Activated Yet"), stringProvider.getString("Your account hasn\u2019t been activate. We can help you to resend an activation link to your email"), true, stringProvider.getString("Resend Activation"), Runnable { viewModel.resendActivation() }, null, null)
     }
 

@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.Menu
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import co.norrilin.android.BR
 import co.norrilin.android.R
 import co.norrilin.android.databinding.V2ActivityEditProfileBinding
 import co.norrilin.android.ui.PictureOptionsDialogFragment
@@ -47,7 +48,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
     }
 
     override val layoutId = co.norrilin.culture.pegadaian.R.layout.v2_activity_edit_profile
-    override val bindingVariableId = 1
+    override val bindingVariableId = BR.viewModel
     @Inject
     override lateinit var viewModel: EditProfileViewModel
 
@@ -94,7 +95,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun showWrongPasswordDialog() {
+    override fun showProfilePhotoOptions() {
         // Dialog id 0 sends the chosen picture to the profile photo path.
         PictureOptionsDialogFragment.ForActivity.newInstance(
             stringProvider.getString("Profile Photo"),
@@ -248,7 +249,7 @@ class EditProfileActivity : BaseActivity<V2ActivityEditProfileBinding, EditProfi
         }
     }
 
-    override fun showNotActiveDialog() {
+    override fun showCoverPhotoOptions() {
         // Dialog id 1 sends the chosen picture to the cover photo path.
         PictureOptionsDialogFragment.ForActivity.newInstance(
             stringProvider.getString("Cover Photo"),
