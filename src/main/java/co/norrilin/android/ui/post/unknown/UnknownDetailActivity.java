@@ -516,8 +516,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     /**
      * The current state is captured before the request, and the button flips at once without
-     * waiting for the server. Both success and error hand !loved to updateLoveState; only the
-     * error-free path marks the love flag.
+     * waiting for the server. A success hands !loved to updateLoveState; an error sets the
+     * button back.
      */
     @OnClick(R.id.love_button)
     void loveButtonClick() {
@@ -553,7 +553,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     private void onLoveError(boolean lovedBefore, Throwable e) throws Exception {
-        updateLoveState(!lovedBefore, e);
+        updateLoveButton(lovedBefore);
+        e.printStackTrace();
     }
 
     private void onUnloveSuccess(boolean lovedBefore, Object r) throws Exception {
@@ -561,7 +562,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     private void onUnloveError(boolean lovedBefore, Throwable e) throws Exception {
-        updateLoveState(!lovedBefore, e);
+        updateLoveButton(lovedBefore);
+        e.printStackTrace();
     }
 
     @OnClick(R.id.comment_button)
@@ -702,8 +704,8 @@ public class UnknownDetailActivity extends LoveableDetailActivity
     }
 
     /**
-     * The handler's love count moves before the quiet reload (no dialog). Only a call without an
-     * error sets 0b010, so a failed toggle is not reported to the caller.
+     * The handler's love count moves before the quiet reload (no dialog), and 0b010 reports the
+     * toggle to the caller.
      */
     public void updateLoveState(boolean loved, Throwable e) {
         if (loved) {
@@ -715,11 +717,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         setLoved(loved);
         loadPost(false);
 
-        if (e == null) {
-            changes |= 0b010;
-        } else {
-            e.printStackTrace();
-        }
+        changes |= 0b010;
     }
 
     // changes holds result flags: 1 comments, 2 love, 3 deleted, 4 pinned, 5 edited
