@@ -206,7 +206,7 @@ public class BaseModelHandler {
         return feedProvider.searchHashtags(query, "0")
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
-                .map(baseModelHandler -> Happy5DataBridge.toHashtagViewModels(baseModelHandler.getData()))
+                .map(response -> Happy5DataBridge.toHashtagViewModels(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -25,7 +25,7 @@ public class EmployeeDialogModelHandler extends BaseModelHandler {
         return feedProvider.getEmployees(groupId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
-                .map(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .map(response -> Happy5DataBridge.toUserViewModelList(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -33,7 +33,7 @@ public class EmployeeDialogModelHandler extends BaseModelHandler {
         return feedProvider.getEmployeeDirectory(groupId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
-                .map(baseModelHandler -> Happy5DataBridge.toUserViewModelList(baseModelHandler.getData()))
+                .map(response -> Happy5DataBridge.toUserViewModelList(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

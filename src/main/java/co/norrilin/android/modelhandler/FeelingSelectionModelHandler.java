@@ -30,7 +30,7 @@ public class FeelingSelectionModelHandler extends BaseModelHandler {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
                 .doOnNext((Consumer<DataModel<ArrayList<FeelingDataModel>>>) feedProvider::saveFeelings)
-                .map(baseModelHandler -> Happy5DataBridge.toFeelingTypeViewModels(baseModelHandler.getData()))
+                .map(response -> Happy5DataBridge.toFeelingTypeViewModels(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

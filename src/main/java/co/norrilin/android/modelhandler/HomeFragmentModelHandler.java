@@ -123,7 +123,7 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
     public Observable<ArrayList<LabelViewModel>> loadLabels() {
         return feedProvider.getLabels(true, true)
                 .subscribeOn(Schedulers.io())
-                .map(baseModelHandler -> Happy5DataBridge.toLabelViewModels(baseModelHandler.getData()))
+                .map(response -> Happy5DataBridge.toLabelViewModels(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
