@@ -20,14 +20,14 @@ public class GeneralFeedModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Id -1 lines up with the key "groupLastUpdate-1" written in toHashtags, i.e.
+     * Id -1 lines up with the key "groupLastUpdate-1" written in storeLastUpdate, i.e.
      * "groupLastUpdate" + id. Errors are only printed.
      */
     public void loadLastPosts() {
         feedProvider.fetchLastPosts(-1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::toHashtags,
+                .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::storeLastUpdate,
                         (Consumer<Throwable>) Throwable::printStackTrace);
     }
 
@@ -35,7 +35,7 @@ public class GeneralFeedModelHandler extends BaseModelHandler {
      * Stores only the first entry's creation time in millis. An empty list leaves any earlier
      * stored value as it was.
      */
-    private static void toHashtags(DataModel lastPostDataModel) throws Exception {
+    private static void storeLastUpdate(DataModel lastPostDataModel) throws Exception {
         if (((ArrayList) lastPostDataModel.getData()).size() > 0) {
             Prefs.putLong("groupLastUpdate-1",
                     DateUtil.toMillis(

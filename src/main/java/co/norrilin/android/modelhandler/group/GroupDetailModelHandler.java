@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class GroupDetailModelHandler extends BaseModelHandler {
 
     /**
-     * Set only in toHashtags, so getMembershipType2, requestJoin and leaveGroup throw
+     * Set only in onGroupDetailLoaded, so getMembershipType2, requestJoin and leaveGroup throw
      * NullPointerException until a detail has loaded.
      */
     private DataModel<GroupDataModel> groupData;
@@ -38,13 +38,13 @@ public class GroupDetailModelHandler extends BaseModelHandler {
         // before conversion.
         if (feedProvider.getCurrentGroup() != null && feedProvider.getCurrentGroup().getId() == groupId) {
             return feedProvider.fetchGroupDetail(feedProvider.getCurrentGroup().getId())
-                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::onGroupDetailLoaded)
                     .map(this::logGroupDetail)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return feedProvider.fetchGroupDetail(groupId)
-                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::toHashtags)
+                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::onGroupDetailLoaded)
                     .map(this::buildGroupDetail)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -55,12 +55,12 @@ public class GroupDetailModelHandler extends BaseModelHandler {
     private GroupDetailViewModel logGroupDetail(DataModel model) throws Exception {
         String dataModel = new Gson().toJson(model);
         AppLogger.Companion.log("GroupData", dataModel);
-        toHashtags(model);
+        onGroupDetailLoaded(model);
         return Happy5DataBridge.toGroupDetailViewModel(model);
     }
 
     private GroupDetailViewModel buildGroupDetail(DataModel model) throws Exception {
-        toHashtags(model);
+        onGroupDetailLoaded(model);
         return Happy5DataBridge.toGroupDetailViewModel(model);
     }
 
@@ -68,7 +68,7 @@ public class GroupDetailModelHandler extends BaseModelHandler {
      * Also called from logGroupDetail and buildGroupDetail, so it may run more than once per load,
      * each time starting another last-post fetch. It resets the updated flag to false.
      */
-    private void toHashtags(DataModel<GroupDataModel> groupDetail) {
+    private void onGroupDetailLoaded(DataModel<GroupDataModel> groupDetail) {
         feedProvider.setCurrentGroup(new co.norrilin.android.datamodel.response.GroupDataModel(groupDetail.getData()));
         feedProvider.setGroupData(groupDetail);
         feedProvider.setGroupUpdated(false);
@@ -102,7 +102,7 @@ public class GroupDetailModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Returns the provider's group-updated flag: toHashtags clears it on load, and the edit and
+     * Returns the provider's group-updated flag: onGroupDetailLoaded clears it on load, and the edit and
      * notification handlers set it.
      */
     public boolean isGroupFavorite() {
