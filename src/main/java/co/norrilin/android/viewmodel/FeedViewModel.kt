@@ -29,18 +29,18 @@ open class FeedViewModel {
   companion object {
 
     // feedType selects which content model answers; unknown types fall through to false
-    fun isClickable(it: FeedViewModel): Boolean? = when (it.feedType) {
-      0 -> it.post?.isClickable()
-      1 -> it.media?.isClickable()
-      2 -> it.link?.isClickable()
-      3 -> it.feeling?.isClickable()
-      4 -> it.recognition?.isClickable()
-      5 -> it.poll?.isClickable()
-      6 -> it.leaderboard?.isClickable()
-      8 -> it.video?.isClickable()
-      9 -> it.file?.isClickable()
-      10 -> it.recognitionGroup?.isClickable()
-      11 -> it.multipleMedia?.isClickable()
+    fun isClickable(feed: FeedViewModel): Boolean? = when (feed.feedType) {
+      0 -> feed.post?.isClickable()
+      1 -> feed.media?.isClickable()
+      2 -> feed.link?.isClickable()
+      3 -> feed.feeling?.isClickable()
+      4 -> feed.recognition?.isClickable()
+      5 -> feed.poll?.isClickable()
+      6 -> feed.leaderboard?.isClickable()
+      8 -> feed.video?.isClickable()
+      9 -> feed.file?.isClickable()
+      10 -> feed.recognitionGroup?.isClickable()
+      11 -> feed.multipleMedia?.isClickable()
       else -> {
         AppLogger.d("FeedViewModel: ", "Unrecognized click")
         false
@@ -48,18 +48,18 @@ open class FeedViewModel {
     }
 
     // Uses the same type mapping as isClickable, so null and fallback results behave the same way.
-    fun isShareable(it: FeedViewModel): Boolean? = when (it.feedType){
-      0 ->  it.post?.isShareable()
-      1 -> it.media?.isShareable()
-      2 -> it.link?.isShareable()
-      3 -> it.feeling?.isShareable()
-      4 ->  it.recognition?.isShareable()
-      5 ->  it.poll?.isShareable()
-      6 ->  it.leaderboard?.isShareable()
-      8 ->  it.video?.isShareable()
-      9 ->  it.file?.isShareable()
-      10 ->  it.recognitionGroup?.isShareable()
-      11 ->  it.multipleMedia?.isShareable()
+    fun isShareable(feed: FeedViewModel): Boolean? = when (feed.feedType){
+      0 ->  feed.post?.isShareable()
+      1 -> feed.media?.isShareable()
+      2 -> feed.link?.isShareable()
+      3 -> feed.feeling?.isShareable()
+      4 ->  feed.recognition?.isShareable()
+      5 ->  feed.poll?.isShareable()
+      6 ->  feed.leaderboard?.isShareable()
+      8 ->  feed.video?.isShareable()
+      9 ->  feed.file?.isShareable()
+      10 ->  feed.recognitionGroup?.isShareable()
+      11 ->  feed.multipleMedia?.isShareable()
       else -> {
         AppLogger.d("FeedViewModel: ", "Unrecognized click")
         false

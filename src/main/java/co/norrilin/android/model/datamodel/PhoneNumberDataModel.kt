@@ -18,7 +18,7 @@ data class PhoneNumberDataModel(
      */
     constructor(source: Parcel) : this(source.readString() ?: "", source.readString() ?: "")
 
-    override fun writeToParcel(dest: Parcel, i: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(id)
         writeString(number)
     }

@@ -58,11 +58,11 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
                     .uploadPicture(bitmap, imageUri, "picture/group")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .flatMap((Function) ((Function<Optional, ObservableSource>) op ->
-                            ((Observable<Object>) buildGroupUpdate(name, description, bitmap, op))
+                    .flatMap((Function) ((Function<Optional, ObservableSource>) pictureUrl ->
+                            ((Observable<Object>) buildGroupUpdate(name, description, bitmap, pictureUrl))
                                     .doOnNext((Consumer<Object>) result -> {
                                         synchronized (this) {
-                                            uploadedPictureUrl = (String) op.orNull();
+                                            uploadedPictureUrl = (String) pictureUrl.orNull();
                                             onGroupPictureUpdated(name, description, bitmap, result);
                                         }
                                     })))
@@ -82,17 +82,17 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
         }
     }
 
-    private ObservableSource buildGroupUpdate(final String name, final String description, Bitmap bitmap, Optional op) throws Exception {
-        uploadedPictureUrl = (String) op.orNull();
+    private ObservableSource buildGroupUpdate(final String name, final String description, Bitmap bitmap, Optional pictureUrl) throws Exception {
+        uploadedPictureUrl = (String) pictureUrl.orNull();
         GroupRequestModel groupRequestModel = new GroupRequestModel();
         GroupItemRequestModel groupItemRequestModel = new GroupItemRequestModel();
         groupItemRequestModel.setName(name);
         groupItemRequestModel.setDescription(description);
         // Picture attributes are attached only when the upload result is present; width and height
         // come from the bitmap, not from imageUri.
-        if (op.isPresent()) {
+        if (pictureUrl.isPresent()) {
             PictureRequestModel picture = new PictureRequestModel()
-                    .setSecureUrl((String) op.orNull())
+                    .setSecureUrl((String) pictureUrl.orNull())
                     .setWidth(bitmap.getWidth())
                     .setHeight(bitmap.getHeight());
             groupItemRequestModel.setGroupPictureAttributes(picture);

@@ -50,7 +50,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
      * Only the group data copy's notification flag changes; the current group object is left as it
      * was.
      */
-    private void onNotificationsDisabled(Object o) throws Exception {
+    private void onNotificationsDisabled(Object response) throws Exception {
         feedProvider.getGroupData().getData().setNotification(false);
         feedProvider.setGroupUpdated(true);
     }
@@ -65,7 +65,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
     /**
      * Mirrors onNotificationsDisabled with true; the updated flag is raised on both paths.
      */
-    private void onNotificationsEnabled(Object o) throws Exception {
+    private void onNotificationsEnabled(Object response) throws Exception {
         feedProvider.getGroupData().getData().setNotification(true);
         feedProvider.setGroupUpdated(true);
     }
