@@ -14,21 +14,21 @@ import kotlin.math.floor
  */
 fun Date.formatTimeAgo(): String {
     val timeAgoText = StringProvider.getInstance().get("TimeAgoAndroid")
-    val simpleDateFormatWithoutYex = SimpleDateFormat("d MMM", Locale.getDefault())
-    val simpleDateFormatWithYex = SimpleDateFormat("d MMM yy", Locale.getDefault())
+    val simpleDateFormatWithoutYear = SimpleDateFormat("d MMM", Locale.getDefault())
+    val simpleDateFormatWithYear = SimpleDateFormat("d MMM yy", Locale.getDefault())
     // abs treats future timestamps as elapsed time too, so they read as "ago".
     val delta = abs(System.currentTimeMillis() - this.time) / 1000
 
     val deltaDay = delta / (60 * 60 * 24)
     val deltaHour = delta / (60 * 60)
-    val deltaMinus = delta / 60
+    val deltaMinute = delta / 60
     val deltaSecond = delta
 
     return when {
         deltaSecond < 60 -> timeAgoText.format("%.0fs".format(floor(deltaSecond.toDouble())))
-        deltaMinus < 60 -> timeAgoText.format("%.0fm".format(floor(deltaMinus.toDouble())))
+        deltaMinute < 60 -> timeAgoText.format("%.0fm".format(floor(deltaMinute.toDouble())))
         // Hours come from minutes: 7380 s is 123 min, and floor(123 / 60.0) gives "2h".
-        deltaHour < 24 -> timeAgoText.format("%.0fh".format(floor(deltaMinus / 60.0)))
+        deltaHour < 24 -> timeAgoText.format("%.0fh".format(floor(deltaMinute / 60.0)))
         // deltaDay stays 1 from 24 up to 48 hours, so 30 hours ago reads Yesterday.
         deltaDay <= 1 -> StringProvider.getInstance().get("Yesterday")
         else -> {
@@ -37,9 +37,9 @@ fun Date.formatTimeAgo(): String {
             createdAtCalendar.timeInMillis = this.time
             // The year is shown only for dates in an earlier calendar year.
             if (currentTimeCalendar.get(Calendar.YEAR) > createdAtCalendar.get(Calendar.YEAR)) {
-                simpleDateFormatWithYex.format(this)
+                simpleDateFormatWithYear.format(this)
             } else {
-                simpleDateFormatWithoutYex.format(this)
+                simpleDateFormatWithoutYear.format(this)
             }
         }
     }
