@@ -186,8 +186,7 @@ public abstract class ImagePicker {
   private static File createImageFile() throws IOException {
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     String imageFileName = "JPEG_" + timeStamp + "_";
-    File imageFile = File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-    return imageFile;
+    return File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
   }
 
   public boolean onActivityResult(int requestCode, int resultCode, Intent result) {
@@ -270,8 +269,7 @@ public abstract class ImagePicker {
         public void onTranscodeCompleted() {
           closeQuietly(inParcelDescriptor);
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
-          Uri runUri = Uri.fromFile(outputFile);
-          trimVideo(runUri);
+          trimVideo(Uri.fromFile(outputFile));
         }
 
         @Override

@@ -24,14 +24,12 @@ public class FeelingDetailModelHandler extends BaseModelHandler {
      * provider.
      */
     public Observable<FeedViewModel> loadFeed(final int feedId, boolean refresh) {
-        // Captured reference that the lambda uses to store the loaded result.
-        final FeelingDetailModelHandler feelingDetailModelHandler = this;
         if (refresh || cachedFeed == null) {
             return feedProvider.getFeed(feedId, refresh)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.INSTANCE.getUserId()))
-                    .doOnNext(feedViewModel -> feelingDetailModelHandler.setCachedFeed(feedViewModel));
+                    .doOnNext(feedViewModel -> setCachedFeed(feedViewModel));
         }
         return Observable.just(cachedFeed);
     }

@@ -23,13 +23,12 @@ public class FileDetailModelHandler extends BaseModelHandler {
      * refresh is true or no file is cached; otherwise it emits the cached model.
      */
     public Observable<FeedViewModel> loadFile(final int fileId, boolean refresh) {
-        final FileDetailModelHandler fileDetailModelHandler = this;
         if (refresh || cachedFeed == null) {
             return feedProvider.getFeed(fileId, refresh)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(feedDataModel -> Happy5DataBridge.toFeedViewModel(feedDataModel, PrefShareUtil.INSTANCE.getUserId()))
-                    .doOnNext(feedViewModel -> fileDetailModelHandler.setCachedFeed(feedViewModel));
+                    .doOnNext(feedViewModel -> setCachedFeed(feedViewModel));
         }
         return Observable.just(cachedFeed);
     }

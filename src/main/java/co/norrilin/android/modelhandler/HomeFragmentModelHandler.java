@@ -37,9 +37,8 @@ public class HomeFragmentModelHandler extends BaseModelHandler {
      * group that has a new post.
      */
     public Observable<ArrayList<CoreGroupViewModel>> loadGroups() {
-        HomeFragmentModelHandler homeFragmentModelHandler = this;
         return feedProvider.getGroups()
-                .doOnNext(groupDatas -> homeFragmentModelHandler.cacheGroups(groupDatas))
+                .doOnNext(groupDatas -> cacheGroups(groupDatas))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
                 .map(groupDataModelDataModel -> toCoreGroups(groupDataModelDataModel))
