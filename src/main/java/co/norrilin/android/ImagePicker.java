@@ -585,7 +585,7 @@ public abstract class ImagePicker {
         // code 0. The caller's original code is replaced, and the image callback later reports 0.
         takePhoto(0, true);
       } else {
-        cropImage((Uri) result.getParcelableExtra("imageUri"));
+        cropImage(result.getParcelableExtra("imageUri"));
       }
     }
   }

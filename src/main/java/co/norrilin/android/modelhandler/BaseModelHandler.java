@@ -6,7 +6,6 @@ import co.norrilin.android.Happy5Application;
 import co.norrilin.android.analytics.AnalyticProvider;
 import co.norrilin.android.databridge.Happy5DataBridge;
 import co.norrilin.android.model.datamodel.DataModel;
-import co.norrilin.android.model.datamodel.GroupDataModel;
 import co.norrilin.android.model.datamodel.TokenDataModel;
 import co.norrilin.android.model.datamodel.UserDataModel;
 import co.norrilin.android.model.datamodel.requestmodel.CommentItemRequestModel;
@@ -172,7 +171,7 @@ public class BaseModelHandler {
      * exists. saveGroup also uses -1 for its "General" group.
      */
     public int getGroupId() {
-        return feedProvider.getSelectedGroup() != null ? feedProvider.getSelectedGroup().getId() : feedProvider.getDefaultGroup() != null ? ((GroupDataModel) feedProvider.getDefaultGroup().getData()).getId() : -1;
+        return feedProvider.getSelectedGroup() != null ? feedProvider.getSelectedGroup().getId() : feedProvider.getDefaultGroup() != null ? feedProvider.getDefaultGroup().getData().getId() : -1;
     }
 
     //Analytics used
