@@ -35,7 +35,6 @@ import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedExceptio
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -385,7 +384,7 @@ public abstract class ImagePicker {
 
     // The subscription is kept so cancel() can dispose it. Completion hands the source dimensions
     // on to thumbnail generation.
-    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> runCompressCommand(commands, e))
+    disposable = Observable.create(e -> runCompressCommand(commands, e))
         .buffer(100, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
@@ -474,7 +473,7 @@ public abstract class ImagePicker {
       //noinspection ResultOfMethodCallIgnored
       thumbnailFile.delete();
     }
-    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
+    disposable = Observable.create(e -> {
       runThumbnailCommand(commands, e);
     })
         .buffer(100, TimeUnit.MILLISECONDS)

@@ -9,7 +9,6 @@ import co.norrilin.android.viewmodel.FeelingTypeViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -22,14 +21,13 @@ public class FeelingSelectionModelHandler extends BaseModelHandler {
 
     /**
      * Fetches the feeling types and hands the raw response to feedProvider.saveFeelings before
-     * converting its data to view models. The cast selects the Consumer overload for the method
-     * reference.
+     * converting its data to view models.
      */
     public Observable<ArrayList<FeelingTypeViewModel>> loadFeelings() {
         return feedProvider.getFeelings()
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(Schedulers.newThread())
-                .doOnNext((Consumer<DataModel<ArrayList<FeelingDataModel>>>) feedProvider::saveFeelings)
+                .doOnNext(feedProvider::saveFeelings)
                 .map(response -> Happy5DataBridge.toFeelingTypeViewModels(response.getData()))
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -9,7 +9,6 @@ import co.norrilin.android.viewmodel.FeedViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -33,7 +32,7 @@ public class UnknownDetailModelHandler extends BaseModelHandler {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(UnknownDetailModelHandler::toFeedViewModel)
-                    .doOnNext((Consumer<FeedViewModel>) this::cacheFeed);
+                    .doOnNext(this::cacheFeed);
         }
     }
 

@@ -19,7 +19,6 @@ import co.norrilin.android.viewmodel.UserViewModel;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,7 +79,7 @@ public class WritePollModelHandler extends BaseModelHandler {
         postRequestModel.setPost(postItem);
         return feedProvider
                 .createPost(postRequestModel)
-                .doOnNext((Consumer<Object>) response -> onPollCreated(groupId, labelSelected, response))
+                .doOnNext(response -> onPollCreated(groupId, labelSelected, response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -19,7 +19,6 @@ import com.fernandocejas.arrow.optional.Optional;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,7 +59,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
                     .observeOn(Schedulers.newThread())
                     .flatMap((Function) ((Function<Optional, ObservableSource>) pictureUrl ->
                             ((Observable<Object>) buildGroupUpdate(name, description, bitmap, pictureUrl))
-                                    .doOnNext((Consumer<Object>) result -> {
+                                    .doOnNext(result -> {
                                         synchronized (this) {
                                             uploadedPictureUrl = (String) pictureUrl.orNull();
                                             onGroupPictureUpdated(name, description, bitmap, result);
@@ -75,7 +74,7 @@ public class EditGroupInformationModelHandler extends BaseModelHandler {
                     .setGroup(groupItemRequestModel);
 
             return feedProvider.updateGroup(groupId, groupRequestModel)
-                    .doOnNext((Consumer<Object>) response -> onGroupInfoUpdated(name, description, response))
+                    .doOnNext(response -> onGroupInfoUpdated(name, description, response))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
 

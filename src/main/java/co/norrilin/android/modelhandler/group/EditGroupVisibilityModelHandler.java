@@ -8,7 +8,6 @@ import co.norrilin.android.modelhandler.BaseModelHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class EditGroupVisibilityModelHandler extends BaseModelHandler {
@@ -31,7 +30,7 @@ public class EditGroupVisibilityModelHandler extends BaseModelHandler {
                         .setGroupType(visibility));
 
         return feedProvider.updateGroup(groupId, groupRequestModel)
-                .doOnNext((Consumer<Object>) response -> onVisibilityUpdated(visibility, response))
+                .doOnNext(response -> onVisibilityUpdated(visibility, response))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

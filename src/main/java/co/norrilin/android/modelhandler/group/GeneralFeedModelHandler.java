@@ -8,7 +8,6 @@ import co.norrilin.android.modelhandler.BaseModelHandler;
 import co.norrilin.android.util.DateUtil;
 import co.norrilin.android.util.Prefs;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -27,8 +26,8 @@ public class GeneralFeedModelHandler extends BaseModelHandler {
         feedProvider.fetchLastPosts(-1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::storeLastUpdate,
-                        (Consumer<Throwable>) Throwable::printStackTrace);
+                .subscribe(GeneralFeedModelHandler::storeLastUpdate,
+                        Throwable::printStackTrace);
     }
 
     /**

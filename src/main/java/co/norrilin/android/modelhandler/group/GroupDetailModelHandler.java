@@ -16,7 +16,6 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -38,13 +37,13 @@ public class GroupDetailModelHandler extends BaseModelHandler {
         // before conversion.
         if (feedProvider.getCurrentGroup() != null && feedProvider.getCurrentGroup().getId() == groupId) {
             return feedProvider.fetchGroupDetail(feedProvider.getCurrentGroup().getId())
-                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::onGroupDetailLoaded)
+                    .doOnNext(this::onGroupDetailLoaded)
                     .map(this::logGroupDetail)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
         } else {
             return feedProvider.fetchGroupDetail(groupId)
-                    .doOnNext((Consumer<DataModel<GroupDataModel>>) this::onGroupDetailLoaded)
+                    .doOnNext(this::onGroupDetailLoaded)
                     .map(this::buildGroupDetail)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -78,9 +77,9 @@ public class GroupDetailModelHandler extends BaseModelHandler {
             feedProvider.fetchLastPosts(groupDetail.getData().getId())
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.newThread())
-                    .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) newLastPostDataModel ->
+                    .subscribe(newLastPostDataModel ->
                                     storeLastUpdate(groupDetail, newLastPostDataModel),
-                            (Consumer<Throwable>) Throwable::printStackTrace);
+                            Throwable::printStackTrace);
         }
     }
 

@@ -8,7 +8,6 @@ import co.norrilin.android.viewmodel.GroupDetailViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class GroupInformationModelHandler extends BaseModelHandler {
@@ -41,7 +40,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> disableNotifications() {
         return feedProvider.disableGroupNotification(getGroupId())
-                .doOnNext((Consumer<Object>) this::onNotificationsDisabled)
+                .doOnNext(this::onNotificationsDisabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -57,7 +56,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> enableNotifications() {
         return feedProvider.enableGroupNotification(getGroupId())
-                .doOnNext((Consumer<Object>) this::onNotificationsEnabled)
+                .doOnNext(this::onNotificationsEnabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
