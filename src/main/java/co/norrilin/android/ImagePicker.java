@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -173,7 +174,7 @@ public abstract class ImagePicker {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
     }
     if (useFrontCamera) {
-      intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
+      intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_FRONT);
     }
     startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
   }

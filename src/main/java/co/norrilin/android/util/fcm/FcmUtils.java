@@ -268,11 +268,11 @@ public class FcmUtils {
                 .setTicker(context.getResources().getString(R.string.app_name) + ": " + message)
                 .setAutoCancel(true)
                 .setSound(notificationSoundUri)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setShowWhen(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            notificationBuilder.setPriority(2);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
         }
 
         notificationBuilder.setContentIntent(pendingIntent);
