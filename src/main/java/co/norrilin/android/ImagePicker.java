@@ -429,9 +429,9 @@ public abstract class ImagePicker {
     }
   }
 
-  private void onProgress(String videoDuration, List s) throws Exception {
-    if (s.size() > 0 && !TextUtils.isEmpty((CharSequence) s.get(0))) {
-      String log = (String) s.get(0);
+  private void onProgress(String videoDuration, List lines) throws Exception {
+    if (lines.size() > 0 && !TextUtils.isEmpty((CharSequence) lines.get(0))) {
+      String log = (String) lines.get(0);
       if (log.contains("time=")) {
         // HH:MM:SS field of ffmpeg's "time=HH:MM:SS" output
         int index = log.indexOf("time=");
