@@ -8,10 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import co.norrilin.android.v2.ui.home.adapter.ItemHighlightViewModel;
-import co.norrilin.android.v2.util.binding.ImageViewBinding;
-import co.norrilin.android.viewmodel.UserViewModel;
 import co.norrilin.culture.pegadaian.R;
 
 /**

@@ -3,8 +3,6 @@ package co.norrilin.android.modelhandler;
 import android.content.Context;
 
 import co.norrilin.android.databridge.Happy5DataBridge;
-import co.norrilin.android.model.datamodel.DataModel;
-import co.norrilin.android.model.datamodel.FeelingDataModel;
 import co.norrilin.android.viewmodel.FeelingTypeViewModel;
 
 import io.reactivex.Observable;
