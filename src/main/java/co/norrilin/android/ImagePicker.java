@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.hardware.Camera;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -35,7 +36,6 @@ import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedExceptio
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -174,7 +174,7 @@ public abstract class ImagePicker {
       intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
     }
     if (useFrontCamera) {
-      intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
+      intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_FRONT);
     }
     startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
   }
@@ -186,8 +186,7 @@ public abstract class ImagePicker {
   private static File createImageFile() throws IOException {
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     String imageFileName = "JPEG_" + timeStamp + "_";
-    File imageFile = File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-    return imageFile;
+    return File.createTempFile(imageFileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
   }
 
   public boolean onActivityResult(int requestCode, int resultCode, Intent result) {
@@ -270,8 +269,7 @@ public abstract class ImagePicker {
         public void onTranscodeCompleted() {
           closeQuietly(inParcelDescriptor);
           ((VideoCallback) ImagePicker.this.callback).onVideoDone();
-          Uri runUri = Uri.fromFile(outputFile);
-          trimVideo(runUri);
+          trimVideo(Uri.fromFile(outputFile));
         }
 
         @Override
@@ -387,7 +385,7 @@ public abstract class ImagePicker {
 
     // The subscription is kept so cancel() can dispose it. Completion hands the source dimensions
     // on to thumbnail generation.
-    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> runCompressCommand(commands, e))
+    disposable = Observable.create(e -> runCompressCommand(commands, e))
         .buffer(100, TimeUnit.MILLISECONDS)
         .subscribeOn(Schedulers.computation())
         .observeOn(AndroidSchedulers.mainThread())
@@ -431,9 +429,9 @@ public abstract class ImagePicker {
     }
   }
 
-  private void onProgress(String videoDuration, List s) throws Exception {
-    if (s.size() > 0 && !TextUtils.isEmpty((CharSequence) s.get(0))) {
-      String log = (String) s.get(0);
+  private void onProgress(String videoDuration, List lines) throws Exception {
+    if (lines.size() > 0 && !TextUtils.isEmpty((CharSequence) lines.get(0))) {
+      String log = (String) lines.get(0);
       if (log.contains("time=")) {
         // HH:MM:SS field of ffmpeg's "time=HH:MM:SS" output
         int index = log.indexOf("time=");
@@ -476,7 +474,7 @@ public abstract class ImagePicker {
       //noinspection ResultOfMethodCallIgnored
       thumbnailFile.delete();
     }
-    disposable = Observable.create((ObservableOnSubscribe<Object>) e -> {
+    disposable = Observable.create(e -> {
       runThumbnailCommand(commands, e);
     })
         .buffer(100, TimeUnit.MILLISECONDS)
@@ -587,7 +585,7 @@ public abstract class ImagePicker {
         // code 0. The caller's original code is replaced, and the image callback later reports 0.
         takePhoto(0, true);
       } else {
-        cropImage((Uri) result.getParcelableExtra("imageUri"));
+        cropImage(result.getParcelableExtra("imageUri"));
       }
     }
   }

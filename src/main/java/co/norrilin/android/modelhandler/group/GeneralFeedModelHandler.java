@@ -8,7 +8,6 @@ import co.norrilin.android.modelhandler.BaseModelHandler;
 import co.norrilin.android.util.DateUtil;
 import co.norrilin.android.util.Prefs;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -20,22 +19,22 @@ public class GeneralFeedModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Id -1 lines up with the key "groupLastUpdate-1" written in toHashtags, i.e.
+     * Id -1 lines up with the key "groupLastUpdate-1" written in storeLastUpdate, i.e.
      * "groupLastUpdate" + id. Errors are only printed.
      */
     public void loadLastPosts() {
         feedProvider.fetchLastPosts(-1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.newThread())
-                .subscribe((Consumer<DataModel<ArrayList<NewLastPostDataModel>>>) GeneralFeedModelHandler::toHashtags,
-                        (Consumer<Throwable>) Throwable::printStackTrace);
+                .subscribe(GeneralFeedModelHandler::storeLastUpdate,
+                        Throwable::printStackTrace);
     }
 
     /**
      * Stores only the first entry's creation time in millis. An empty list leaves any earlier
      * stored value as it was.
      */
-    private static void toHashtags(DataModel lastPostDataModel) throws Exception {
+    private static void storeLastUpdate(DataModel lastPostDataModel) throws Exception {
         if (((ArrayList) lastPostDataModel.getData()).size() > 0) {
             Prefs.putLong("groupLastUpdate-1",
                     DateUtil.toMillis(

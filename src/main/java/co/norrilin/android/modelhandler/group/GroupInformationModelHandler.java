@@ -8,7 +8,6 @@ import co.norrilin.android.viewmodel.GroupDetailViewModel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class GroupInformationModelHandler extends BaseModelHandler {
@@ -41,7 +40,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
 
     public Observable<Object> disableNotifications() {
         return feedProvider.disableGroupNotification(getGroupId())
-                .doOnNext((Consumer<Object>) this::onNotificationsDisabled)
+                .doOnNext(this::onNotificationsDisabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -50,14 +49,14 @@ public class GroupInformationModelHandler extends BaseModelHandler {
      * Only the group data copy's notification flag changes; the current group object is left as it
      * was.
      */
-    private void onNotificationsDisabled(Object o) throws Exception {
+    private void onNotificationsDisabled(Object response) throws Exception {
         feedProvider.getGroupData().getData().setNotification(false);
         feedProvider.setGroupUpdated(true);
     }
 
     public Observable<Object> enableNotifications() {
         return feedProvider.enableGroupNotification(getGroupId())
-                .doOnNext((Consumer<Object>) this::onNotificationsEnabled)
+                .doOnNext(this::onNotificationsEnabled)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -65,7 +64,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
     /**
      * Mirrors onNotificationsDisabled with true; the updated flag is raised on both paths.
      */
-    private void onNotificationsEnabled(Object o) throws Exception {
+    private void onNotificationsEnabled(Object response) throws Exception {
         feedProvider.getGroupData().getData().setNotification(true);
         feedProvider.setGroupUpdated(true);
     }
