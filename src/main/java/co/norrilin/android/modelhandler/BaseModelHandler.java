@@ -155,14 +155,14 @@ public class BaseModelHandler {
     }
 
     /**
-     * Returns null when no group is selected, while getGroupType2 returns "" in that case. Callers
+     * Returns null when no group is selected, while getGroupType returns "" in that case. Callers
      * must handle the two differently.
      */
     public String getGroupName() {
         return feedProvider.getSelectedGroup() != null ? feedProvider.getSelectedGroup().getName() : null;
     }
 
-    public String getGroupType2() {
+    public String getGroupType() {
         return feedProvider.getSelectedGroup() != null ? feedProvider.getSelectedGroup().getGroupType() : "";
     }
 

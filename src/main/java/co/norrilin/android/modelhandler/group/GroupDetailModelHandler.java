@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class GroupDetailModelHandler extends BaseModelHandler {
 
     /**
-     * Set only in onGroupDetailLoaded, so getMembershipType2, requestJoin and leaveGroup throw
+     * Set only in onGroupDetailLoaded, so getMembershipType, requestJoin and leaveGroup throw
      * NullPointerException until a detail has loaded.
      */
     private DataModel<GroupDataModel> groupData;
@@ -96,7 +96,7 @@ public class GroupDetailModelHandler extends BaseModelHandler {
         }
     }
 
-    public String getMembershipType2() {
+    public String getMembershipType() {
         return groupData.getData().getMembershipType();
     }
 
@@ -104,7 +104,7 @@ public class GroupDetailModelHandler extends BaseModelHandler {
      * Returns the provider's group-updated flag: onGroupDetailLoaded clears it on load, and the edit and
      * notification handlers set it.
      */
-    public boolean isGroupFavorite() {
+    public boolean isGroupUpdated() {
         return feedProvider.isGroupUpdated();
     }
 

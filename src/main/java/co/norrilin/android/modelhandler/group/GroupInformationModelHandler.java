@@ -31,7 +31,7 @@ public class GroupInformationModelHandler extends BaseModelHandler {
     }
 
     /**
-     * The same provider flag that GroupDetailModelHandler.isGroupFavorite reads; it is true after
+     * The same provider flag that GroupDetailModelHandler.isGroupUpdated reads; it is true after
      * a notification toggle here succeeds.
      */
     public boolean isSubscribed() {

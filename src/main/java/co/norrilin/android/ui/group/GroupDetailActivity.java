@@ -194,7 +194,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         super.onStart();
         // onCreate has already loaded once; here a reload happens only when the model handler asks
         // for it.
-        if(this.modelHandler.isGroupFavorite()){
+        if(this.modelHandler.isGroupUpdated()){
             this.loadGroupDetail();
         }
     }
@@ -872,7 +872,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
             if (this.groupViewModel.getMembershipStatus().equals("member") || this.groupViewModel.getGroup().getType().equals("open")) {
                 Intent intent = new Intent(this, GroupMembersActivity.class);
                 intent.putExtra("EXTRA_GROUP_ID", this.groupId);
-                intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType2());
+                intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType());
                 this.startActivity(intent);
             }
         }
@@ -884,7 +884,7 @@ public class GroupDetailActivity extends BaseActivity implements HasSupportFragm
         if (this.dataLoaded) {
             Intent intent = new Intent(this, GroupInformationActivity.class);
             intent.putExtra("EXTRA_GROUP_ID", this.groupId);
-            intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType2());
+            intent.putExtra("EXTRA_MEMBERSHIP_TYPE", this.modelHandler.getMembershipType());
             intent.putExtra("EXTRA_TOOGLE_GROUP_NOTIFICATION", this.notificationEnabled);
             this.startActivity(intent);
         }

@@ -567,7 +567,7 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
             getPostId(),
             modelHandler.getGroupId(),
             modelHandler.getGroupName(),
-            modelHandler.getGroupType2(),
+            modelHandler.getGroupType(),
             labelIdlist,
             labelNames,
             false,

@@ -816,7 +816,7 @@ public class LinkDetailActivity extends LoveableDetailActivity {
                 getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupType2(),
+                modelHandler.getGroupType(),
                 linkLabels,
                 linkGroup,
                 false,

@@ -839,7 +839,7 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
         }
 
         Intent intent = PostComposerV2Activity.Companion.createIntent(this, getPostId(),
-                modelHandler.getGroupId(), modelHandler.getGroupName(), modelHandler.getGroupType2(),
+                modelHandler.getGroupId(), modelHandler.getGroupName(), modelHandler.getGroupType(),
                 labelIds, viewModel.getLabel() != null ? viewModel.getLabel().getName() : "",
                 false, false, true, true, viewModel.getCaption(),
                 toTaggedUsers(viewModel.getTaggedUsers()), toArrayList(viewModel.getMentions()), toImageUris(viewModel.getMedias()), null);

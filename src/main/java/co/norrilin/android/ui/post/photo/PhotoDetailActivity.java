@@ -751,7 +751,7 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
         getPostId(),
         modelHandler.getGroupId(),
         modelHandler.getGroupName(),
-        modelHandler.getGroupType2(),
+        modelHandler.getGroupType(),
         labelIds,
         labelName,
         false,

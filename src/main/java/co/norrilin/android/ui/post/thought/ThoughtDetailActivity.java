@@ -443,7 +443,7 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
         startActivityForResult(PostComposerV2Activity.Companion.createIntent(this, getPostId(),
                 modelHandler.getGroupId(),
                 modelHandler.getGroupName(),
-                modelHandler.getGroupType2(),
+                modelHandler.getGroupType(),
                 labelIds,
                 url,
                 false,

@@ -451,7 +451,7 @@ public class UnknownDetailActivity extends LoveableDetailActivity
         Intent i = PostComposerV2Activity.Companion
                         .createIntent(this, Integer.valueOf(getPostId()),
                                 Integer.valueOf(modelHandler.getGroupId()),
-                                modelHandler.getGroupName(), modelHandler.getGroupType2(),
+                                modelHandler.getGroupName(), modelHandler.getGroupType(),
                                 labelIds, mediaUri, false,
                                 false, true, true,
                                 viewModel.getText(),

@@ -675,7 +675,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
         // Request code 99 identifies the edit result when the composer returns.
         startActivityForResult(PostComposerV2Activity.Companion.createIntent(
                 this, getPostId(), modelHandler.getGroupId(),
-                modelHandler.getGroupName(), modelHandler.getGroupType2(),
+                modelHandler.getGroupName(), modelHandler.getGroupType(),
                 labelIds, groupTitle, false, false, true,
                 true, viewModel.getCaption(), toTaggedUsers(viewModel.getTaggedUsers()),
                 toArrayList(viewModel.getMentions()),
