@@ -38,15 +38,15 @@ public class FileDetailModelHandler extends BaseModelHandler {
     }
 
     /**
-     * Counts the user's love (hideFile) or unlove (showFile) on the cached file model, which the
+     * Counts the user's love or unlove on the cached file model, which the
      * screen's next quiet load shows. loadFile must have filled the cache first, otherwise
      * cachedFeed is null.
      */
-    public void hideFile() {
-        cachedFeed.getFile().hide();
+    public void countLove() {
+        cachedFeed.getFile().countLove();
     }
 
-    public void showFile() {
-        cachedFeed.getFile().show();
+    public void countUnlove() {
+        cachedFeed.getFile().countUnlove();
     }
 }

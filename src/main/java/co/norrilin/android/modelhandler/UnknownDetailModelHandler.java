@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Keeps one fetched feed so refreshDetail and reloadDetail act on the same view model that
+ * Keeps one fetched feed so countLove and countUnlove act on the same view model that
  * loadFeed produced.
  */
 public class UnknownDetailModelHandler extends BaseModelHandler {
@@ -52,11 +52,11 @@ public class UnknownDetailModelHandler extends BaseModelHandler {
      * Needs a feed cached by loadFeed first; while cachedFeed is still null this throws
      * NullPointerException.
      */
-    public void refreshDetail() {
-        cachedFeed.getUnknown().refresh();
+    public void countLove() {
+        cachedFeed.getUnknown().countLove();
     }
 
-    public void reloadDetail() {
-        cachedFeed.getUnknown().reload();
+    public void countUnlove() {
+        cachedFeed.getUnknown().countUnlove();
     }
 }

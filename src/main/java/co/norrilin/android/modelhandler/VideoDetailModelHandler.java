@@ -52,11 +52,11 @@ public class VideoDetailModelHandler extends BaseModelHandler {
      * Valid only once a feed has been cached; before that cachedFeed is null and this throws
      * NullPointerException.
      */
-    public void refreshDetail() {
-        cachedFeed.getVideo().refresh();
+    public void countLove() {
+        cachedFeed.getVideo().countLove();
     }
 
-    public void reloadDetail() {
-        cachedFeed.getVideo().reload();
+    public void countUnlove() {
+        cachedFeed.getVideo().countUnlove();
     }
 }

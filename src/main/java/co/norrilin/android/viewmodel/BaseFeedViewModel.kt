@@ -74,15 +74,15 @@ open class BaseFeedViewModel : AuthoredContent, Reactable, Taggable, Serializabl
   fun isMuted(): Boolean = !isSubscribed
 
   /**
-   * refresh and reload count the current user's love and unlove at once, before the post comes
+   * countLove and countUnlove count the current user's love and unlove at once, before the post comes
    * back from the server.
    */
-  fun refresh() {
+  fun countLove() {
     isLoved = true
     likeCount++
   }
 
-  fun reload() {
+  fun countUnlove() {
     isLoved = false
     likeCount--
   }

@@ -1,9 +1,6 @@
 package co.norrilin.android.viewmodel
 
-/**
- * An attached file. hide and show count the user's love and unlove on it, as the detail screen's
- * quiet reload then shows them (see BaseFeedViewModel.refresh and reload).
- */
+/** An attached file. */
 class FileViewModel : BaseFeedViewModel() {
   var url: String? = null
   var text: String? = null
@@ -11,12 +8,4 @@ class FileViewModel : BaseFeedViewModel() {
   var fileName: String? = null
   var fileSize: String? = null
   var fileType: String? = null
-
-  fun hide() {
-    refresh()
-  }
-
-  fun show() {
-    reload()
-  }
 }

@@ -190,7 +190,7 @@ public class ThroughAdapter extends BaseAdapter {
     private void updateLoved(String id, boolean loved) {
         BaseFeedViewModel content = findContent(id);
         if (content != null && content.isLoved() != loved) {
-            if (loved) content.refresh(); else content.reload();
+            if (loved) content.countLove(); else content.countUnlove();
             notifyDataSetChanged();
         }
     }

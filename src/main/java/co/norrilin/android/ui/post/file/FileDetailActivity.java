@@ -797,9 +797,9 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
      */
     public void updateLoveState(boolean love, Throwable e) {
         if (love) {
-            modelHandler.hideFile();
+            modelHandler.countLove();
         } else {
-            modelHandler.showFile();
+            modelHandler.countUnlove();
         }
         setLoved(love);
         loadPost(false);

@@ -709,9 +709,9 @@ public class UnknownDetailActivity extends LoveableDetailActivity
      */
     public void updateLoveState(boolean loved, Throwable e) {
         if (loved) {
-            modelHandler.refreshDetail();
+            modelHandler.countLove();
         } else {
-            modelHandler.reloadDetail();
+            modelHandler.countUnlove();
         }
 
         setLoved(loved);

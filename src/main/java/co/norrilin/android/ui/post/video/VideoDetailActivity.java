@@ -576,12 +576,12 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     }
 
     public void setLoved(boolean loved, Throwable e) {
-        // A love calls refreshDetail and an unlove calls reloadDetail before the detail is fetched
+        // A love calls countLove and an unlove calls countUnlove before the detail is fetched
         // again. loadPost(false) refetches without the progress dialog.
         if (loved) {
-            modelHandler.refreshDetail();
+            modelHandler.countLove();
         } else {
-            modelHandler.reloadDetail();
+            modelHandler.countUnlove();
         }
         setLoved(loved);
         loadPost(false);
