@@ -192,7 +192,7 @@ public class V2ActivityMainBindingImpl extends V2ActivityMainBinding implements 
             case 3: {
                 MainViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onPollClick();
+                    viewModel.onAboutUsClick();
                 }
                 break;
             }

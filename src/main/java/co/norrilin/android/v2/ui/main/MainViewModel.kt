@@ -147,19 +147,19 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         }
     }
 
-    fun hideFabMenu() {
+    fun onThoughtClick() {
         getNavigator()?.openPostComposer(false)
     }
 
-    fun showFabMenu() {
+    fun onMediaClick() {
         getNavigator()?.openPostComposer(true)
     }
 
-    fun onMediaClick() {
+    fun onFeelingClick() {
         getNavigator()?.openFeeling()
     }
 
-    fun onThoughtClick() {
+    fun onPollClick() {
         getNavigator()?.openPoll()
     }
 
@@ -167,11 +167,11 @@ class MainViewModel(dataManager: DataManager, schedulerProvider: SchedulerProvid
         getNavigator()?.openRecognition()
     }
 
-    fun onFeelingClick() {
+    fun hideFabMenu() {
         getNavigator()?.collapseFabMenu()
     }
 
-    fun onPollClick() {
+    fun onAboutUsClick() {
         getNavigator()?.openAboutUs()
     }
 
