@@ -24,6 +24,7 @@ import co.norrilin.android.provider.StringProvider;
 import co.norrilin.android.ui.CropImageActivity;
 import co.norrilin.android.ui.imagechooser.ImageChooserActivity;
 import co.norrilin.android.ui.video.TrimVideoActivity;
+import co.norrilin.android.util.VideoCompressor;
 import co.norrilin.android.v2.util.AppLogger;
 import co.norrilin.culture.pegadaian.R;
 
@@ -433,17 +434,10 @@ public abstract class ImagePicker {
     if (lines.size() > 0 && !TextUtils.isEmpty((CharSequence) lines.get(0))) {
       String log = (String) lines.get(0);
       if (log.contains("time=")) {
-        // HH:MM:SS field of ffmpeg's "time=HH:MM:SS" output
-        int index = log.indexOf("time=");
-        // With "time=" at index, offset 5 skips "time=" to reach the eight HH:MM:SS characters.
-        // For "time=00:00:23.45" this gives 23000 ms, and against a 46000 ms duration the fraction
-        // is 50, a percentage.
-        String[] duration = log.substring(index + 5, index + 13).split(":");
-        long parsedDuration;
-        try {
-          parsedDuration = (Long.parseLong(duration[0]) * 3600 + Long.parseLong(duration[1]) * 60 + Long.parseLong(duration[2])) * 1000;
-        } catch (NumberFormatException ex) {
-          // Early lines carry "time=N/A"; they give no progress.
+        // For "time=00:00:23.00" this gives 23000 ms, and against a 46000 ms duration the fraction
+        // is 50, a percentage. Early lines carry "time=N/A"; they give no progress.
+        long parsedDuration = VideoCompressor.parseTime(log);
+        if (parsedDuration < 0) {
           return;
         }
         float fraction = (parsedDuration * 100) / (float) Long.parseLong(videoDuration);

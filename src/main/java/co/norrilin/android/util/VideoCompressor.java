@@ -136,7 +136,7 @@ public class VideoCompressor {
     /**
      * Milliseconds of FFmpeg's "time=HH:MM:SS.ss" progress line, or -1.
      */
-    private static long parseTime(String line) {
+    public static long parseTime(String line) {
         int index = line.indexOf("time=");
         if (index < 0 || line.length() < index + 16) {
             return -1;
