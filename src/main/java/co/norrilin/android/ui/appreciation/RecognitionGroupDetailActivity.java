@@ -181,7 +181,6 @@ public class RecognitionGroupDetailActivity extends LoveableDetailActivity {
 	}
 
 	private boolean fromNotification;
-	private boolean postDeleted;
 	private int recognitionId;
 	private boolean firstLoad;
 	private int listPosition;

@@ -105,6 +105,8 @@ public abstract class BaseDetailActivity extends BaseActivity implements HasSupp
     protected RecyclerView recyclerView;
 
     protected int changes;
+    /** Set by a successful delete; finish reports the post as deleted only then. */
+    protected boolean postDeleted;
     protected int groupId;
     protected String visibilityType;
     protected String postType;

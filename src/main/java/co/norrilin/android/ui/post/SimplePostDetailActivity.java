@@ -60,7 +60,6 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
     private int position;
     private boolean fromNotification;
     private int commentPosition;
-    private boolean deleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -273,7 +272,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                 .subscribe(o -> {
                     progress.dismiss();
                     changes |= 0x0003;
-                    deleted = true;
+                    postDeleted = true;
                     finish();
                 }, e -> {
                     progress.dismiss();
@@ -305,7 +304,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
     public void finish() {
         if (fromNotification) {
             Intent intent = MainActivity.Companion.newIntent(this);
-            if (deleted) {
+            if (postDeleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
@@ -317,7 +316,7 @@ public abstract class SimplePostDetailActivity<H extends BaseModelHandler, V ext
                 data.putExtra("totalComments", viewModel.getCommentCount());
             }
             data.putExtra("loved", isLoved());
-            data.putExtra("deleted", deleted);
+            data.putExtra("deleted", postDeleted);
             setResult(RESULT_OK, data);
         }
         super.finish();

@@ -98,7 +98,6 @@ public class FileDetailActivity extends LoveableDetailActivity implements Commen
     private int postId;
     private boolean fromNotification;
     private boolean isFromSavedPostList;
-    private boolean postDeleted;
     private int selectedCommentPosition;
     private FileViewModel fileViewModel;
 

@@ -98,7 +98,6 @@ public class LinkDetailActivity extends LoveableDetailActivity {
     private Disposable disposable;
     private int commentPosition;
     private LinkDetailModelHandler modelHandler;
-    private boolean postDeleted;
 
     @BindView(R.id.picture)
     ImageView mPicture;

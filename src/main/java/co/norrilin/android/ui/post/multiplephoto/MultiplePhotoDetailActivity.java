@@ -125,7 +125,6 @@ public class MultiplePhotoDetailActivity extends LoveableDetailActivity implemen
     private int selectedCommentPosition;
     private MultipleMediaPickerPagerAdapter sliderAdapter;
     private Target shareTarget;
-    private boolean postDeleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

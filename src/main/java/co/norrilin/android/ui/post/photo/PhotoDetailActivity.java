@@ -111,7 +111,6 @@ public class PhotoDetailActivity extends LoveableDetailActivity {
   private int intentPosition;
   private int postId;
   private boolean fromNotification;
-  private boolean postDeleted;
   private Target facebookTarget;
   private Target twitterTarget;
 

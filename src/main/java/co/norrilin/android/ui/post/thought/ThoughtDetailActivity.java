@@ -93,7 +93,6 @@ public class ThoughtDetailActivity extends LoveableDetailActivity implements Com
     private boolean fromSavedPostList;
     private ThoughtDetailModelHandler modelHandler;
     private Disposable commentsDisposable;
-    private boolean postDeleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -90,7 +90,6 @@ public class UnknownDetailActivity extends LoveableDetailActivity
 
     private UnknownDetailModelHandler modelHandler;
     private Disposable commentsDisposable;
-    private boolean postDeleted;
 
     @BindView(R.id.frame_unknown_container)
     LinearLayout frameUnknownContainer;

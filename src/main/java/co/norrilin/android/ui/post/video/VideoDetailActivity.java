@@ -114,7 +114,6 @@ public class VideoDetailActivity extends LoveableDetailActivity {
     private int commentPosition;
     private boolean fromSavedPostList;
     private VideoDetailModelHandler modelHandler;
-    private boolean deleted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -427,7 +426,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                     // Bits 1 and 2 are set so a result is sent, and the deleted flag marks the
                     // post as deleted for finish.
                     changes |= 3;
-                    deleted = true;
+                    postDeleted = true;
                     finish();
                 }, e -> {
                     dialog.dismiss();
@@ -597,7 +596,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
             Intent intent = MainActivity.Companion.newIntent(this);
             // Deletion sets both low bits (changes |= 3), so a deleted post also reports
             // totalComments and loved. The deleted extra is sent only when the deleted flag is set.
-            if (deleted) {
+            if (postDeleted) {
                 intent.putExtra("deleted", true);
             }
             TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(intent).startActivities();
@@ -617,7 +616,7 @@ public class VideoDetailActivity extends LoveableDetailActivity {
                 if ((changes & 2) == 2) {
                     intent.putExtra("loved", isLoved());
                 }
-                if (deleted) {
+                if (postDeleted) {
                     intent.putExtra("deleted", true);
                 }
                 if ((changes & 4) == 4) {
