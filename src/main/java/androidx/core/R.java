@@ -183,13 +183,14 @@ public final class R
 
     static
     {
-      int[] fontFamilyAttrs = new int[6];
+      int[] fontFamilyAttrs = new int[7];
       fontFamilyAttrs[0] = 2130968969;
       fontFamilyAttrs[1] = 2130968970;
       fontFamilyAttrs[2] = 2130968971;
       fontFamilyAttrs[3] = 2130968972;
       fontFamilyAttrs[4] = 2130968973;
       fontFamilyAttrs[5] = 2130968974;
+      fontFamilyAttrs[6] = co.norrilin.culture.pegadaian.R.attr.fontProviderSystemFontFamily;
       FontFamily = fontFamilyAttrs;
       int[] fontFamilyFontAttrs = new int[10];
       fontFamilyFontAttrs[0] = 16844082;
