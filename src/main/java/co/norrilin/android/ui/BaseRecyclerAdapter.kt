@@ -42,7 +42,11 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
     fun addItems(items: ArrayList<out T>?) {
         // With no current items this goes through setItems, which creates the list and notifies.
         if (this.items?.size ?: 0 > 0) {
-            items?.let { this.items?.addAll(items) }
+            items?.let {
+                val start = getItemCount()
+                this.items?.addAll(items)
+                notifyItemRangeInserted(start, items.size)
+            }
         } else setItems(items)
     }
 
@@ -116,6 +120,7 @@ abstract class BaseRecyclerAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHo
             // An empty list gets no placeholder, so no loading row appears without content.
             if (size > 0) {
                 it.add(null)
+                notifyItemInserted(size)
             }
         }
     }
