@@ -142,11 +142,11 @@ class GalleryPickerV2ViewModel(
                 item.duration.set(FileUtil.getVideoDuration(getNavigator()?.contentResolver, item.imageUri.get() as Uri))
             } else {
                 item.imageUri.set(Uri.fromFile(file))
-                showEmptyState.set(false)
             }
             item.fileUri = Uri.fromFile(file)
             item.filePath = file.absolutePath
             items.add(item)
+            showEmptyState.set(false)
             offset += 1
         }
 
