@@ -122,6 +122,25 @@ class UserProfileScreensTest {
 	}
 
 	@Test
+	fun theProfileTabStillListsItsActivitiesAfterTheScreenIsRecreated() {
+		// answers reach the screen once it is laid out, as on a device
+		RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
+		val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+		idle()
+		controller.get().findViewById<View>(R.id.tab_profile).performClick()
+		idle()
+
+		// a rotation: the system recreates the screen and its fragments
+		val main = controller.recreate().get()
+		idle()
+		main.findViewById<View>(R.id.tab_profile).performClick()
+		idle()
+		val list = main.findViewById<RecyclerView>(R.id.rvActivities).also { it.measure(0, 0); it.layout(0, 0, 480, 2000) }
+
+		assertEquals(4, list.childCount)
+	}
+
+	@Test
 	fun aColleaguesRecognitionsRowCountsThoseReceived() {
 		// answers reach the screen once it is laid out, as on a device; the main screen stores the organisation's features
 		RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }

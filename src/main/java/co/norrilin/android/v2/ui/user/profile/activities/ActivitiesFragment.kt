@@ -21,11 +21,13 @@ import javax.inject.Inject
 
 /**
  * The constructor keeps origin and data as fields; nothing is written to the arguments Bundle.
+ * When the system recreates the fragment, the defaults apply: an origin other than
+ * MainViewModel.ORIGIN, as the recreated profile page has no source either.
  */
 @SuppressLint("ValidFragment")
 class ActivitiesFragment(
-        private val origin: Any,
-        private var data: UserDataModel
+        private val origin: Any = Any(),
+        private var data: UserDataModel = UserDataModel()
 ) : BaseFragment(), ActivitiesNavigator, ActivitiesAdapter.Callback {
 
     @Inject
@@ -110,7 +112,7 @@ class ActivitiesFragment(
     companion object {
         /**
          * The returned fragment carries an empty arguments Bundle; origin and data live only in
-         * its fields.
+         * its fields, so a recreated fragment has the constructor's defaults.
          */
         fun newInstance(origin: Any, data: UserDataModel): ActivitiesFragment {
             val args = Bundle()
