@@ -96,12 +96,14 @@ public class GroupMembersActivity extends BaseActivity {
     }
 
     /**
-     * This handler touches no activity state. It logs, closes the dialog and shows no message.
+     * Logs, closes the dialog and tells the user that something went wrong. The pager stays
+     * without an adapter.
      */
-    private static void onLoadError(ProgressDialog dialog, Throwable t) throws Exception {
+    private void onLoadError(ProgressDialog dialog, Throwable t) throws Exception {
         t.printStackTrace();
         if (dialog.isShowing())
             dialog.dismiss();
+        Toast.makeText(this, stringProvider.get("MessageSometingWrong"), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -179,4 +179,23 @@ class GroupMembersActivityTest {
 
 		assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
 	}
+
+	@Test
+	fun membersThatCannotBeFetchedSaySo() {
+		val group = Robolectric.buildActivity(GroupDetailActivity::class.java, Intent(ApplicationProvider.getApplicationContext(),
+				GroupDetailActivity::class.java).putExtra("EXTRA_GROUP_ID", 1)).setup().get()
+		group.findViewById<View>(R.id.group_detail_members_frame).performClick()
+		ShadowLooper.idleMainLooper()
+		// its owner deletes the group meanwhile
+		val deleted = server.server.findById("groups", 1)
+		server.server.state.getAsJsonArray("groups").remove(deleted)
+		try {
+			Robolectric.buildActivity(GroupMembersActivity::class.java, shadowOf(group).nextStartedActivity).setup()
+			ShadowLooper.idleMainLooper()
+
+			assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast())
+		} finally {
+			server.server.state.getAsJsonArray("groups").add(deleted)
+		}
+	}
 }
