@@ -3,10 +3,12 @@ package co.norrilin.android.ui.post
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import co.norrilin.android.ui.appreciation.RecognitionDetailActivity
 import co.norrilin.android.ui.feed.GeneralFeedActivity
@@ -193,6 +195,38 @@ class PostDetailActivityTest {
 		val download = shadowOf(activity).nextStartedService
 		assertEquals(DownloadService::class.java.name, download.component!!.className)
 		assertEquals("https://files.norrilin.invalid/demo.mp4", download.getStringExtra("file_url"))
+	}
+
+	@Test
+	fun aVideoSharedToTwitterIsHandedOverThroughTheAppsFileProvider() {
+		// the video where an upload leaves it, on the server
+		val bytes = "demo video".toByteArray()
+		server.server.files["videos/demo.mp4"] = bytes
+		val video = post(4).getAsJsonObject("media").getAsJsonObject("video")
+		val url = video["secure_url"]
+		video.addProperty("secure_url", server.server.baseUrl + "uploads/files/videos/demo.mp4")
+		try {
+			val activity = openPost(VideoDetailActivity::class.java, 4)
+			activity.findViewById<android.view.View>(R.id.action_more_dialog).performClick()
+			val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+			options.performItemClick(null, (0 until options.count).first { options.getItemAtPosition(it) == "Share" }, 0)
+			ShadowLooper.idleMainLooper()
+			(ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick()
+			ShadowLooper.idleMainLooper()
+
+			val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+			val stream = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+			assertEquals("content", stream.scheme)
+			// The receiving app reads it through the app's file provider, which Robolectric does not create.
+			Robolectric.buildContentProvider(FileProvider::class.java)
+					.create(activity.packageManager.resolveContentProvider(stream.authority!!, 0)!!.apply { authority = stream.authority })
+			activity.contentResolver.query(stream, null, null, null, null)!!.use {
+				it.moveToFirst()
+				assertEquals(bytes.size.toLong(), it.getLong(it.getColumnIndex(OpenableColumns.SIZE)))
+			}
+		} finally {
+			video.add("secure_url", url)
+		}
 	}
 
 	@Test
