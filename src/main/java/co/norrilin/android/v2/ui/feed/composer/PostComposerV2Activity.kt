@@ -149,7 +149,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
                 if (labels != null) {
                     viewModel.labelIds = labels
                 }
-                viewModel.selectedHashtags = extras.getStringArrayList("label_name")
+                viewModel.selectedHashtags = ArrayList(listOfNotNull(extras.getString("label_name")?.takeIf { it.isNotEmpty() }))
                 viewModel.groupSlug = extras.getString("group_type", "")
                 // The anonymous flag travels under the key "is_select_photo", matching
                 // createIntent.

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import co.norrilin.android.R
+import co.norrilin.android.analytics.AnalyticProvider
 import co.norrilin.android.ui.group.SelectGroupMemberForSurveyActivity
 import co.norrilin.android.ui.post.file.FileDetailActivity
 import co.norrilin.android.ui.post.openPost
@@ -126,6 +127,17 @@ class PostComposerV2ActivityTest {
 		val post = pickSuggestion(open(), "#des")
 
 		assertEquals("design", post.mentionsText.mentionSpans.single().mention.suggestiblePrimaryText)
+	}
+
+	@Test
+	fun aPickedLabelIsCountedAmongThePostsHashtags() {
+		val activity = open()
+		shadowOf(Looper.getMainLooper()).idle()
+		(viewWithText(activity.window.decorView, "News")!!.parent as View).performClick()
+		activity.findViewById<TextView>(R.id.post).text = "Lunch at noon"
+		done(activity)
+
+		assertTrue(AnalyticProvider.getEvents().last { it.startsWith("postCreated") }.contains(", [News], "))
 	}
 
 	@Test
