@@ -808,7 +808,7 @@ class PostComposerV2Activity : BaseActivity<ActivityPostComposerV2Binding, PostC
                         startIndex = user[i - 1].startIndex + user[i - 1].length
 
                     editableText.append(caption.substring(startIndex, user[i].startIndex))
-                    findViewById<MentionsEditText>(R.id.post).setText(editableText.toString())
+                    findViewById<MentionsEditText>(R.id.post).setText(editableText)
                     findViewById<MentionsEditText>(R.id.post).setSelection(findViewById<MentionsEditText>(R.id.post).text.length)
                 }
                 findViewById<MentionsEditText>(R.id.post).setMentionSpanConfig(MentionSpanConfig.Builder().setMentionTextColor(Color.BLACK).build())

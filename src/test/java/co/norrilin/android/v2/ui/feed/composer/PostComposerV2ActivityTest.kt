@@ -26,10 +26,12 @@ import co.norrilin.android.ui.group.SelectGroupMemberForSurveyActivity
 import co.norrilin.android.ui.post.file.FileDetailActivity
 import co.norrilin.android.ui.post.openPost
 import co.norrilin.android.ui.post.shownTexts
+import co.norrilin.android.ui.post.thought.ThoughtDetailActivity
 import co.norrilin.android.v2.ui.SignedIn
 import co.norrilin.android.v2.ui.StandInServerRule
 import co.norrilin.android.v2.ui.group.SelectGroupV2Activity
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -138,6 +141,22 @@ class PostComposerV2ActivityTest {
 		done(activity)
 
 		assertTrue(AnalyticProvider.getEvents().last { it.startsWith("postCreated") }.contains(", [News], "))
+	}
+
+	@Test
+	fun editingAPostKeepsEachOfItsMentions() {
+		server.server.state.getAsJsonArray("posts").add(JsonParser.parseString("""{"id": 900, "post_type": "thought", "user_id": 1, "group_id": -1,
+				"created_at": "2020-02-05T08:00:00.000+07:00", "thought": {"content": "Thanks Budi Santoso and Citra Dewi",
+				"meta_mentions": [{"user_id": 2, "start_index": 7, "length": 12}, {"user_id": 3, "start_index": 24, "length": 10}]},
+				"lover_ids": [], "viewer_ids": [], "shares": [], "label_ids": [], "hashtags": []}"""))
+		val detail = openPost(ThoughtDetailActivity::class.java, 900)
+		detail.findViewById<View>(R.id.action_more_dialog).performClick()
+		(ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+		done(Robolectric.buildActivity(PostComposerV2Activity::class.java, shadowOf(detail).nextStartedActivity).setup().get())
+
+		val mentions = server.server.state.getAsJsonArray("posts").map { it.asJsonObject }.single { it.get("id").asInt == 900 }
+				.getAsJsonObject("thought").getAsJsonArray("meta_mentions")
+		assertEquals(listOf(2, 3), mentions.map { it.asJsonObject.get("user_id").asInt })
 	}
 
 	@Test
