@@ -13,6 +13,7 @@ import co.norrilin.android.v2.data.model.Conversation
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
 import co.norrilin.android.v2.ui.conversation.ConversationActivity
+import co.norrilin.android.v2.ui.main.MainViewModel
 import co.norrilin.android.v2.ui.user.changepassword.ChangePasswordActivity
 import co.norrilin.android.v2.ui.user.editprofile.EditProfileActivity
 import co.norrilin.android.v2.ui.user.profile.activities.ActivitiesFragment
@@ -24,9 +25,10 @@ import javax.inject.Inject
 
 /**
  * A user's profile page, in the main screen's profile tab or in UserProfileV2Activity. The source
- * (MainViewModel.ORIGIN on the main screen) picks which events the page and its activities
- * section exchange. Each load puts the sections in place: activities, values, skills when the
- * organization uses them, and the learning history on the user's own profile when missions are on.
+ * (MainViewModel.ORIGIN on the main screen, which the arguments keep for a recreated page) picks
+ * which events the page and its activities section exchange. Each load puts the sections in
+ * place: activities, values, skills when the organization uses them, and the learning history on
+ * the user's own profile when missions are on.
  */
 class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
 
@@ -43,6 +45,7 @@ class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
         super.onCreate(savedInstanceState)
         viewModel.setNavigator(this)
         viewModel.userId = requireArguments().getInt(EXTRA_USER_ID, -1)
+        if (requireArguments().getBoolean(EXTRA_MAIN_ORIGIN)) source = MainViewModel.ORIGIN
         viewModel.source = source
     }
 
@@ -121,12 +124,13 @@ class UserProfileV2Fragment : BaseFragment(), UserProfileNavigator {
 
     companion object {
         private const val EXTRA_USER_ID = "user_id"
+        private const val EXTRA_MAIN_ORIGIN = "main_origin"
         private const val REQUEST_YEAR_PERIOD = 1
 
         fun newInstance(source: Any, userId: Int): UserProfileV2Fragment {
             val fragment = UserProfileV2Fragment()
             fragment.source = source
-            fragment.arguments = Bundle().apply { putInt(EXTRA_USER_ID, userId) }
+            fragment.arguments = Bundle().apply { putInt(EXTRA_USER_ID, userId); putBoolean(EXTRA_MAIN_ORIGIN, source == MainViewModel.ORIGIN) }
             return fragment
         }
     }

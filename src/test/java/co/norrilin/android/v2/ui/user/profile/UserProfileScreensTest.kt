@@ -138,6 +138,10 @@ class UserProfileScreensTest {
 		val list = main.findViewById<RecyclerView>(R.id.rvActivities).also { it.measure(0, 0); it.layout(0, 0, 480, 2000) }
 
 		assertEquals(4, list.childCount)
+		// a colleague's profile opened from there leaves the tab's rows with the user's own
+		openProfile(2)
+		list.getChildAt(0).all().first { it.hasOnClickListeners() }.performClick()
+		assertEquals(1, shadowOf(main).nextStartedActivity.getIntExtra("EXTRA_USER_ID", -1))
 	}
 
 	@Test

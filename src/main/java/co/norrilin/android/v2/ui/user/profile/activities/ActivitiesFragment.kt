@@ -16,13 +16,14 @@ import co.norrilin.android.ui.feed.EmployeeRecognitionActivity
 import co.norrilin.android.ui.feed.EmployeeSavedPostsActivity
 import co.norrilin.android.v2.ui.base.BaseFragment
 import co.norrilin.android.v2.ui.base.BaseViewModel
+import co.norrilin.android.v2.ui.main.MainViewModel
 import co.norrilin.android.v2.ui.user.profile.activities.adapter.ActivitiesAdapter
 import javax.inject.Inject
 
 /**
- * The constructor keeps origin and data as fields; nothing is written to the arguments Bundle.
- * When the system recreates the fragment, the defaults apply: an origin other than
- * MainViewModel.ORIGIN, as the recreated profile page has no source either.
+ * The constructor keeps origin and data as fields; the arguments Bundle only records whether the
+ * origin is MainViewModel.ORIGIN. When the system recreates the fragment, the defaults apply, and
+ * the origin is MainViewModel.ORIGIN again if the arguments say so.
  */
 @SuppressLint("ValidFragment")
 class ActivitiesFragment(
@@ -47,7 +48,7 @@ class ActivitiesFragment(
         // The origin must be set before any event arrives, because onEvent picks its event types
         // from it.
         activitiesViewModel.setNavigator(this)
-        activitiesViewModel.setOrigin(origin)
+        activitiesViewModel.setOrigin(if (requireArguments().getBoolean(EXTRA_MAIN_ORIGIN)) MainViewModel.ORIGIN else origin)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -110,12 +111,16 @@ class ActivitiesFragment(
     }
 
     companion object {
+        private const val EXTRA_MAIN_ORIGIN = "main_origin"
+
         /**
-         * The returned fragment carries an empty arguments Bundle; origin and data live only in
-         * its fields, so a recreated fragment has the constructor's defaults.
+         * The returned fragment's arguments record whether the origin is MainViewModel.ORIGIN;
+         * origin and data live in its fields, so a recreated fragment has the constructor's
+         * defaults.
          */
         fun newInstance(origin: Any, data: UserDataModel): ActivitiesFragment {
             val args = Bundle()
+            args.putBoolean(EXTRA_MAIN_ORIGIN, origin == MainViewModel.ORIGIN)
             val fragment = ActivitiesFragment(origin, data)
             fragment.arguments = args
             return fragment
